@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.viewmodel.MenuViewModel;
+import cn.teldero.xingyunweather.view.components.CustomImageView;
+
+/**
+ * Base for the action dialog. It keeps the yes and no buttons and the root as fields; the image
+ * view passed as customImage is not stored.
+ */
+public abstract class ActionDialogBinding extends ViewDataBinding {
+    @NonNull
+    public final Button yesButton;
+    @NonNull
+    public final Button noButton;
+    @NonNull
+    public final RelativeLayout dialogRoot;
+    /**
+     * Set through setInfo, which the concrete binding implements along with the rebind request.
+     */
+    @Bindable
+    public MenuViewModel info;
+
+    public ActionDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , Button yesButton
+        , Button noButton
+        , CustomImageView customImage
+        , RelativeLayout dialogRoot
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.yesButton = yesButton;
+        this.noButton = noButton;
+        this.dialogRoot = dialogRoot;
+    }
+    public abstract void setInfo(@Nullable MenuViewModel Info);
+}

@@ -1,0 +1,812 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.viewmodel.AwardViewModel;
+
+public class AwardBindingImpl extends MainScreenBinding  {
+
+    @Nullable
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Views listed here have ids but no binding expressions. They take slots 35 to 51, after
+        // the bound views, and the constructor casts them by those same slot numbers.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(cn.teldero.xingyunweather.R.id.txt_title, 35);
+        sViewsWithIds.put(cn.teldero.xingyunweather.R.id.img_bg, 36);
+        sViewsWithIds.put(cn.teldero.xingyunweather.R.id.layout_info, 37);
+        sViewsWithIds.put(cn.teldero.xingyunweather.R.id.txt_limit, 38);
+        sViewsWithIds.put(cn.teldero.xingyunweather.R.id.layout_pic, 39);
+        sViewsWithIds.put(cn.teldero.xingyunweather.R.id.img1, 40);
+        sViewsWithIds.put(cn.teldero.xingyunweather.R.id.img2, 41);
+        sViewsWithIds.put(cn.teldero.xingyunweather.R.id.img3, 42);
+        sViewsWithIds.put(cn.teldero.xingyunweather.R.id.img4, 43);
+        sViewsWithIds.put(cn.teldero.xingyunweather.R.id.img5, 44);
+        sViewsWithIds.put(cn.teldero.xingyunweather.R.id.img6, 45);
+        sViewsWithIds.put(cn.teldero.xingyunweather.R.id.img7, 46);
+        sViewsWithIds.put(cn.teldero.xingyunweather.R.id.img8, 47);
+        sViewsWithIds.put(cn.teldero.xingyunweather.R.id.img9, 48);
+        sViewsWithIds.put(cn.teldero.xingyunweather.R.id.recycler_view, 49);
+        sViewsWithIds.put(cn.teldero.xingyunweather.R.id.layout_award, 50);
+        sViewsWithIds.put(cn.teldero.xingyunweather.R.id.img_coin, 51);
+    }
+    // views
+    @NonNull
+    public final android.widget.RelativeLayout rootLayout;
+    @NonNull
+    public final android.widget.TextView titleLabel;
+    @NonNull
+    public final android.widget.RelativeLayout coinLayout;
+    @NonNull
+    public final android.widget.RelativeLayout actionLayout;
+    @NonNull
+    public final android.widget.RelativeLayout starLayout;
+    @NonNull
+    public final android.widget.ProgressBar progressBar;
+    @NonNull
+    public final android.widget.TextView subheadingLabel;
+    // listeners
+    public PreviewImageClickListener mPreviewImageClickListener;
+    public SaveClickListener mSaveClickListener;
+    public NavForwardClickListener mNavForwardClickListener;
+    public SearchTextChangedListener mSearchTextChangedListener;
+    public NumberedButtonClickListener mNumberedButtonClickListener;
+    public ActionLayoutClickListener mActionLayoutClickListener;
+    public NumberedLayoutClickListener mNumberedLayoutClickListener;
+    public NavBackClickListener mNavBackClickListener;
+    public BadgeLayoutClickListener mBadgeLayoutClickListener;
+    public ConfirmClickListener mConfirmClickListener;
+    public CancelClickListener mCancelClickListener;
+
+    public AwardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // The array size of 52 must exceed the highest slot used, which is 51 for the coin image
+        // in sViewsWithIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 52, sIncludes, sViewsWithIds));
+    }
+    public AwardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The argument order must match the superclass constructor exactly. Each index is the
+        // view's slot in the bindings array, and the leading 10 is the number of observable slots
+        // that onFieldChange handles (0 to 9).
+        super(bindingComponent, root, 10
+            , (android.widget.ImageButton) bindings[1]
+            , (android.widget.ImageButton) bindings[30]
+            , (android.widget.ImageButton) bindings[12]
+            , (android.widget.ImageButton) bindings[14]
+            , (android.widget.ImageButton) bindings[16]
+            , (android.widget.ImageButton) bindings[18]
+            , (android.widget.ImageButton) bindings[20]
+            , (android.widget.ImageButton) bindings[22]
+            , (android.widget.ImageButton) bindings[24]
+            , (android.widget.ImageButton) bindings[26]
+            , (android.widget.ImageButton) bindings[28]
+            , (android.widget.Button) bindings[33]
+            , (android.widget.Button) bindings[2]
+            , (android.widget.Button) bindings[32]
+            , (android.widget.EditText) bindings[9]
+            , (cn.teldero.xingyunweather.view.components.CustomImageView) bindings[40]
+            , (cn.teldero.xingyunweather.view.components.CustomImageView) bindings[41]
+            , (cn.teldero.xingyunweather.view.components.CustomImageView) bindings[42]
+            , (cn.teldero.xingyunweather.view.components.CustomImageView) bindings[43]
+            , (cn.teldero.xingyunweather.view.components.CustomImageView) bindings[44]
+            , (cn.teldero.xingyunweather.view.components.CustomImageView) bindings[45]
+            , (cn.teldero.xingyunweather.view.components.CustomImageView) bindings[46]
+            , (cn.teldero.xingyunweather.view.components.CustomImageView) bindings[47]
+            , (cn.teldero.xingyunweather.view.components.CustomImageView) bindings[48]
+            , (cn.teldero.xingyunweather.view.components.CustomImageView) bindings[36]
+            , (cn.teldero.xingyunweather.view.components.CustomImageView) bindings[7]
+            , (cn.teldero.xingyunweather.view.components.CustomImageView) bindings[51]
+            , (cn.teldero.xingyunweather.view.components.CustomImageView) bindings[6]
+            , (android.widget.LinearLayout) bindings[50]
+            , (android.widget.RelativeLayout) bindings[11]
+            , (android.widget.RelativeLayout) bindings[13]
+            , (android.widget.RelativeLayout) bindings[15]
+            , (android.widget.RelativeLayout) bindings[17]
+            , (android.widget.RelativeLayout) bindings[19]
+            , (android.widget.RelativeLayout) bindings[21]
+            , (android.widget.RelativeLayout) bindings[23]
+            , (android.widget.RelativeLayout) bindings[25]
+            , (android.widget.RelativeLayout) bindings[27]
+            , (android.widget.RelativeLayout) bindings[37]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[39]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[49]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[38]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[35]
+            );
+        // Views that get no numbered tag have their tag cleared. The tag was only needed to find
+        // the view while the layout was being mapped.
+        this.navBackButton.setTag(null);
+        this.navForwardButton.setTag(null);
+        // These nine buttons all share one NumberedButtonClickListener, which receives only the
+        // clicked view. The tags "1" to "9" are the only per-view difference that handler can see.
+        // Keep them unique and in step with the listener wiring in executeBindings.
+        this.zoomInButton.setTag("1");
+        this.zoomOutButton.setTag("2");
+        this.playButton.setTag("3");
+        this.pauseButton.setTag("4");
+        this.stopButton.setTag("5");
+        this.nextButton.setTag("6");
+        this.previousButton.setTag("7");
+        this.shareButton.setTag("8");
+        this.closeButton.setTag("9");
+        this.confirmButton.setTag(null);
+        this.cancelButton.setTag(null);
+        this.saveButton.setTag(null);
+        this.searchInput.setTag(null);
+        this.previewImage.setTag(null);
+        this.placeholderImage.setTag(null);
+        // Same scheme for the nine layouts that share NumberedLayoutClickListener. Note that these
+        // tags repeat the button values "1" to "9", so a handler that takes both kinds of view
+        // cannot tell them apart by tag alone.
+        this.headerLayout.setTag("1");
+        this.footerLayout.setTag("2");
+        this.sidebarLayout.setTag("3");
+        this.toolbarLayout.setTag("4");
+        this.panelLayout.setTag("5");
+        this.dialogLayout.setTag("6");
+        this.cardLayout.setTag("7");
+        this.itemLayout.setTag("8");
+        this.emptyLayout.setTag("9");
+        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleLabel = (android.widget.TextView) bindings[10];
+        this.titleLabel.setTag(null);
+        this.coinLayout = (android.widget.RelativeLayout) bindings[29];
+        this.coinLayout.setTag(null);
+        this.actionLayout = (android.widget.RelativeLayout) bindings[3];
+        this.actionLayout.setTag(null);
+        this.starLayout = (android.widget.RelativeLayout) bindings[31];
+        this.starLayout.setTag(null);
+        this.progressBar = (android.widget.ProgressBar) bindings[34];
+        this.progressBar.setTag(null);
+        this.subheadingLabel = (android.widget.TextView) bindings[5];
+        this.subheadingLabel.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Assigns rather than ORs. Once the constructor has run, the all-ones starting
+                // value is replaced by a single bit that every block in executeBindings tests
+                // through 0xc00.
+                mDirtyFlags = 0x800L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            // Only this binding's own flags are checked, because no layouts are included
+            // (sIncludes is null).
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 2 is the binding id of the view model variable
+        if (2 == variableId) {
+            setViewModel((app.viewmodel.AwardViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable app.viewmodel.AwardViewModel ViewModel) {
+        // Store the view model before marking it dirty. A rebind that reads the flag will then
+        // also see the new value.
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x400L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the slot passed to updateRegistration in executeBindings. Slot n maps to
+        // dirty bit 1 << n, so both lists must stay in the same order.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelSubtitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 1 :
+                return onChangeViewModelTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 2 :
+                return onChangeViewModelProgressVisibility((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+            case 3 :
+                return onChangeViewModelStarVisibility((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+            case 4 :
+                return onChangeViewModelHeading((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 5 :
+                return onChangeViewModelSubheading((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 6 :
+                return onChangeViewModelCoinVisibility((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+            case 7 :
+                return onChangeViewModelPlaceholder((androidx.databinding.ObservableField<android.graphics.drawable.Drawable>) object, fieldId);
+            case 8 :
+                return onChangeViewModelSearchText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 9 :
+                return onChangeViewModelCancelVisibility((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+        }
+        return false;
+    }
+    /**
+     * Slot 0. It marks bit 0x1, which drives subtitleView.
+     */
+    public final boolean onChangeViewModelSubtitle(androidx.databinding.ObservableField<java.lang.String> ViewModelSubtitle, int fieldId) {
+        // Only fieldId 0 marks the binding dirty. That id is the whole-object change that
+        // ObservableField sends from set(); any other id is ignored and returns false.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    /**
+     * Slot 1. It marks bit 0x2, which drives titleLabel.
+     */
+    public final boolean onChangeViewModelTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    /**
+     * Slot 2. It marks bit 0x4, which drives progressBar visibility.
+     */
+    public final boolean onChangeViewModelProgressVisibility(androidx.databinding.ObservableField<java.lang.Integer> ViewModelProgressVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    /**
+     * Slot 3. It marks bit 0x8, which drives starLayout visibility.
+     */
+    public final boolean onChangeViewModelStarVisibility(androidx.databinding.ObservableField<java.lang.Integer> ViewModelStarVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    /**
+     * Slot 4. It marks bit 0x10, which drives titleView.
+     */
+    public final boolean onChangeViewModelHeading(androidx.databinding.ObservableField<java.lang.String> ViewModelHeading, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    /**
+     * Slot 5. It marks bit 0x20, which drives subheadingLabel.
+     */
+    public final boolean onChangeViewModelSubheading(androidx.databinding.ObservableField<java.lang.String> ViewModelSubheading, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+    /**
+     * Slot 6. It marks bit 0x40, which drives coinLayout visibility.
+     */
+    public final boolean onChangeViewModelCoinVisibility(androidx.databinding.ObservableField<java.lang.Integer> ViewModelCoinVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+    /**
+     * Slot 7. It marks bit 0x80, which drives the placeholderImage drawable.
+     */
+    public final boolean onChangeViewModelPlaceholder(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> ViewModelPlaceholder, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+    /**
+     * Slot 8. It marks bit 0x100, which drives the searchInput text.
+     */
+    public final boolean onChangeViewModelSearchText(androidx.databinding.ObservableField<java.lang.String> ViewModelSearchText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        return false;
+    }
+    /**
+     * Slot 9. It marks bit 0x200, which drives cancelButton visibility.
+     */
+    public final boolean onChangeViewModelCancelVisibility(androidx.databinding.ObservableField<java.lang.Integer> ViewModelCancelVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x200L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        // Snapshot and clear the flags under the lock before doing any work, so a field that
+        // changes while views are being updated sets its bit again and is picked up by the next
+        // pass instead of being lost.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        androidx.databinding.ObservableField<java.lang.String> viewModelSubtitle = null;
+        java.lang.String viewModelSubtitleGet = null;
+        java.lang.String viewModelSearchTextGet = null;
+        java.lang.Integer viewModelProgressVisibilityGet = null;
+        int viewModelProgressVisibilityInt = 0;
+        androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
+        java.lang.Integer viewModelStarVisibilityGet = null;
+        int viewModelStarVisibilityInt = 0;
+        androidx.databinding.ObservableField<java.lang.String> viewModelHeading = null;
+        java.lang.Integer viewModelCoinVisibilityGet = null;
+        int viewModelCoinVisibilityInt = 0;
+        androidx.databinding.ObservableField<java.lang.String> viewModelSubheading = null;
+        androidx.databinding.ObservableField<java.lang.Integer> viewModelProgressVisibility = null;
+        java.lang.Integer viewModelCancelVisibilityGet = null;
+        int viewModelCancelVisibilityInt = 0;
+        androidx.databinding.ObservableField<java.lang.Integer> viewModelStarVisibility = null;
+        java.lang.String viewModelTitleGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelSearchText = null;
+        androidx.databinding.ObservableField<java.lang.Integer> viewModelCoinVisibility = null;
+        java.lang.String viewModelHeadingGet = null;
+        java.lang.String viewModelSubheadingGet = null;
+        androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelPlaceholder = null;
+        AwardViewModel viewModel = mViewModel;
+        androidx.databinding.ObservableField<java.lang.Integer> viewModelCancelVisibility = null;
+        PreviewImageClickListener viewModelPreviewImageClickListener = null;
+        SaveClickListener viewModelSaveClickListener = null;
+        android.graphics.drawable.Drawable viewModelPlaceholderGet = null;
+        NavForwardClickListener viewModelNavForwardClickListener = null;
+        SearchTextChangedListener viewModelSearchTextChangedListener = null;
+        NumberedButtonClickListener viewModelNumberedButtonClickListener = null;
+        ActionLayoutClickListener viewModelActionLayoutClickListener = null;
+        NumberedLayoutClickListener viewModelNumberedLayoutClickListener = null;
+        NavBackClickListener viewModelNavBackClickListener = null;
+        BadgeLayoutClickListener viewModelBadgeLayoutClickListener = null;
+        ConfirmClickListener viewModelConfirmClickListener = null;
+        CancelClickListener viewModelCancelClickListener = null;
+
+        // Bits 0x1 to 0x200 belong to the ten observable fields in slot order (slot n is bit 1 <<
+        // n), 0x400 marks a new view model and 0x800 marks invalidateAll. Each block below tests
+        // its own field bit together with 0xc00, so a new view model or a full invalidate
+        // refreshes everything. For example, a title change alone sets 0x2: only the 0xc02 blocks
+        // match, and only titleLabel is rewritten.
+        if ((dirtyFlags & 0xfffL) != 0) {
+
+                // Listeners are created only when a view model is present. With a null view model
+                // they stay null, and every view below gets a null listener, so clicks do nothing.
+                if ((dirtyFlags & 0xc00L) != 0 && viewModel != null) {
+                    // reuse cached listeners, pointed at the current view model
+                    viewModelPreviewImageClickListener = (((mPreviewImageClickListener == null) ? (mPreviewImageClickListener = new PreviewImageClickListener()) : mPreviewImageClickListener).setValue(viewModel));
+                    // Each stub is created once and then only retargeted by setValue. The views
+                    // keep the same listener instances across view model changes, and the previous
+                    // view model is no longer referenced by them.
+                    viewModelSaveClickListener = (((mSaveClickListener == null) ? (mSaveClickListener = new SaveClickListener()) : mSaveClickListener).setValue(viewModel));
+                    viewModelNavForwardClickListener = (((mNavForwardClickListener == null) ? (mNavForwardClickListener = new NavForwardClickListener()) : mNavForwardClickListener).setValue(viewModel));
+                    viewModelSearchTextChangedListener = (((mSearchTextChangedListener == null) ? (mSearchTextChangedListener = new SearchTextChangedListener()) : mSearchTextChangedListener).setValue(viewModel));
+                    viewModelNumberedButtonClickListener = (((mNumberedButtonClickListener == null) ? (mNumberedButtonClickListener = new NumberedButtonClickListener()) : mNumberedButtonClickListener).setValue(viewModel));
+                    viewModelActionLayoutClickListener = (((mActionLayoutClickListener == null) ? (mActionLayoutClickListener = new ActionLayoutClickListener()) : mActionLayoutClickListener).setValue(viewModel));
+                    viewModelNumberedLayoutClickListener = (((mNumberedLayoutClickListener == null) ? (mNumberedLayoutClickListener = new NumberedLayoutClickListener()) : mNumberedLayoutClickListener).setValue(viewModel));
+                    viewModelNavBackClickListener = (((mNavBackClickListener == null) ? (mNavBackClickListener = new NavBackClickListener()) : mNavBackClickListener).setValue(viewModel));
+                    viewModelBadgeLayoutClickListener = (((mBadgeLayoutClickListener == null) ? (mBadgeLayoutClickListener = new BadgeLayoutClickListener()) : mBadgeLayoutClickListener).setValue(viewModel));
+                    viewModelConfirmClickListener = (((mConfirmClickListener == null) ? (mConfirmClickListener = new ConfirmClickListener()) : mConfirmClickListener).setValue(viewModel));
+                    viewModelCancelClickListener = (((mCancelClickListener == null) ? (mCancelClickListener = new CancelClickListener()) : mCancelClickListener).setValue(viewModel));
+                }
+            if ((dirtyFlags & 0xc01L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.subtitle
+                    viewModelSubtitle = viewModel.subtitle;
+                }
+                // Call this even when the field is null. The slot then stops observing whatever it
+                // watched before, so an old view model's field can no longer mark this binding
+                // dirty.
+                updateRegistration(0, viewModelSubtitle);
+
+                if (viewModelSubtitle != null) {
+                    // read viewModel.subtitle.get()
+                    viewModelSubtitleGet = viewModelSubtitle.get();
+                }
+            }
+            if ((dirtyFlags & 0xc02L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.title
+                    viewModelTitle = viewModel.title;
+                }
+                updateRegistration(1, viewModelTitle);
+
+                if (viewModelTitle != null) {
+                    // read viewModel.title.get()
+                    viewModelTitleGet = viewModelTitle.get();
+                }
+            }
+            if ((dirtyFlags & 0xc04L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.progressVisibility
+                    viewModelProgressVisibility = viewModel.progressVisibility;
+                }
+                updateRegistration(2, viewModelProgressVisibility);
+
+                if (viewModelProgressVisibility != null) {
+                    // read viewModel.progressVisibility.get()
+                    viewModelProgressVisibilityGet = viewModelProgressVisibility.get();
+                }
+
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.progressVisibility.get())
+                    viewModelProgressVisibilityInt = androidx.databinding.ViewDataBinding.safeUnbox(viewModelProgressVisibilityGet);
+            }
+            if ((dirtyFlags & 0xc08L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.starVisibility
+                    viewModelStarVisibility = viewModel.starVisibility;
+                }
+                updateRegistration(3, viewModelStarVisibility);
+
+                if (viewModelStarVisibility != null) {
+                    // read viewModel.starVisibility.get()
+                    viewModelStarVisibilityGet = viewModelStarVisibility.get();
+                }
+
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.starVisibility.get())
+                    viewModelStarVisibilityInt = androidx.databinding.ViewDataBinding.safeUnbox(viewModelStarVisibilityGet);
+            }
+            if ((dirtyFlags & 0xc10L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.heading
+                    viewModelHeading = viewModel.heading;
+                }
+                updateRegistration(4, viewModelHeading);
+
+                if (viewModelHeading != null) {
+                    // read viewModel.heading.get()
+                    viewModelHeadingGet = viewModelHeading.get();
+                }
+            }
+            if ((dirtyFlags & 0xc20L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.subheading
+                    viewModelSubheading = viewModel.subheading;
+                }
+                updateRegistration(5, viewModelSubheading);
+
+                if (viewModelSubheading != null) {
+                    // read viewModel.subheading.get()
+                    viewModelSubheadingGet = viewModelSubheading.get();
+                }
+            }
+            if ((dirtyFlags & 0xc40L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.coinVisibility
+                    viewModelCoinVisibility = viewModel.coinVisibility;
+                }
+                updateRegistration(6, viewModelCoinVisibility);
+
+                if (viewModelCoinVisibility != null) {
+                    // read viewModel.coinVisibility.get()
+                    viewModelCoinVisibilityGet = viewModelCoinVisibility.get();
+                }
+
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.coinVisibility.get())
+                    viewModelCoinVisibilityInt = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCoinVisibilityGet);
+            }
+            if ((dirtyFlags & 0xc80L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.placeholder
+                    viewModelPlaceholder = viewModel.placeholder;
+                }
+                updateRegistration(7, viewModelPlaceholder);
+
+                if (viewModelPlaceholder != null) {
+                    // read viewModel.placeholder.get()
+                    viewModelPlaceholderGet = viewModelPlaceholder.get();
+                }
+            }
+            if ((dirtyFlags & 0xd00L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.searchText
+                    viewModelSearchText = viewModel.searchText;
+                }
+                updateRegistration(8, viewModelSearchText);
+
+                if (viewModelSearchText != null) {
+                    // read viewModel.searchText.get()
+                    viewModelSearchTextGet = viewModelSearchText.get();
+                }
+            }
+            if ((dirtyFlags & 0xe00L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.cancelVisibility
+                    viewModelCancelVisibility = viewModel.cancelVisibility;
+                }
+                updateRegistration(9, viewModelCancelVisibility);
+
+                if (viewModelCancelVisibility != null) {
+                    // read viewModel.cancelVisibility.get()
+                    viewModelCancelVisibilityGet = viewModelCancelVisibility.get();
+                }
+
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.cancelVisibility.get())
+                    viewModelCancelVisibilityInt = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCancelVisibilityGet);
+            }
+        }
+        // Listeners are reattached only when the view model is replaced or everything is
+        // invalidated, not on ordinary field changes.
+        if ((dirtyFlags & 0xc00L) != 0) {
+
+            this.navBackButton.setOnClickListener(viewModelNavBackClickListener);
+            this.navForwardButton.setOnClickListener(viewModelNavForwardClickListener);
+            this.zoomInButton.setOnClickListener(viewModelNumberedButtonClickListener);
+            this.zoomOutButton.setOnClickListener(viewModelNumberedButtonClickListener);
+            this.playButton.setOnClickListener(viewModelNumberedButtonClickListener);
+            this.pauseButton.setOnClickListener(viewModelNumberedButtonClickListener);
+            this.stopButton.setOnClickListener(viewModelNumberedButtonClickListener);
+            this.nextButton.setOnClickListener(viewModelNumberedButtonClickListener);
+            this.previousButton.setOnClickListener(viewModelNumberedButtonClickListener);
+            this.shareButton.setOnClickListener(viewModelNumberedButtonClickListener);
+            this.closeButton.setOnClickListener(viewModelNumberedButtonClickListener);
+            this.confirmButton.setOnClickListener(viewModelConfirmClickListener);
+            this.cancelButton.setOnClickListener(viewModelCancelClickListener);
+            this.saveButton.setOnClickListener(viewModelSaveClickListener);
+            // Only the on-change callback is supplied. The before and after callbacks and the
+            // attribute listener are passed as null.
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, viewModelSearchTextChangedListener, null, null);
+            this.previewImage.setOnClickListener(viewModelPreviewImageClickListener);
+            this.headerLayout.setOnClickListener(viewModelNumberedLayoutClickListener);
+            this.footerLayout.setOnClickListener(viewModelNumberedLayoutClickListener);
+            this.sidebarLayout.setOnClickListener(viewModelNumberedLayoutClickListener);
+            this.toolbarLayout.setOnClickListener(viewModelNumberedLayoutClickListener);
+            this.panelLayout.setOnClickListener(viewModelNumberedLayoutClickListener);
+            this.dialogLayout.setOnClickListener(viewModelNumberedLayoutClickListener);
+            this.cardLayout.setOnClickListener(viewModelNumberedLayoutClickListener);
+            this.itemLayout.setOnClickListener(viewModelNumberedLayoutClickListener);
+            this.emptyLayout.setOnClickListener(viewModelNumberedLayoutClickListener);
+            // The coin and star layouts share one listener, so the handler receives the view to
+            // tell them apart. These two layouts have no numbered tag.
+            this.coinLayout.setOnClickListener(viewModelBadgeLayoutClickListener);
+            this.actionLayout.setOnClickListener(viewModelActionLayoutClickListener);
+            this.starLayout.setOnClickListener(viewModelBadgeLayoutClickListener);
+        }
+        if ((dirtyFlags & 0xe00L) != 0) {
+
+            this.cancelButton.setVisibility(viewModelCancelVisibilityInt);
+        }
+        if ((dirtyFlags & 0xd00L) != 0) {
+
+            // The text is written back on every searchText change, including changes that start
+            // from typing in this same field.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, viewModelSearchTextGet);
+        }
+        if ((dirtyFlags & 0xc80L) != 0) {
+
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.placeholderImage, viewModelPlaceholderGet);
+        }
+        if ((dirtyFlags & 0xc02L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, viewModelTitleGet);
+        }
+        if ((dirtyFlags & 0xc40L) != 0) {
+
+            this.coinLayout.setVisibility(viewModelCoinVisibilityInt);
+        }
+        if ((dirtyFlags & 0xc08L) != 0) {
+
+            this.starLayout.setVisibility(viewModelStarVisibilityInt);
+        }
+        if ((dirtyFlags & 0xc04L) != 0) {
+
+            this.progressBar.setVisibility(viewModelProgressVisibilityInt);
+        }
+        if ((dirtyFlags & 0xc20L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subheadingLabel, viewModelSubheadingGet);
+        }
+        if ((dirtyFlags & 0xc10L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelHeadingGet);
+        }
+        if ((dirtyFlags & 0xc01L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitleGet);
+        }
+    }
+    // Listener Stub Implementations
+    public static class PreviewImageClickListener implements android.view.View.OnClickListener{
+        /**
+         * The view model that clicks are forwarded to. It is replaced on each rebind that carries
+         * a new view model.
+         */
+        public AwardViewModel value;
+        public PreviewImageClickListener setValue(AwardViewModel value) {
+            this.value = value;
+            // Returns null for a null view model, so that callers attach no listener at all
+            // instead of one that would fail on click.
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View view) {
+            // value is not null-checked here. This stub is attached to a view only from the
+            // executeBindings branch that requires a non-null view model.
+            this.value.onPreviewImageClick(view); 
+        }
+    }
+    public static class SaveClickListener implements android.view.View.OnClickListener{
+        public AwardViewModel value;
+        public SaveClickListener setValue(AwardViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View view) {
+            this.value.onSaveClick(view); 
+        }
+    }
+    public static class NavForwardClickListener implements android.view.View.OnClickListener{
+        public AwardViewModel value;
+        public NavForwardClickListener setValue(AwardViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View view) {
+            this.value.onNavForwardClick(view); 
+        }
+    }
+    public static class NumberedButtonClickListener implements android.view.View.OnClickListener{
+        public AwardViewModel value;
+        public NumberedButtonClickListener setValue(AwardViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View view) {
+            this.value.onNumberedButtonClick(view); 
+        }
+    }
+    public static class ActionLayoutClickListener implements android.view.View.OnClickListener{
+        public AwardViewModel value;
+        public ActionLayoutClickListener setValue(AwardViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View view) {
+            this.value.onActionLayoutClick(view); 
+        }
+    }
+    public static class NumberedLayoutClickListener implements android.view.View.OnClickListener{
+        public AwardViewModel value;
+        public NumberedLayoutClickListener setValue(AwardViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View view) {
+            this.value.onNumberedLayoutClick(view); 
+        }
+    }
+    public static class NavBackClickListener implements android.view.View.OnClickListener{
+        public AwardViewModel value;
+        public NavBackClickListener setValue(AwardViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View view) {
+            this.value.onNavBackClick(view); 
+        }
+    }
+    public static class BadgeLayoutClickListener implements android.view.View.OnClickListener{
+        public AwardViewModel value;
+        public BadgeLayoutClickListener setValue(AwardViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View view) {
+            this.value.onBadgeLayoutClick(view); 
+        }
+    }
+    public static class ConfirmClickListener implements android.view.View.OnClickListener{
+        public AwardViewModel value;
+        public ConfirmClickListener setValue(AwardViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View view) {
+            this.value.onConfirmClick(view); 
+        }
+    }
+    public static class CancelClickListener implements android.view.View.OnClickListener{
+        public AwardViewModel value;
+        public CancelClickListener setValue(AwardViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View view) {
+            this.value.onCancelClick(view); 
+        }
+    }
+    /**
+     * Forwards all four arguments of the text change unchanged to the view model.
+     */
+    public static class SearchTextChangedListener implements androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged{
+        public AwardViewModel value;
+        public SearchTextChangedListener setValue(AwardViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onTextChanged(java.lang.CharSequence s, int start, int before, int count) {
+            // As with the click stubs, value is not null-checked. This watcher is attached only
+            // while a view model is set.
+            this.value.onSearchTextChanged(s, start, before, count); 
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,388 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.viewmodel.PostListViewModel;
+import cn.teldero.xingyunweather.R;
+import cn.teldero.xingyunweather.view.components.CustomImageView;
+
+/**
+ * View references are read from a bindings array by fixed index. Indexes 0 to 8 are tagged views
+ * and 9 to 13 come from VIEW_IDS.
+ */
+public class AwardFragmentBinding extends HeaderBinding  {
+
+    /**
+     * Null because this layout has no included layouts to map.
+     */
+    @Nullable
+    public static final IncludedLayouts INCLUDES = null;
+
+    /**
+     * Maps ids of views without binding expressions to array slots. They continue after the tagged
+     * slots 0 to 8.
+     */
+    @Nullable
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+    @NonNull
+    public final RelativeLayout rootLayout;
+
+    @NonNull
+    public final ProgressBar loadingBar;
+
+    @NonNull
+    public final RelativeLayout hintLayout;
+
+    @NonNull
+    public final ProgressBar retryBar;
+
+    @NonNull
+    public final LinearLayout awardLayout;
+
+    // one bit per observable field (0x1, 0x2, 0x4), the data variable (0x8) and invalidateAll (0x10)
+    public long dirtyFlags = -1L;
+
+    @Nullable
+    public BackClickListener backListener;
+
+    @Nullable
+    public ShareClickListener shareListener;
+
+    @Nullable
+    public SaveClickListener saveListener;
+
+    @Nullable
+    public NextClickListener nextListener;
+
+    static {
+        VIEW_IDS.put(R.id.img_bg, 9);
+        VIEW_IDS.put(R.id.txt_title, 10);
+        VIEW_IDS.put(R.id.recycler, 11);
+        VIEW_IDS.put(R.id.layout_award, 12);
+        VIEW_IDS.put(R.id.img_coin, 13);
+    }
+
+    public AwardFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // Array size 14 is one past the highest index, 13, in VIEW_IDS.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, INCLUDES, VIEW_IDS));
+    }
+
+    @Override
+    public void setData(@Nullable PostListViewModel data) {
+        this.data = data;
+        synchronized(this) {
+            // Bit 0x8 makes the next pass rebuild the click listeners and re-read all three
+            // observable fields from the new model.
+            dirtyFlags |= 0x8L;
+        }
+        // 2 is the id of the data variable, the same id setVariable accepts. requestRebind
+        // schedules executeBindings rather than running it here.
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    /**
+     * Slot 0 is registered to data.emptyVisibility in executeBindings. fieldId 0 is the
+     * whole-object change an ObservableField sends on set. Other ids return false, meaning no
+     * rebind is needed.
+     */
+    public final boolean onPointsChanged(ObservableField<Integer> pointsValue, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Slot 1 is registered to data.replyVisibility and sets bit 0x2.
+     */
+    public final boolean onBalanceChanged(ObservableField<Integer> balanceValue, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Slot 2 is registered to data.loadingVisibility and sets bit 0x4.
+     */
+    public final boolean onTotalChanged(ObservableField<Integer> totalValue, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        // The flags are copied and cleared under the lock. A change arriving during this pass sets
+        // fresh bits and gets its own pass instead of being lost.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        int dataLoadingVisibility = 0;
+        int dataReplyVisibility1 = 0;
+        PostListViewModel data = this.data;
+        android.view.View.OnClickListener dataNextClickListener = null;
+        int dataReplyVisibility = 0;
+        android.view.View.OnClickListener dataShareClickListener = null;
+        android.view.View.OnClickListener dataBackClickListener = null;
+        android.view.View.OnClickListener dataSaveClickListener = null;
+
+        // Each inner mask joins one field bit with 0x18, the data and invalidateAll bits. For
+        // example, 0x19 is 0x10 | 0x08 | 0x01, so a new model re-reads every field.
+        if ((dirtyFlags & 0x1fL) != 0) {
+
+                if ((dirtyFlags & 0x18L) != 0 && data != null) {
+                    // The four listener objects are created once and reused. With null data these
+                    // stay null, and the buttons below get a null click listener.
+                    dataBackClickListener = ((backListener == null) ? (backListener = new BackClickListener()) : backListener).setModel(data);
+                    dataShareClickListener = ((shareListener == null) ? (shareListener = new ShareClickListener()) : shareListener).setModel(data);
+                    dataSaveClickListener = ((saveListener == null) ? (saveListener = new SaveClickListener()) : saveListener).setModel(data);
+                    dataNextClickListener = ((nextListener == null) ? (nextListener = new NextClickListener()) : nextListener).setModel(data);
+                }
+            // A null model or null field value unboxes to 0, which is View.VISIBLE, so the awards
+            // layout shows.
+            if ((dirtyFlags & 0x19L) != 0) {
+
+                    // read data.emptyVisibility
+                    ObservableField<Integer> dataEmptyVisibility = null;
+                    if (data != null) {
+                        dataEmptyVisibility = data.emptyVisibility;
+                    }
+                    // Moves slot 0 to the current model's field and drops the callback on the
+                    // previous one. With a null field it only unregisters.
+                    updateRegistration(0, dataEmptyVisibility);
+
+                    // read data.emptyVisibility.get()
+                    Integer dataEmptyVisibilityGet = null;
+                    if (dataEmptyVisibility != null) {
+                        dataEmptyVisibilityGet = dataEmptyVisibility.get();
+                    }
+
+                    // read safeUnbox(data.emptyVisibility.get())
+                    dataReplyVisibility = ViewDataBinding.safeUnbox(dataEmptyVisibilityGet);
+            }
+            if ((dirtyFlags & 0x1aL) != 0) {
+
+                    // read data.replyVisibility
+                    ObservableField<Integer> dataReplyVisibilityField = null;
+                    if (data != null) {
+                        dataReplyVisibilityField = data.replyVisibility;
+                    }
+                    updateRegistration(1, dataReplyVisibilityField);
+
+                    // read data.replyVisibility.get()
+                    Integer dataReplyVisibilityGet = null;
+                    if (dataReplyVisibilityField != null) {
+                        dataReplyVisibilityGet = dataReplyVisibilityField.get();
+                    }
+
+                    // read safeUnbox(data.replyVisibility.get())
+                    dataReplyVisibility1 = ViewDataBinding.safeUnbox(dataReplyVisibilityGet);
+            }
+            if ((dirtyFlags & 0x1cL) != 0) {
+
+                    // read data.loadingVisibility
+                    ObservableField<Integer> dataLoadingVisibilityField = null;
+                    if (data != null) {
+                        dataLoadingVisibilityField = data.loadingVisibility;
+                    }
+                    updateRegistration(2, dataLoadingVisibilityField);
+
+                    // read data.loadingVisibility.get()
+                    Integer dataLoadingVisibilityGet = null;
+                    if (dataLoadingVisibilityField != null) {
+                        dataLoadingVisibilityGet = dataLoadingVisibilityField.get();
+                    }
+
+                    // read safeUnbox(data.loadingVisibility.get())
+                    dataLoadingVisibility = ViewDataBinding.safeUnbox(dataLoadingVisibilityGet);
+            }
+        }
+        // Listeners are reassigned only when data changes or on invalidateAll. Field changes leave
+        // them in place.
+        if ((dirtyFlags & 0x18L) != 0) {
+
+            this.closeButton.setOnClickListener(dataBackClickListener);
+            this.shareButton.setOnClickListener(dataSaveClickListener);
+            this.saveButton.setOnClickListener(dataNextClickListener);
+            this.nextButton.setOnClickListener(dataShareClickListener);
+        }
+        // One loading value drives both progress bars.
+        if ((dirtyFlags & 0x1cL) != 0) {
+
+            this.loadingBar.setVisibility(dataLoadingVisibility);
+            this.retryBar.setVisibility(dataLoadingVisibility);
+        }
+        if ((dirtyFlags & 0x19L) != 0) {
+
+            this.awardLayout.setVisibility(dataReplyVisibility);
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+
+            this.hintLayout.setVisibility(dataReplyVisibility1);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        // This is an assignment, not an OR. 0x10 is in every mask checked by executeBindings, so
+        // other pending bits add nothing.
+        synchronized(this) {
+            dirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slot ids match the updateRegistration calls. Only ObservableField<Integer> values are
+        // registered, so the unchecked casts hold.
+        switch (localFieldId) {
+            case 0 :
+                return onPointsChanged((ObservableField<Integer>) object, fieldId);
+            case 1 :
+                return onBalanceChanged((ObservableField<Integer>) object, fieldId);
+            case 2 :
+                return onTotalChanged((ObservableField<Integer>) object, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            // Only id 2, data, is known. Any other id returns false, reporting the variable as not
+            // set.
+            if (2 == variableId) {
+                setData((PostListViewModel) variable);
+            }
+            else {
+                variableSet = false;
+            }
+        return variableSet;
+    }
+
+    /**
+     * Slot 0 is the root, 1 close, 2 save, 3 loading bar, 4 award layout, 5 hint layout, 6 next, 7
+     * share and 8 retry bar. 3 is the number of observable slots.
+     */
+    public AwardFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 3,
+              (ImageButton) bindings[1], (Button) bindings[7], (Button) bindings[2], (Button) bindings[6],
+              (CustomImageView) bindings[9], (CustomImageView) bindings[13], (LinearLayout) bindings[12],
+              (RecyclerView) bindings[11], (TextView) bindings[10]);
+        // Clearing the tags removes the binding markers from the views. setRootTag then ties the
+        // root to this binding, and invalidateAll schedules the first full bind.
+        this.closeButton.setTag(null);
+        this.shareButton.setTag(null);
+        this.saveButton.setTag(null);
+        this.nextButton.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.loadingBar = (ProgressBar) bindings[3];
+        this.loadingBar.setTag(null);
+        this.awardLayout = (LinearLayout) bindings[4];
+        this.awardLayout.setTag(null);
+        this.hintLayout = (RelativeLayout) bindings[5];
+        this.hintLayout.setTag(null);
+        this.retryBar = (ProgressBar) bindings[8];
+        this.retryBar.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+        public static class NextClickListener implements android.view.View.OnClickListener{
+        public PostListViewModel model;
+
+        public NextClickListener setModel(PostListViewModel model) {
+            this.model = model;
+            // Returning null for a null model lets the result go straight to setOnClickListener,
+            // which clears the listener.
+            return model == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            // model is not null-checked. In this class the listener is attached only after
+            // setModel with a non-null model.
+            model.onBackClick(arg0);
+        }
+    }
+        public static class SaveClickListener implements android.view.View.OnClickListener{
+        public PostListViewModel model;
+
+        public SaveClickListener setModel(PostListViewModel model) {
+            this.model = model;
+            return model == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            model.onReplyClick(arg0);
+        }
+    }
+        public static class ShareClickListener implements android.view.View.OnClickListener{
+        public PostListViewModel model;
+
+        public ShareClickListener setModel(PostListViewModel model) {
+            this.model = model;
+            return model == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            model.hideReplyBox(arg0);
+        }
+    }
+        public static class BackClickListener implements android.view.View.OnClickListener{
+        public PostListViewModel model;
+
+        public BackClickListener setModel(PostListViewModel model) {
+            this.model = model;
+            return model == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            model.onActionClick(arg0);
+        }
+    }
+}

@@ -1,0 +1,311 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import app.viewmodel.MoodCalendarPresenter;
+import cn.teldero.xingyunweather.R;
+
+/**
+ * Binds a MoodCalendarPresenter to the calendar screen. Dirty bits: 0x1 is model.temperature, 0x2
+ * is model.subtitle, 0x4 is the model itself and 0x8 is full invalidation. Each view update is
+ * guarded by the bits it depends on; for example dateText uses 0xd = 0x1 | 0x4 | 0x8.
+ */
+public class CashCalendarBinding extends LoveFragmentBinding {
+
+    public static final IncludedLayouts includedLayouts = null;
+    /**
+     * Gives views without a binding expression their slot in the bindings array. Slot 0 is the
+     * root, and slots 1 to 6 are the views found by their binding tags.
+     */
+    public static final SparseIntArray idToIndexMap = new SparseIntArray();
+
+    static {
+        idToIndexMap.put(R.id.layout_top, 7);
+        idToIndexMap.put(R.id.scroll, 8);
+        idToIndexMap.put(R.id.img_bottom, 9);
+        idToIndexMap.put(R.id.layout_getcash, 10);
+        idToIndexMap.put(R.id.getcash_1, 11);
+        idToIndexMap.put(R.id.getcash_3, 12);
+        idToIndexMap.put(R.id.getcash_4, 13);
+        idToIndexMap.put(R.id.calendarLayout, 14);
+        idToIndexMap.put(R.id.calendarView, 15);
+    }
+    // views
+    @NonNull
+    public final android.widget.RelativeLayout rootLayout;
+    // listeners
+    public CashCalendarBinding.ReturnClickListener returnListener;
+    public CashCalendarBinding.MostClickListener mostListener;
+    public CashCalendarBinding.CollectClickListener collectListener;
+    public CashCalendarBinding.GetCashClickListener getCashListener;
+    // dirty flag
+    public long dirtyFlags = -1;
+
+    public CashCalendarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 16 is the size of the bindings array, slots 0 through 15; 15 is the highest index put in
+        // idToIndexMap.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, includedLayouts, idToIndexMap));
+    }
+    public CashCalendarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 2 is the local field count. Field 0 is registered on model.temperature and field 1 on
+        // model.subtitle, matching the cases in onFieldChange.
+        super(bindingComponent, root, 2
+                , (android.widget.ImageButton) bindings[1]
+                , (android.widget.ImageButton) bindings[3]
+                , (android.widget.ImageButton) bindings[4]
+                , (com.haibin.calendarview.CalendarLayout) bindings[14]
+                , (com.haibin.calendarview.CalendarView) bindings[15]
+                , (android.widget.TextView) bindings[11]
+                , (android.widget.TextView) bindings[6]
+                , (android.widget.TextView) bindings[12]
+                , (android.widget.TextView) bindings[13]
+                , (cn.teldero.xingyunweather.view.components.CustomImageView) bindings[9]
+                , (android.widget.LinearLayout) bindings[10]
+                , (android.widget.RelativeLayout) bindings[5]
+                , (android.widget.RelativeLayout) bindings[7]
+                , (android.widget.ScrollView) bindings[8]
+                , (android.widget.TextView) bindings[2]
+        );
+        // Once the bound views are held in the bindings array, their tags are reset to null.
+        this.collectButton.setTag(null);
+        this.shareButton.setTag(null);
+        this.loveButton.setTag(null);
+        this.dateText.setTag(null);
+        this.contentLayout.setTag(null);
+        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
+        setRootTag(root);
+
+        // Replaces the field's initial -1 with only the full-invalidation bit 0x8. Every mask in
+        // executeBindings includes 0x8, so the first pass binds all views.
+        invalidateAll();
+    }
+
+    @Override
+    public void setModel(@Nullable MoodCalendarPresenter model) {
+        // The model is stored before its dirty bit is set, so a pass started by requestRebind
+        // reads the new model.
+        this.model = model;
+        synchronized(this) {
+            dirtyFlags |= 0x4L;
+        }
+        // 2 is the same variable id that setVariable accepts.
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Assigns rather than ORs, because 0x8 alone already selects every update.
+     */
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onTitleChanged((ObservableField<String>) object, fieldId);
+            case 1 :
+                return onSubtitleChanged((ObservableField<String>) object, fieldId);
+        }
+        return false;
+    }
+    /**
+     * Called for local field 0, which executeBindings registers on model.temperature. Only fieldId
+     * 0 sets 0x1 and returns true; any other fieldId is ignored.
+     */
+    public final boolean onTitleChanged(ObservableField<String> Title, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    /**
+     * Called for local field 1, registered on model.subtitle; only fieldId 0 sets 0x2.
+     */
+    public final boolean onSubtitleChanged(ObservableField<String> Subtitle, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Any other id returns false and leaves the binding unchanged.
+        if (2 == variableId) {
+            setModel((MoodCalendarPresenter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void executeBindings() {
+        // Take a snapshot of the flags and clear them inside the lock. A change that arrives
+        // during this pass then sets fresh bits for the next pass instead of being wiped out.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        java.lang.String modelTemperatureGet = null;
+        androidx.databinding.ObservableField<java.lang.String> modelTemperature = null;
+        CashCalendarBinding.ReturnClickListener modelPresenterOnMoveLast = null;
+        CashCalendarBinding.MostClickListener modelPresenterOnMonthClick = null;
+        CashCalendarBinding.GetCashClickListener modelPresenterOnMoveNext = null;
+        CashCalendarBinding.CollectClickListener modelPresenterOnCollectClick = null;
+        java.lang.String modelSubtitleGet = null;
+        androidx.databinding.ObservableField<java.lang.String> modelSubtitle = null;
+        // The model is read once, so every update in this pass uses the same model even if
+        // setModel runs meanwhile.
+        app.viewmodel.MoodCalendarPresenter model = this.model;
+
+        // 0xf covers every bit; nothing is done when no bit is set.
+        if ((dirtyFlags & 0xfL) != 0) {
+                if ((dirtyFlags & 0xdL) != 0) {
+                        if (model != null) {
+                            // read model.temperature
+                            modelTemperature = model.temperature;
+                        }
+                        // Runs even when model is null and passes null, so field 0 stops watching
+                        // a previous model's temperature.
+                        updateRegistration(0, modelTemperature);
+                        if (modelTemperature != null) {
+                            // read model.temperature.get()
+                            modelTemperatureGet = modelTemperature.get();
+                        }
+                }
+                // 0xc means the model changed or everything was invalidated. A temperature or
+                // subtitle change alone leaves the listeners untouched.
+                if ((dirtyFlags & 0xcL) != 0) {
+                        // Each listener object is created once and reused; setValue points it at
+                        // the current model.
+                        if (model != null) {
+                            // read model::onMoveLast
+                            modelPresenterOnMoveLast = (((returnListener == null) ? (returnListener = new CashCalendarBinding.ReturnClickListener()) : returnListener).setValue(model));
+                            // read model::onMonthClick
+                            modelPresenterOnMonthClick = (((mostListener == null) ? (mostListener = new CashCalendarBinding.MostClickListener()) : mostListener).setValue(model));
+                            // read model::onMoveNext
+                            modelPresenterOnMoveNext = (((getCashListener == null) ? (getCashListener = new CashCalendarBinding.GetCashClickListener()) : getCashListener).setValue(model));
+                            // read model::onCollectClick
+                            modelPresenterOnCollectClick = (((collectListener == null) ? (collectListener = new CashCalendarBinding.CollectClickListener()) : collectListener).setValue(model));
+                        }
+                }
+                if ((dirtyFlags & 0xeL) != 0) {
+                        if (model != null) {
+                            // read model.subtitle
+                            modelSubtitle = model.subtitle;
+                        }
+                        updateRegistration(1, modelSubtitle);
+                        if (modelSubtitle != null) {
+                            // read model.subtitle.get()
+                            modelSubtitleGet = modelSubtitle.get();
+                        }
+                }
+        }
+        // With a null model all four listeners are null, which removes clicks from these views.
+        if ((dirtyFlags & 0xcL) != 0) {
+            this.collectButton.setOnClickListener(modelPresenterOnCollectClick);
+            this.shareButton.setOnClickListener(modelPresenterOnMoveNext);
+            this.loveButton.setOnClickListener(modelPresenterOnMoveLast);
+            this.contentLayout.setOnClickListener(modelPresenterOnMonthClick);
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+            // A null text, from a missing model, field or value, is passed on to setText
+            // unchanged.
+            TextViewBindingAdapter.setText(this.dateText, modelTemperatureGet);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            TextViewBindingAdapter.setText(this.titleText, modelSubtitleGet);
+        }
+    }
+    // Listener Stub Implementations
+    public static class MostClickListener implements android.view.View.OnClickListener{
+        public app.viewmodel.MoodCalendarPresenter value;
+        /**
+         * Returns null for a null presenter, so no listener gets attached. The other three
+         * listener classes follow the same pattern.
+         */
+        public MostClickListener setValue(app.viewmodel.MoodCalendarPresenter value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            // Relies on value being non-null, which holds whenever setValue returned this
+            // listener.
+            this.value.onMonthClick(arg0); 
+        }
+    }
+    public static class CollectClickListener implements android.view.View.OnClickListener{
+        public app.viewmodel.MoodCalendarPresenter value;
+        public CollectClickListener setValue(app.viewmodel.MoodCalendarPresenter value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onCollectClick(arg0); 
+        }
+    }
+    public static class ReturnClickListener implements android.view.View.OnClickListener{
+        public app.viewmodel.MoodCalendarPresenter value;
+        public ReturnClickListener setValue(app.viewmodel.MoodCalendarPresenter value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onMoveLast(arg0); 
+        }
+    }
+    public static class GetCashClickListener implements android.view.View.OnClickListener{
+        public app.viewmodel.MoodCalendarPresenter value;
+        public GetCashClickListener setValue(app.viewmodel.MoodCalendarPresenter value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onMoveNext(arg0); 
+        }
+    }
+}
+// flag mapping
+//   flag 0 (0x1L): model.temperature
+//   flag 1 (0x2L): model.subtitle
+//   flag 2 (0x4L): model
+//   flag 3 (0x8L): null
+//flag mapping end

@@ -1,0 +1,200 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.viewmodel.SettingsViewModel;
+
+/**
+ * Binds four click targets to SettingsViewModel methods; nothing in this layout is observed.
+ */
+public class ItemSimpleBinding extends SimpleItemBinding  {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // null because every view is reached through its binding tag, in slots 0 to 4.
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    public final RelativeLayout rootLayout;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView subtitleText;
+    @NonNull
+    public final RelativeLayout footerLayout;
+    @NonNull
+    public final TextView actionText;
+    // click listeners, created lazily
+    public LogoutClickListener mLogoutClickListener;
+    public UpdateClickListener mUpdateClickListener;
+    public CheckClickListener mCheckClickListener;
+    public AgreementClickListener mAgreementClickListener;
+    /* flag mapping
+        flag 0 (0x1L): model
+        flag 1 (0x2L): invalidate all
+    flag mapping end*/
+    public long mDirtyFlags = -1L;
+    public ItemSimpleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    public ItemSimpleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 0 local fields, so onFieldChange always returns false and only setModel or invalidateAll
+        // cause a rebind.
+        super(bindingComponent, root, 0
+            );
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleText = (TextView) bindings[1];
+        this.titleText.setTag(null);
+        this.subtitleText = (TextView) bindings[2];
+        this.subtitleText.setTag(null);
+        this.footerLayout = (RelativeLayout) bindings[3];
+        this.footerLayout.setTag(null);
+        this.actionText = (TextView) bindings[4];
+        this.actionText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x2 alone is enough to pass the 0x3 masks in executeBindings.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 2 is the id of the "model" variable; other ids return false.
+        if (2 == variableId) {
+            setModel((SettingsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setModel(@Nullable SettingsViewModel Model) {
+        this.model = Model;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        SettingsViewModel model = this.model;
+        LogoutClickListener modelOnLogoutClickAndroidViewViewOnClickListener = null;
+        UpdateClickListener modelOnUpdateClickAndroidViewViewOnClickListener = null;
+        CheckClickListener modelOnCheckClickAndroidViewViewOnClickListener = null;
+        AgreementClickListener modelOnAgreementClickAndroidViewViewOnClickListener = null;
+
+        // 0x3 = model 0x1 | all 0x2. With a null model all four listeners stay null.
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (model != null) {
+                // read model::onLogoutClick
+                modelOnLogoutClickAndroidViewViewOnClickListener = (((mLogoutClickListener == null) ? (mLogoutClickListener = new LogoutClickListener()) : mLogoutClickListener).setValue(model));
+                // read model::onUpdateClick
+                modelOnUpdateClickAndroidViewViewOnClickListener = (((mUpdateClickListener == null) ? (mUpdateClickListener = new UpdateClickListener()) : mUpdateClickListener).setValue(model));
+                // read model::onCheckClick
+                modelOnCheckClickAndroidViewViewOnClickListener = (((mCheckClickListener == null) ? (mCheckClickListener = new CheckClickListener()) : mCheckClickListener).setValue(model));
+                // read model::onAgreementClick
+                modelOnAgreementClickAndroidViewViewOnClickListener = (((mAgreementClickListener == null) ? (mAgreementClickListener = new AgreementClickListener()) : mAgreementClickListener).setValue(model));
+            }
+        }
+        // Runs on the same mask, so a null model clears all four click handlers.
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.titleText.setOnClickListener(modelOnLogoutClickAndroidViewViewOnClickListener);
+            this.subtitleText.setOnClickListener(modelOnCheckClickAndroidViewViewOnClickListener);
+            this.footerLayout.setOnClickListener(modelOnUpdateClickAndroidViewViewOnClickListener);
+            this.actionText.setOnClickListener(modelOnAgreementClickAndroidViewViewOnClickListener);
+        }
+    }
+    // Listener Stub Implementations
+    public static class CheckClickListener implements View.OnClickListener {
+        public SettingsViewModel value;
+        public CheckClickListener setValue(SettingsViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(View arg0) {
+
+            this.value.onCheckClick(arg0);
+        }
+    }
+    public static class AgreementClickListener implements View.OnClickListener {
+        public SettingsViewModel value;
+        public AgreementClickListener setValue(SettingsViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(View arg0) {
+
+            this.value.onAgreementClick(arg0);
+        }
+    }
+    public static class LogoutClickListener implements View.OnClickListener {
+        public SettingsViewModel value;
+        public LogoutClickListener setValue(SettingsViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(View arg0) {
+
+            this.value.onLogoutClick(arg0);
+        }
+    }
+    public static class UpdateClickListener implements View.OnClickListener {
+        public SettingsViewModel value;
+        public UpdateClickListener setValue(SettingsViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(View arg0) {
+
+            this.value.onUpdateClick(arg0);
+        }
+    }
+}

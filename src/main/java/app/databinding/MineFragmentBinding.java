@@ -1,0 +1,779 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import app.viewmodel.UserCenterViewModel;
+import cn.teldero.xingyunweather.R;
+
+/**
+ * Binds a UserCenterViewModel to this screen. Dirty bits: 0x1 to 0x100 stand for the nine
+ * observable fields (local ids 0 to 8, bit = 1 << id), 0x200 for the view model itself and 0x400
+ * for a full invalidation. The mask 0x7ff covers all eleven.
+ */
+public class MineFragmentBinding extends ProfileBinding  {
+
+    @Nullable
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
+    /**
+     * Views with no bound expression that are still exposed. They are found by id and stored in
+     * slots 18 to 31. Each number here must match the index read for that view in the constructor.
+     */
+    @Nullable
+    public static final android.util.SparseIntArray sparseViewIds = new SparseIntArray();
+
+    static {
+        sparseViewIds.put(R.id.refresh_layout, 18);
+        sparseViewIds.put(R.id.top_bg, 19);
+        sparseViewIds.put(R.id.layout_user_icon, 20);
+        sparseViewIds.put(evvitra.cn.game.R.id.img_icon, 21);
+        sparseViewIds.put(R.id.layout_info, 22);
+        sparseViewIds.put(R.id.layout_getcash, 23);
+        sparseViewIds.put(R.id.txt_xingyun_title, 24);
+        sparseViewIds.put(R.id.txt_yang, 25);
+        sparseViewIds.put(R.id.layout_act, 26);
+        sparseViewIds.put(R.id.layout_data, 27);
+        sparseViewIds.put(R.id.img_my_notification, 28);
+        sparseViewIds.put(R.id.img_star, 29);
+        sparseViewIds.put(R.id.img_feedback, 30);
+        sparseViewIds.put(R.id.img_setting, 31);
+    }
+
+    // views
+    @NonNull
+    public final RelativeLayout rootLayout;
+    @NonNull
+    public final LinearLayout infoLayout;
+    @NonNull
+    public final LinearLayout dataLayout;
+    @NonNull
+    public final RelativeLayout actLayout;
+    @NonNull
+    public final RelativeLayout cashLayout;
+    @NonNull
+    public final RelativeLayout iconLayout;
+    @NonNull
+    public final ProgressBar loadingBar;
+    // listeners
+    public MineFragmentBinding.CashClickListener cashClickListener;
+    public MineFragmentBinding.LoginClickListener loginClickListener;
+    public MineFragmentBinding.IconClickListener iconClickListener;
+    public MineFragmentBinding.DataClickListener dataClickListener;
+    public MineFragmentBinding.ActivityClickListener activityClickListener;
+    public MineFragmentBinding.InfoClickListener infoClickListener;
+    public MineFragmentBinding.WithdrawClickListener withdrawClickListener;
+    public MineFragmentBinding.ContentClickListener contentClickListener;
+    public MineFragmentBinding.ShareClickListener shareClickListener;
+    public MineFragmentBinding.ProfileClickListener profileClickListener;
+    public MineFragmentBinding.MessageClickListener messageClickListener;
+    public MineFragmentBinding.BackgroundClickListener backgroundClickListener;
+    /**
+     * Starts with every bit set. The constructor's invalidateAll then replaces this with 0x400
+     * before the first bind.
+     */
+    public long mDirtyFlags = -1L;
+
+    public MineFragmentBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 32 is the total slot count. Slots 0 to 17 are found by their layout tag and slots 18 to
+        // 31 through sparseViewIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, includedLayouts, sparseViewIds));
+    }
+    public MineFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 9 is the number of observable field slots. It must equal the onFieldChange cases 0 to 8
+        // and the ids passed to updateRegistration.
+        super(bindingComponent, root, 9
+            , (android.widget.Button) bindings[8]
+            , (android.widget.ImageButton) bindings[2]
+            , (android.widget.ImageButton) bindings[1]
+            , (cn.teldero.xingyunweather.view.components.CustomImageView) bindings[30]
+            , (cn.teldero.xingyunweather.view.components.CircleImageView) bindings[21]
+            , (cn.teldero.xingyunweather.view.components.CustomImageView) bindings[28]
+            , (cn.teldero.xingyunweather.view.components.CustomImageView) bindings[31]
+            , (cn.teldero.xingyunweather.view.components.CustomImageView) bindings[29]
+            , (androidx.cardview.widget.CardView) bindings[26]
+            , (androidx.cardview.widget.CardView) bindings[27]
+            , (android.widget.LinearLayout) bindings[9]
+            , (androidx.cardview.widget.CardView) bindings[23]
+            , (android.widget.RelativeLayout) bindings[22]
+            , (android.widget.RelativeLayout) bindings[20]
+            , (android.widget.LinearLayout) bindings[10]
+            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[18]
+            , (cn.teldero.xingyunweather.view.components.CustomImageView) bindings[13]
+            , (cn.teldero.xingyunweather.view.components.CustomImageView) bindings[19]
+            , (cn.teldero.xingyunweather.view.components.CustomFontTextView) bindings[7]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[24]
+            , (android.widget.TextView) bindings[25]
+            );
+        // Clears the tags that mapBindings matched on, so the views keep no binding marker once
+        // located.
+        this.button.setTag(null);
+        this.backButton.setTag(null);
+        this.shareButton.setTag(null);
+        this.headerLayout.setTag(null);
+        this.contentLayout.setTag(null);
+        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.infoLayout = (android.widget.LinearLayout) bindings[11];
+        this.infoLayout.setTag(null);
+        this.dataLayout = (android.widget.LinearLayout) bindings[12];
+        this.dataLayout.setTag(null);
+        this.actLayout = (android.widget.RelativeLayout) bindings[14];
+        this.actLayout.setTag(null);
+        this.cashLayout = (android.widget.RelativeLayout) bindings[15];
+        this.cashLayout.setTag(null);
+        this.iconLayout = (android.widget.RelativeLayout) bindings[16];
+        this.iconLayout.setTag(null);
+        this.loadingBar = (android.widget.ProgressBar) bindings[17];
+        this.loadingBar.setTag(null);
+        this.backgroundImage.setTag(null);
+        this.nameText.setTag(null);
+        this.cashText.setTag(null);
+        this.cityText.setTag(null);
+        this.dateText.setTag(null);
+        this.weekText.setTag(null);
+        // Lets the root view be mapped back to this binding.
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Assigns rather than ORs. Every mask in executeBindings contains 0x400, so this
+                // one bit reruns every block.
+                mDirtyFlags = 0x400L;
+        }
+        // Schedules executeBindings instead of binding immediately.
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        // Reads the flags under the same lock the writers use, so changes made on other threads
+        // are seen.
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 2 is the id of the view model variable. Any other id returns false, which tells the
+        // caller this layout does not declare that variable.
+        if (2 == variableId) {
+            setViewModel((app.viewmodel.UserCenterViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable app.viewmodel.UserCenterViewModel ViewModel) {
+        // The field is assigned before the flag is raised, so a pass triggered by the flag sees
+        // the new model.
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            // 0x200 is in every mask. A new or null view model therefore re-reads all fields and
+            // re-attaches or removes every listener.
+            mDirtyFlags |= 0x200L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the slot given to updateRegistration. The case numbers must stay aligned
+        // with those slots and with bit 1 << id; for example, slot 4 marks 0x10.
+        switch (localFieldId) {
+            case 0 :
+                return onIconChanged((androidx.databinding.ObservableField<android.graphics.drawable.Drawable>) object, fieldId);
+            case 1 :
+                return onBadgeChanged((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+            case 2 :
+                return onCoinsChanged((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+            case 3 :
+                return onNameChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 4 :
+                return onVisibilityChanged((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+            case 5 :
+                return onNoticeChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 6 :
+                return onTitleChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 7 :
+                return onSubtitleChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 8 :
+                return onCounterChanged((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+        }
+        return false;
+    }
+    /**
+     * An ObservableField reports its change with field id 0. Any other id returns false and
+     * requests no rebind.
+     */
+    public final boolean onIconChanged(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> iconFlag, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    public final boolean onBadgeChanged(androidx.databinding.ObservableField<Integer> CurrentBadgeFlag, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    public final boolean onCoinsChanged(androidx.databinding.ObservableField<Integer> CoinsDrawable, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    public final boolean onNameChanged(androidx.databinding.ObservableField<java.lang.String> namegFlag, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x8L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    public final boolean onVisibilityChanged(androidx.databinding.ObservableField<Integer> versionFlag, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x10L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    public final boolean onNoticeChanged(androidx.databinding.ObservableField<java.lang.String> notice, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x20L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    public final boolean onTitleChanged(androidx.databinding.ObservableField<java.lang.String> titleFlag, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x40L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    public final boolean onSubtitleChanged(androidx.databinding.ObservableField<java.lang.String> subtitleFlag, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x80L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    public final boolean onCounterChanged(androidx.databinding.ObservableField<java.lang.Integer> counterFlag, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x100L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Snapshot and clear under the lock. A change that arrives during this pass sets its
+            // bit again and gets a pass of its own instead of being lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Read once, so the whole pass works on one model even if setViewModel runs meanwhile.
+        app.viewmodel.UserCenterViewModel viewModel = mViewModel;
+        Drawable viewModelSwitchDrawableGet = null;
+        MineFragmentBinding.ContentClickListener viewModelContentClickListener = null;
+        MineFragmentBinding.IconClickListener viewModelIconClickListener = null;
+        MineFragmentBinding.LoginClickListener viewModelLoginClickListener = null;
+        MineFragmentBinding.DataClickListener viewModelDataClickListener = null;
+        MineFragmentBinding.WithdrawClickListener viewModelWithdrawClickListener = null;
+        MineFragmentBinding.CashClickListener viewModelCashClickListener = null;
+        MineFragmentBinding.ActivityClickListener viewModelActivityClickListener = null;
+        MineFragmentBinding.BackgroundClickListener viewModelBackgroundClickListener = null;
+        MineFragmentBinding.MessageClickListener viewModelMessageClickListener = null;
+        MineFragmentBinding.ShareClickListener viewModelShareClickListener = null;
+        MineFragmentBinding.ProfileClickListener viewModelProfileClickListener = null;
+        MineFragmentBinding.InfoClickListener viewModelInfoClickListener = null;
+        // These defaults are applied only when the same mask that computes them is set, so a
+        // skipped block never writes its default to a view.
+        int viewModelLoginVisibilityGet = 0;
+        int viewModelUserInfoVisibilityGet = 0;
+        String viewModelBadgeTextGet = null;
+        int viewModelLoadingVisibilityGet = 0;
+        String viewModelLoginTextGet = null;
+        String viewModelBalanceGet = null;
+        String viewModelNicknameGet = null;
+        int viewModelBadgeVisibilityGet = 0;
+
+        if ((dirtyFlags & 0x7ffL) != 0) {
+            // 0x601 = 0x400 | 0x200 | 0x1. The field is re-read on full invalidation, on a new
+            // view model, or when this field itself changes.
+            if ((dirtyFlags & 0x601L) != 0) {
+                ObservableField<Drawable> viewModelSwitchDrawable = null;
+                if (viewModel != null) {
+                    // read viewModel.switchDrawable
+                    viewModelSwitchDrawable = viewModel.switchDrawable;
+                }
+                // Runs even when the field is null. This moves observation from the old field to
+                // the new one, or drops it when there is no model. It must come before get() so
+                // that later changes are reported.
+                updateRegistration(0, viewModelSwitchDrawable);
+                if (viewModelSwitchDrawable != null) {
+                    viewModelSwitchDrawableGet = viewModelSwitchDrawable.get();
+                }
+            }
+            // the click listeners are created once and then rebound to the current view model
+            if ((dirtyFlags & 0x600L) != 0 && viewModel != null) {
+                if (contentClickListener == null) {
+                    contentClickListener = new MineFragmentBinding.ContentClickListener();
+                }
+                viewModelContentClickListener = contentClickListener.setValue(viewModel);
+                if (iconClickListener == null) {
+                    iconClickListener = new MineFragmentBinding.IconClickListener();
+                }
+                viewModelIconClickListener = iconClickListener.setValue(viewModel);
+                if (loginClickListener == null) {
+                    loginClickListener = new MineFragmentBinding.LoginClickListener();
+                }
+                viewModelLoginClickListener = loginClickListener.setValue(viewModel);
+                if (dataClickListener == null) {
+                    dataClickListener = new MineFragmentBinding.DataClickListener();
+                }
+                viewModelDataClickListener = dataClickListener.setValue(viewModel);
+                if (withdrawClickListener == null) {
+                    withdrawClickListener = new MineFragmentBinding.WithdrawClickListener();
+                }
+                viewModelWithdrawClickListener = withdrawClickListener.setValue(viewModel);
+                if (cashClickListener == null) {
+                    cashClickListener = new MineFragmentBinding.CashClickListener();
+                }
+                viewModelCashClickListener = cashClickListener.setValue(viewModel);
+                if (activityClickListener == null) {
+                    activityClickListener = new MineFragmentBinding.ActivityClickListener();
+                }
+                viewModelActivityClickListener = activityClickListener.setValue(viewModel);
+                if (backgroundClickListener == null) {
+                    backgroundClickListener = new MineFragmentBinding.BackgroundClickListener();
+                }
+                viewModelBackgroundClickListener = backgroundClickListener.setValue(viewModel);
+                if (messageClickListener == null) {
+                    messageClickListener = new MineFragmentBinding.MessageClickListener();
+                }
+                viewModelMessageClickListener = messageClickListener.setValue(viewModel);
+                if (shareClickListener == null) {
+                    shareClickListener = new MineFragmentBinding.ShareClickListener();
+                }
+                viewModelShareClickListener = shareClickListener.setValue(viewModel);
+                if (profileClickListener == null) {
+                    profileClickListener = new MineFragmentBinding.ProfileClickListener();
+                }
+                viewModelProfileClickListener = profileClickListener.setValue(viewModel);
+                if (infoClickListener == null) {
+                    infoClickListener = new MineFragmentBinding.InfoClickListener();
+                }
+                viewModelInfoClickListener = infoClickListener.setValue(viewModel);
+            }
+            if ((dirtyFlags & 0x602L) != 0) {
+                ObservableField<Integer> viewModelLoginVisibility = null;
+                if (viewModel != null) {
+                    // read viewModel.loginVisibility
+                    viewModelLoginVisibility = viewModel.loginVisibility;
+                }
+                updateRegistration(1, viewModelLoginVisibility);
+                // safeUnbox turns a missing field or a null value into 0. That is View.VISIBLE, so
+                // an unset visibility shows the view.
+                viewModelLoginVisibilityGet = ViewDataBinding.safeUnbox(viewModelLoginVisibility != null ? viewModelLoginVisibility.get() : null);
+            }
+            if ((dirtyFlags & 0x604L) != 0) {
+                ObservableField<Integer> viewModelUserInfoVisibility = null;
+                if (viewModel != null) {
+                    // read viewModel.userInfoVisibility
+                    viewModelUserInfoVisibility = viewModel.userInfoVisibility;
+                }
+                updateRegistration(2, viewModelUserInfoVisibility);
+                viewModelUserInfoVisibilityGet = ViewDataBinding.safeUnbox(viewModelUserInfoVisibility != null ? viewModelUserInfoVisibility.get() : null);
+            }
+            if ((dirtyFlags & 0x608L) != 0) {
+                ObservableField<String> viewModelBadgeText = null;
+                if (viewModel != null) {
+                    // read viewModel.badgeText
+                    viewModelBadgeText = viewModel.badgeText;
+                }
+                updateRegistration(3, viewModelBadgeText);
+                if (viewModelBadgeText != null) {
+                    // read viewModel.badgeText.get()
+                    viewModelBadgeTextGet = viewModelBadgeText.get();
+                }
+            }
+            if ((dirtyFlags & 0x610L) != 0) {
+                ObservableField<Integer> viewModelLoadingVisibility = null;
+                if (viewModel != null) {
+                    // read viewModel.loadingVisibility
+                    viewModelLoadingVisibility = viewModel.loadingVisibility;
+                }
+                updateRegistration(4, viewModelLoadingVisibility);
+                viewModelLoadingVisibilityGet = ViewDataBinding.safeUnbox(viewModelLoadingVisibility != null ? viewModelLoadingVisibility.get() : null);
+            }
+            if ((dirtyFlags & 0x620L) != 0) {
+                ObservableField<String> viewModelLoginText = null;
+                if (viewModel != null) {
+                    // read viewModel.loginText
+                    viewModelLoginText = viewModel.loginText;
+                }
+                updateRegistration(5, viewModelLoginText);
+                if (viewModelLoginText != null) {
+                    // read viewModel.loginText.get()
+                    viewModelLoginTextGet = viewModelLoginText.get();
+                }
+            }
+            if ((dirtyFlags & 0x640L) != 0) {
+                ObservableField<String> viewModelBalance = null;
+                if (viewModel != null) {
+                    // read viewModel.balance
+                    viewModelBalance = viewModel.balance;
+                }
+                updateRegistration(6, viewModelBalance);
+                if (viewModelBalance != null) {
+                    // read viewModel.balance.get()
+                    viewModelBalanceGet = viewModelBalance.get();
+                }
+            }
+            if ((dirtyFlags & 0x680L) != 0) {
+                ObservableField<String> viewModelNickname = null;
+                if (viewModel != null) {
+                    // read viewModel.nickname
+                    viewModelNickname = viewModel.nickname;
+                }
+                updateRegistration(7, viewModelNickname);
+                if (viewModelNickname != null) {
+                    // read viewModel.nickname.get()
+                    viewModelNicknameGet = viewModelNickname.get();
+                }
+            }
+            if ((dirtyFlags & 0x700L) != 0) {
+                ObservableField<Integer> viewModelBadgeVisibility = null;
+                if (viewModel != null) {
+                    // read viewModel.badgeVisibility
+                    viewModelBadgeVisibility = viewModel.badgeVisibility;
+                }
+                updateRegistration(8, viewModelBadgeVisibility);
+                viewModelBadgeVisibilityGet = ViewDataBinding.safeUnbox(viewModelBadgeVisibility != null ? viewModelBadgeVisibility.get() : null);
+            }
+        }
+
+        // 0x600 means only a full invalidation or a new view model. Field changes never touch the
+        // listeners.
+        if ((dirtyFlags & 0x600L) != 0) {
+            this.button.setOnClickListener(viewModelWithdrawClickListener);
+            this.backButton.setOnClickListener(viewModelMessageClickListener);
+            this.shareButton.setOnClickListener(viewModelShareClickListener);
+            this.headerLayout.setOnClickListener(viewModelProfileClickListener);
+            this.contentLayout.setOnClickListener(viewModelContentClickListener);
+            this.infoLayout.setOnClickListener(viewModelInfoClickListener);
+            this.dataLayout.setOnClickListener(viewModelDataClickListener);
+            this.actLayout.setOnClickListener(viewModelActivityClickListener);
+            this.cashLayout.setOnClickListener(viewModelCashClickListener);
+            this.iconLayout.setOnClickListener(viewModelIconClickListener);
+            this.backgroundImage.setOnClickListener(viewModelBackgroundClickListener);
+            this.cityText.setOnClickListener(viewModelLoginClickListener);
+            this.dateText.setOnClickListener(viewModelMessageClickListener);
+        }
+        if ((dirtyFlags & 0x604L) != 0) {
+            this.backButton.setVisibility(viewModelUserInfoVisibilityGet);
+            this.shareButton.setVisibility(viewModelUserInfoVisibilityGet);
+            this.weekText.setVisibility(viewModelUserInfoVisibilityGet);
+        }
+        if ((dirtyFlags & 0x610L) != 0) {
+            this.loadingBar.setVisibility(viewModelLoadingVisibilityGet);
+        }
+        // A null drawable clears the image.
+        if ((dirtyFlags & 0x601L) != 0) {
+            ImageViewBindingAdapter.setImageDrawable(this.backgroundImage, viewModelSwitchDrawableGet);
+        }
+        if ((dirtyFlags & 0x640L) != 0) {
+            TextViewBindingAdapter.setText(this.nameText, viewModelBalanceGet);
+        }
+        if ((dirtyFlags & 0x602L) != 0) {
+            this.cashText.setVisibility(viewModelLoginVisibilityGet);
+        }
+        if ((dirtyFlags & 0x620L) != 0) {
+            TextViewBindingAdapter.setText(this.cityText, viewModelLoginTextGet);
+        }
+        if ((dirtyFlags & 0x608L) != 0) {
+            TextViewBindingAdapter.setText(this.dateText, viewModelBadgeTextGet);
+        }
+        // The text and visibility of dateText come from separate fields with separate bits (0x8
+        // and 0x100), so each updates without the other.
+        if ((dirtyFlags & 0x700L) != 0) {
+            this.dateText.setVisibility(viewModelBadgeVisibilityGet);
+        }
+        if ((dirtyFlags & 0x680L) != 0) {
+            TextViewBindingAdapter.setText(this.weekText, viewModelNicknameGet);
+        }
+    }
+    // Listener Stub Implementations
+    public static class InfoClickListener implements View.OnClickListener {
+        public UserCenterViewModel value;
+
+        // returns null for a null view model so that no listener gets attached
+        public InfoClickListener setValue(UserCenterViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.value.onInfoClick(view);
+        }
+    }
+
+    /**
+     * Same pattern as InfoClickListener, forwarding to onProfileClick.
+     */
+    public static class ProfileClickListener implements View.OnClickListener {
+        public UserCenterViewModel value;
+
+        public ProfileClickListener setValue(UserCenterViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.value.onProfileClick(view);
+        }
+    }
+
+    /**
+     * Same pattern, forwarding to onShareClick. One instance serves the share button.
+     */
+    public static class ShareClickListener implements View.OnClickListener {
+        public UserCenterViewModel value;
+
+        public ShareClickListener setValue(UserCenterViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.value.onShareClick(view);
+        }
+    }
+
+    /**
+     * Same pattern, forwarding to onMessageClick. One instance is attached to both backButton and
+     * dateText.
+     */
+    public static class MessageClickListener implements View.OnClickListener {
+        public UserCenterViewModel value;
+
+        public MessageClickListener setValue(UserCenterViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.value.onMessageClick(view);
+        }
+    }
+
+    /**
+     * Same pattern, forwarding to onBackgroundClick.
+     */
+    public static class BackgroundClickListener implements View.OnClickListener {
+        public UserCenterViewModel value;
+
+        public BackgroundClickListener setValue(UserCenterViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.value.onBackgroundClick(view);
+        }
+    }
+
+    /**
+     * Same pattern, forwarding to onActivityClick.
+     */
+    public static class ActivityClickListener implements View.OnClickListener {
+        public UserCenterViewModel value;
+
+        public ActivityClickListener setValue(UserCenterViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.value.onActivityClick(view);
+        }
+    }
+
+    /**
+     * Same pattern, forwarding to onCashClick.
+     */
+    public static class CashClickListener implements View.OnClickListener {
+        public UserCenterViewModel value;
+
+        public CashClickListener setValue(UserCenterViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.value.onCashClick(view);
+        }
+    }
+
+    /**
+     * Same pattern, forwarding to onWithdrawClick.
+     */
+    public static class WithdrawClickListener implements View.OnClickListener {
+        public UserCenterViewModel value;
+
+        public WithdrawClickListener setValue(UserCenterViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.value.onWithdrawClick(view);
+        }
+    }
+
+    /**
+     * Same pattern, forwarding to onDataClick.
+     */
+    public static class DataClickListener implements View.OnClickListener {
+        public UserCenterViewModel value;
+
+        public DataClickListener setValue(UserCenterViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.value.onDataClick(view);
+        }
+    }
+
+    /**
+     * Same pattern, forwarding to onLoginClick. It is attached to cityText.
+     */
+    public static class LoginClickListener implements View.OnClickListener {
+        public UserCenterViewModel value;
+
+        public LoginClickListener setValue(UserCenterViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.value.onLoginClick(view);
+        }
+    }
+
+    /**
+     * Same pattern, forwarding to onIconClick.
+     */
+    public static class IconClickListener implements View.OnClickListener {
+        public UserCenterViewModel value;
+
+        public IconClickListener setValue(UserCenterViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.value.onIconClick(view);
+        }
+    }
+
+    /**
+     * Same pattern, forwarding to onContentClick.
+     */
+    public static class ContentClickListener implements View.OnClickListener {
+        public UserCenterViewModel value;
+
+        public ContentClickListener setValue(UserCenterViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.value.onContentClick(view);
+        }
+    }
+}

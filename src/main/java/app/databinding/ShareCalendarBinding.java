@@ -1,0 +1,298 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import cn.teldero.xingyunweather.R;
+import cn.teldero.xingyunweather.view.components.CustomImageView;
+
+import com.haibin.calendarview.CalendarLayout;
+import com.haibin.calendarview.CalendarView;
+
+import app.viewmodel.CalendarShare;
+
+/**
+ * Binds a CalendarShare model to the calendar share screen. In dirtyFlags, 0x1 is subtitle (local
+ * field 0), 0x2 is title (field 1), 0x4 marks a new model and 0x8 a full invalidation.
+ */
+public class ShareCalendarBinding extends CalendarFragmentBinding {
+  @Nullable
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    // Views that are looked up only by id fill binding slots 7 to 19. The casts in the constructor
+    // depend on these indices.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.txt_title, 7);
+    sViewsWithIds.put(R.id.layout_share, 8);
+    sViewsWithIds.put(R.id.layout_top, 9);
+    sViewsWithIds.put(R.id.img_bottom, 10);
+    sViewsWithIds.put(R.id.layout_shuohua, 11);
+    sViewsWithIds.put(R.id.img_hongbao, 12);
+    sViewsWithIds.put(R.id.layout_getcash, 13);
+    sViewsWithIds.put(R.id.getcash_1, 14);
+    sViewsWithIds.put(R.id.getcash_3, 15);
+    sViewsWithIds.put(R.id.getcash_4, 16);
+    sViewsWithIds.put(R.id.calendarLayout, 17);
+    sViewsWithIds.put(R.id.calendarView, 18);
+    sViewsWithIds.put(R.id.layout_share_btn, 19);
+  }
+
+  @NonNull
+  public final RelativeLayout root;
+
+  @NonNull
+  public final LinearLayout layoutShare;
+
+  @NonNull
+  public final LinearLayout layoutTop;
+
+  @NonNull
+  public final LinearLayout layoutGetcash;
+
+  public ShareClickListener shareClickListener;
+
+  public PrevClickListener prevClickListener;
+
+  public NextClickListener nextClickListener;
+
+  public CalendarClickListener calendarClickListener;
+
+  public long dirtyFlags = -1L;
+
+  public ShareCalendarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    // 20 slots, covering indices 0 through 19.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+  }
+
+  public ShareCalendarBinding(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    // Two local fields are tracked: the subtitle and title observables.
+    super(bindingComponent, root, 2, (ImageButton) bindings[1], (CalendarLayout) bindings[17], (CalendarView) bindings[18], (TextView) bindings[14], (TextView) bindings[3], (TextView) bindings[15], (TextView) bindings[16], (CustomImageView) bindings[10], (CustomImageView) bindings[12], (LinearLayout) bindings[13], (RelativeLayout) bindings[8], (LinearLayout) bindings[19], (RelativeLayout) bindings[11], (RelativeLayout) bindings[9], (TextView) bindings[7], (TextView) bindings[2]);
+    this.backButton.setTag(null);
+    this.monthText.setTag(null);
+    this.root = (RelativeLayout) bindings[0];
+    this.root.setTag(null);
+    this.layoutShare = (LinearLayout) bindings[4];
+    this.layoutShare.setTag(null);
+    this.layoutTop = (LinearLayout) bindings[5];
+    this.layoutTop.setTag(null);
+    this.layoutGetcash = (LinearLayout) bindings[6];
+    this.layoutGetcash.setTag(null);
+    this.yearText.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        // 0x8 is in every mask, so this bit alone rebinds all views.
+        dirtyFlags = 0x8L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+      if (2 == variableId) {
+        setModel((CalendarShare) variable);
+      }
+      else {
+        variableSet = false;
+      }
+    return variableSet;
+  }
+
+  @Override
+  public void setModel(@Nullable CalendarShare Model) {
+    this.model = Model;
+    synchronized(this) {
+      // 0x4 is in masks 0xc, 0xd and 0xe, so a new model re-registers both fields and replaces all
+      // four handlers.
+      dirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(2);
+    super.requestRebind();
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Case ids match the ids 0 and 1 passed to updateRegistration.
+    switch (localFieldId) {
+      case 0 :
+        return onSubtitleChanged((ObservableField<String>) object, fieldId);
+      case 1 :
+        return onTitleChanged((ObservableField<String>) object, fieldId);
+    }
+    return false;
+  }
+  /**
+   * Only fieldId 0, a change of the whole value, sets the bit. onTitleChanged follows the same
+   * rule.
+   */
+  public final boolean onSubtitleChanged(ObservableField<String> ModelSubtitle, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          dirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+  public final boolean onTitleChanged(ObservableField<String> ModelTitle, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          dirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    // Flags are copied and cleared under the lock, so a change that arrives during the bind is
+    // kept for the next pass.
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    CalendarShare model = this.model;
+    ShareClickListener modelOnShareSessionClickListener = null;
+    PrevClickListener modelOnCancelClickListener = null;
+    NextClickListener modelOnShareTimelineClickListener = null;
+    CalendarClickListener modelOnSaveImageClickListener = null;
+    java.lang.String modelSubtitleGet = null;
+    java.lang.String modelTitleGet = null;
+
+    if ((dirtyFlags & 0xfL) != 0) {
+
+                // 0xc = 0x8 | 0x4, so handlers change only on a full rebind or a new model. With a
+                // null model all four stay null.
+                if ((dirtyFlags & 0xcL) != 0 && model != null) {
+                    // read model::onShareSessionClick
+                    modelOnShareSessionClickListener = (((shareClickListener == null) ? (shareClickListener = new ShareClickListener()): shareClickListener).setValue(model));
+                    // read model::onCancelClick
+                    modelOnCancelClickListener = (((prevClickListener == null) ? (prevClickListener = new PrevClickListener()): prevClickListener).setValue(model));
+                    // read model::onShareTimelineClick
+                    modelOnShareTimelineClickListener = (((nextClickListener == null) ? (nextClickListener = new NextClickListener()): nextClickListener).setValue(model));
+                    // read model::onSaveImageClick
+                    modelOnSaveImageClickListener = (((calendarClickListener == null) ? (calendarClickListener = new CalendarClickListener()): calendarClickListener).setValue(model));
+                }
+
+                // 0xd = 0x8 | 0x4 | 0x1, so subtitle is reread on its own change, on a new model
+                // or on a full rebind.
+                if ((dirtyFlags & 0xdL) != 0) {
+                        // read model.subtitle.get()
+                        ObservableField<String> modelSubtitle = (model != null) ? model.subtitle : null;
+                        // Re-registering drops the listener from the previous model's field.
+                        updateRegistration(0, modelSubtitle);
+                        modelSubtitleGet = (modelSubtitle != null) ? modelSubtitle.get() : null;
+                }
+                if ((dirtyFlags & 0xeL) != 0) {
+                        // read model.title.get()
+                        ObservableField<String> modelTitle = (model != null) ? model.title : null;
+                        updateRegistration(1, modelTitle);
+                        modelTitleGet = (modelTitle != null) ? modelTitle.get() : null;
+                }
+    }
+    if ((dirtyFlags & 0xcL) != 0) {
+
+        // The back button cancels, layoutShare saves the image, layoutTop shares to the timeline
+        // and layoutGetcash shares to a session. Null handlers detach earlier ones.
+        this.backButton.setOnClickListener(modelOnCancelClickListener);
+        this.layoutShare.setOnClickListener(modelOnSaveImageClickListener);
+        this.layoutTop.setOnClickListener(modelOnShareTimelineClickListener);
+        this.layoutGetcash.setOnClickListener(modelOnShareSessionClickListener);
+    }
+    if ((dirtyFlags & 0xdL) != 0) {
+
+        // subtitle fills monthText and title fills yearText.
+        TextViewBindingAdapter.setText(this.monthText, modelSubtitleGet);
+    }
+    if ((dirtyFlags & 0xeL) != 0) {
+
+        TextViewBindingAdapter.setText(this.yearText, modelTitleGet);
+    }
+  }
+
+  /**
+   * Each listener class holds the current model and forwards one kind of click. setValue returns
+   * null for a null model, so no handler gets attached.
+   */
+  public static class NextClickListener implements android.view.View.OnClickListener{
+      public CalendarShare value;
+      public NextClickListener setValue(CalendarShare value){
+          this.value = value;
+          return value == null ? null : this;
+      }
+      @Override
+      public void onClick(android.view.View arg0) {
+              this.value.onShareTimelineClick(arg0); 
+              }
+  }
+
+  public static class CalendarClickListener implements android.view.View.OnClickListener{
+      public CalendarShare value;
+      public CalendarClickListener setValue(CalendarShare value){
+          this.value = value;
+          return value == null ? null : this;
+      }
+      @Override
+      public void onClick(android.view.View arg0) {
+              this.value.onSaveImageClick(arg0); 
+              }
+  }
+
+  public static class ShareClickListener implements android.view.View.OnClickListener{
+      public CalendarShare value;
+      public ShareClickListener setValue(CalendarShare value){
+          this.value = value;
+          return value == null ? null : this;
+      }
+      @Override
+      public void onClick(android.view.View arg0) {
+              this.value.onShareSessionClick(arg0); 
+              }
+  }
+
+  public static class PrevClickListener implements android.view.View.OnClickListener{
+      public CalendarShare value;
+      public PrevClickListener setValue(CalendarShare value){
+          this.value = value;
+          return value == null ? null : this;
+      }
+      @Override
+      public void onClick(android.view.View arg0) {
+              this.value.onCancelClick(arg0); 
+              }
+  }
+}

@@ -1,0 +1,655 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+
+import app.viewmodel.DetailViewModel;
+import cn.teldero.xingyunweather.R;
+
+/**
+ * Binds one DetailViewModel to a detail layout: seven observable fields feed text and visibility,
+ * and nine cached listener objects forward clicks and text edits to the view model. Pending work
+ * is kept as bits in dirtyFlags and applied in executeBindings.
+ */
+public class WeatherDetailBinding5 extends DetailBindingBase {
+    @Nullable
+    public static final IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Views that have an id but no binding expression; each is placed in the given slot of the
+        // bindings array, so slots 29 to 44 hold only these.
+        sViewsWithIds.put(R.id.txt_title, 29);
+        sViewsWithIds.put(R.id.img_bg, 30);
+        sViewsWithIds.put(R.id.layout_pic, 31);
+        sViewsWithIds.put(R.id.img1, 32);
+        sViewsWithIds.put(R.id.img2, 33);
+        sViewsWithIds.put(R.id.img3, 34);
+        sViewsWithIds.put(R.id.img4, 35);
+        sViewsWithIds.put(R.id.img5, 36);
+        sViewsWithIds.put(R.id.img6, 37);
+        sViewsWithIds.put(R.id.img7, 38);
+        sViewsWithIds.put(R.id.img8, 39);
+        sViewsWithIds.put(R.id.img9, 40);
+        sViewsWithIds.put(R.id.txt_limit, 41);
+        sViewsWithIds.put(R.id.space, 42);
+        sViewsWithIds.put(R.id.layout_award, 43);
+        sViewsWithIds.put(R.id.img_coin, 44);
+    }
+    // views
+    @NonNull
+    public final RelativeLayout rootLayout;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final RelativeLayout layoutBody;
+    @NonNull
+    public final ProgressBar progressBar;
+    @NonNull
+    public final RelativeLayout layoutAction;
+    // cached listeners
+    public CityClickListener cityClickListener;
+    public TitleTextWatcher titleTextWatcher;
+    public CardClickListener cardClickListener;
+    public RefreshClickListener refreshClickListener;
+    public ItemClickListener itemClickListener;
+    public CloseClickListener closeClickListener;
+    public DetailClickListener detailClickListener;
+    public ActionClickListener actionClickListener;
+    public ShareClickListener shareClickListener;
+    /**
+     * Starts with every bit set; the constructor's invalidateAll replaces this with 0x100 before
+     * any binding runs.
+     */
+    public long dirtyFlags = -1L;
+    // setters
+    @Override
+    public void setViewModel(@Nullable DetailViewModel viewModel) {
+        // The reference is stored before the flag is raised, so a rebind caused by the flag reads
+        // the new view model.
+        this.viewModel = viewModel;
+        synchronized(this) {
+            // Every group mask in executeBindings includes 0x80, so a new view model re-reads all
+            // seven fields and rebuilds all listeners.
+            dirtyFlags |= 0x80L;
+        }
+        // 2 is the variable id that setVariable also accepts; the two must stay equal.
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    public WeatherDetailBinding5(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 45 is the size of the bindings array, so every index used in the constructor must lie
+        // between 0 and 44.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 45, sIncludes, sViewsWithIds));
+    }
+    public WeatherDetailBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 7 is the number of observable field slots, matching local ids 0 to 6 in onFieldChange
+        // and updateRegistration.
+        super(bindingComponent, root, 7
+            , (android.widget.ImageButton) bindings[1]
+            , (android.widget.ImageButton) bindings[5]
+            , (android.widget.ImageButton) bindings[7]
+            , (android.widget.ImageButton) bindings[9]
+            , (android.widget.ImageButton) bindings[11]
+            , (android.widget.ImageButton) bindings[13]
+            , (android.widget.ImageButton) bindings[15]
+            , (android.widget.ImageButton) bindings[17]
+            , (android.widget.ImageButton) bindings[19]
+            , (android.widget.ImageButton) bindings[21]
+            , (android.widget.Button) bindings[27]
+            , (android.widget.Button) bindings[2]
+            , (android.widget.Button) bindings[26]
+            , (android.widget.EditText) bindings[24]
+            , (cn.teldero.xingyunweather.view.components.CustomImageView) bindings[32]
+            , (cn.teldero.xingyunweather.view.components.CustomImageView) bindings[33]
+            , (cn.teldero.xingyunweather.view.components.CustomImageView) bindings[34]
+            , (cn.teldero.xingyunweather.view.components.CustomImageView) bindings[35]
+            , (cn.teldero.xingyunweather.view.components.CustomImageView) bindings[36]
+            , (cn.teldero.xingyunweather.view.components.CustomImageView) bindings[37]
+            , (cn.teldero.xingyunweather.view.components.CustomImageView) bindings[38]
+            , (cn.teldero.xingyunweather.view.components.CustomImageView) bindings[39]
+            , (cn.teldero.xingyunweather.view.components.CustomImageView) bindings[40]
+            , (cn.teldero.xingyunweather.view.components.CustomImageView) bindings[30]
+            , (cn.teldero.xingyunweather.view.components.CustomImageView) bindings[44]
+            , (android.widget.LinearLayout) bindings[43]
+            , (android.widget.RelativeLayout) bindings[4]
+            , (android.widget.RelativeLayout) bindings[6]
+            , (android.widget.RelativeLayout) bindings[8]
+            , (android.widget.RelativeLayout) bindings[10]
+            , (android.widget.RelativeLayout) bindings[12]
+            , (android.widget.RelativeLayout) bindings[14]
+            , (android.widget.RelativeLayout) bindings[16]
+            , (android.widget.RelativeLayout) bindings[18]
+            , (android.widget.RelativeLayout) bindings[20]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[31]
+            , (android.view.View) bindings[42]
+            , (android.widget.TextView) bindings[41]
+            , (android.widget.TextView) bindings[29]
+            , (android.widget.TextView) bindings[23]
+            );
+        // A null tag clears the tag the layout used to locate this view, so it does not stay on
+        // the view.
+        this.menuButton.setTag(null);
+        // The nine buttons below all receive the same CardClickListener, so these tags "1" to "9"
+        // are what differs between the views passed to its handler; keep them in step with the
+        // button order.
+        this.homeButton.setTag("1");
+        this.backButton.setTag("2");
+        this.settingsButton.setTag("3");
+        this.shareButton.setTag("4");
+        this.refreshButton.setTag("5");
+        this.searchButton.setTag("6");
+        this.locationButton.setTag("7");
+        this.closeButton.setTag("8");
+        this.moreButton.setTag("9");
+        this.okButton.setTag(null);
+        this.cancelButton.setTag(null);
+        this.retryButton.setTag(null);
+        this.inputField.setTag(null);
+        // The nine panels likewise share one ItemClickListener and differ only by these tags.
+        this.panelOne.setTag("1");
+        this.panelTwo.setTag("2");
+        this.panelThree.setTag("3");
+        this.panelFour.setTag("4");
+        this.panelFive.setTag("5");
+        this.panelSix.setTag("6");
+        this.panelSeven.setTag("7");
+        this.panelEight.setTag("8");
+        this.panelNine.setTag("9");
+        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleText = (android.widget.TextView) bindings[22];
+        this.titleText.setTag(null);
+        this.layoutBody = (android.widget.RelativeLayout) bindings[25];
+        this.layoutBody.setTag(null);
+        this.progressBar = (android.widget.ProgressBar) bindings[28];
+        this.progressBar.setTag(null);
+        this.layoutAction = (android.widget.RelativeLayout) bindings[3];
+        this.layoutAction.setTag(null);
+        this.titleText3.setTag(null);
+        // Tags the root with this binding so it can be looked up again from the view.
+        setRootTag(root);
+        // Schedules the first full bind; until then the views keep their layout defaults.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Plain assignment is enough because 0x100 is part of every mask checked in
+                // executeBindings, so this one bit already forces every group.
+                dirtyFlags = 0x100L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            // Any set bit, including the initial 0x100, means a bind is still owed.
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Only variable id 2 belongs to this layout; any other id returns false so the caller can
+        // tell it was not applied.
+        if (2 == variableId) {
+            setViewModel((DetailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // The local field id is the slot passed to updateRegistration for that field; an unknown
+        // id reports no change.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeModelTitle((ObservableField<String>) object, fieldId);
+            case 1 :
+                return onChangeModelIndex((ObservableField<Integer>) object, fieldId);
+            case 2 :
+                return onChangeModelSummary((ObservableField<String>) object, fieldId);
+            case 3 :
+                return onChangeModelPrice((ObservableField<Integer>) object, fieldId);
+            case 4 :
+                return onChangeModelColor((ObservableField<Integer>) object, fieldId);
+            case 5 :
+                return onChangeModelSubtitle((ObservableField<String>) object, fieldId);
+            case 6 :
+                return onChangeModelStatus((ObservableField<Integer>) object, fieldId);
+        }
+        return false;
+    }
+    public final boolean onChangeModelTitle(ObservableField<String> ModelTitle, int fieldId) {
+        // Field id 0 means the whole field changed, which is what an ObservableField reports on
+        // set; other ids are ignored.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    // Marks only the title group; the handlers below do the same with bits 1 to 6
+                    // in the order of the flag mapping.
+                    dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeModelIndex(ObservableField<Integer> ModelIndex, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeModelSummary(ObservableField<String> ModelSummary, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeModelPrice(ObservableField<Integer> ModelPrice, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeModelColor(ObservableField<Integer> ModelColor, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeModelSubtitle(ObservableField<String> ModelSubtitle, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeModelStatus(ObservableField<Integer> ModelStatus, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        // Flags are copied and cleared under the lock, so a field that changes while views are
+        // being updated sets a fresh bit and gets its own later pass instead of being lost.
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        java.lang.String modelTitleGet = null;
+        int modelIndexGet = 0;
+        java.lang.String modelSummaryGet = null;
+        int modelPriceGet = 0;
+        int modelColorGet = 0;
+        app.viewmodel.DetailViewModel viewModel = this.viewModel;
+        java.lang.String modelSubtitleGet = null;
+        int modelStatusGet = 0;
+        CityClickListener cityClickListenerOpenCityAndroidViewViewOnClickListener = null;
+        TitleTextWatcher titleTextWatcherOnTitleChangedAndroidWidgetTextViewOnTextChanged = null;
+        CardClickListener cardClickListenerActionAndroidViewViewOnClickListener = null;
+        RefreshClickListener refreshClickListenerRefreshAndroidViewViewOnClickListener = null;
+        ItemClickListener itemClickListenerOnRegionSelectedAndroidViewViewOnClickListener = null;
+        CloseClickListener closeClickListenerCloseCityAndroidViewViewOnClickListener = null;
+        DetailClickListener detailClickListenerShowDetailPageAndroidViewViewOnClickListener = null;
+        ActionClickListener actionClickListenerItemActionAndroidViewViewOnClickListener = null;
+        ShareClickListener shareClickListenerSearchContentAndroidViewViewOnClickListener = null;
+
+        // 0x1ff covers all nine bits; with none set there is nothing to read.
+        if ((dirtyFlags & 0x1ffL) != 0) {
+
+
+            // Each group mask is its field's bit plus 0x80 and 0x100; for title that is 0x1 + 0x80
+            // + 0x100 = 0x181, so a new view model or a full invalidate also reaches this group.
+            if ((dirtyFlags & 0x181L) != 0) {
+                    ObservableField<String> viewModelTitle = null;
+
+                    if (viewModel != null) {
+                        // read viewModel.title
+                        viewModelTitle = viewModel.title;
+                    }
+                    // Called even when the field is null, so replacing the view model moves the
+                    // change listener from the old field to the new one; slot 0 must match case 0
+                    // in onFieldChange.
+                    updateRegistration(0, viewModelTitle);
+                    if (viewModelTitle != null) {
+                        modelTitleGet = viewModelTitle.get();
+                    }
+            }
+            if ((dirtyFlags & 0x182L) != 0) {
+                    ObservableField<Integer> viewModelIndex = null;
+
+                    if (viewModel != null) {
+                        // read viewModel.index
+                        viewModelIndex = viewModel.index;
+                    }
+                    updateRegistration(1, viewModelIndex);
+                    // safeUnbox turns a missing field or a null value into 0, which as a
+                    // visibility is View.VISIBLE.
+                    modelIndexGet = ViewDataBinding.safeUnbox(viewModelIndex != null ? viewModelIndex.get() : null);
+            }
+            // Listeners depend only on the view model, not on any field, so they are rebuilt only
+            // for bits 7 and 8.
+            if ((dirtyFlags & 0x180L) != 0) {
+
+                    // With a null view model this block is skipped and every listener stays null,
+                    // so the setters below remove all click handlers and the text watcher.
+                    if (viewModel != null) {
+                        // read viewModel::openCity
+                        cityClickListenerOpenCityAndroidViewViewOnClickListener = (cityClickListener == null) ? (cityClickListener = new CityClickListener()) : cityClickListener;
+                        // Each listener object is created once and reused across passes; setValue
+                        // only moves it to the current view model.
+                        cityClickListenerOpenCityAndroidViewViewOnClickListener = cityClickListenerOpenCityAndroidViewViewOnClickListener.setValue(viewModel);
+                        // read viewModel::onTitleChanged
+                        titleTextWatcherOnTitleChangedAndroidWidgetTextViewOnTextChanged = (titleTextWatcher == null) ? (titleTextWatcher = new TitleTextWatcher()) : titleTextWatcher;
+                        titleTextWatcherOnTitleChangedAndroidWidgetTextViewOnTextChanged = titleTextWatcherOnTitleChangedAndroidWidgetTextViewOnTextChanged.setValue(viewModel);
+                        // read viewModel::action
+                        cardClickListenerActionAndroidViewViewOnClickListener = (cardClickListener == null) ? (cardClickListener = new CardClickListener()) : cardClickListener;
+                        cardClickListenerActionAndroidViewViewOnClickListener = cardClickListenerActionAndroidViewViewOnClickListener.setValue(viewModel);
+                        // read viewModel::refresh
+                        refreshClickListenerRefreshAndroidViewViewOnClickListener = (refreshClickListener == null) ? (refreshClickListener = new RefreshClickListener()) : refreshClickListener;
+                        refreshClickListenerRefreshAndroidViewViewOnClickListener = refreshClickListenerRefreshAndroidViewViewOnClickListener.setValue(viewModel);
+                        // read viewModel::onRegionSelected
+                        itemClickListenerOnRegionSelectedAndroidViewViewOnClickListener = (itemClickListener == null) ? (itemClickListener = new ItemClickListener()) : itemClickListener;
+                        itemClickListenerOnRegionSelectedAndroidViewViewOnClickListener = itemClickListenerOnRegionSelectedAndroidViewViewOnClickListener.setValue(viewModel);
+                        // read viewModel::closeCity
+                        closeClickListenerCloseCityAndroidViewViewOnClickListener = (closeClickListener == null) ? (closeClickListener = new CloseClickListener()) : closeClickListener;
+                        closeClickListenerCloseCityAndroidViewViewOnClickListener = closeClickListenerCloseCityAndroidViewViewOnClickListener.setValue(viewModel);
+                        // read viewModel::showDetailPage
+                        detailClickListenerShowDetailPageAndroidViewViewOnClickListener = (detailClickListener == null) ? (detailClickListener = new DetailClickListener()) : detailClickListener;
+                        detailClickListenerShowDetailPageAndroidViewViewOnClickListener = detailClickListenerShowDetailPageAndroidViewViewOnClickListener.setValue(viewModel);
+                        // read viewModel::itemAction
+                        actionClickListenerItemActionAndroidViewViewOnClickListener = (actionClickListener == null) ? (actionClickListener = new ActionClickListener()) : actionClickListener;
+                        actionClickListenerItemActionAndroidViewViewOnClickListener = actionClickListenerItemActionAndroidViewViewOnClickListener.setValue(viewModel);
+                        // read viewModel::searchContent
+                        shareClickListenerSearchContentAndroidViewViewOnClickListener = (shareClickListener == null) ? (shareClickListener = new ShareClickListener()) : shareClickListener;
+                        shareClickListenerSearchContentAndroidViewViewOnClickListener = shareClickListenerSearchContentAndroidViewViewOnClickListener.setValue(viewModel);
+                    }
+            }
+            if ((dirtyFlags & 0x184L) != 0) {
+                    ObservableField<String> viewModelSummary = null;
+
+                    if (viewModel != null) {
+                        // read viewModel.summary
+                        viewModelSummary = viewModel.summary;
+                    }
+                    updateRegistration(2, viewModelSummary);
+                    if (viewModelSummary != null) {
+                        modelSummaryGet = viewModelSummary.get();
+                    }
+            }
+            if ((dirtyFlags & 0x188L) != 0) {
+                    ObservableField<Integer> viewModelPrice = null;
+
+                    if (viewModel != null) {
+                        // read viewModel.price
+                        viewModelPrice = viewModel.price;
+                    }
+                    updateRegistration(3, viewModelPrice);
+                    modelPriceGet = ViewDataBinding.safeUnbox(viewModelPrice != null ? viewModelPrice.get() : null);
+            }
+            if ((dirtyFlags & 0x190L) != 0) {
+                    ObservableField<Integer> viewModelColor = null;
+
+                    if (viewModel != null) {
+                        // read viewModel.color
+                        viewModelColor = viewModel.color;
+                    }
+                    updateRegistration(4, viewModelColor);
+                    modelColorGet = ViewDataBinding.safeUnbox(viewModelColor != null ? viewModelColor.get() : null);
+            }
+            if ((dirtyFlags & 0x1a0L) != 0) {
+                    ObservableField<String> viewModelSubtitle = null;
+
+                    if (viewModel != null) {
+                        // read viewModel.subtitle
+                        viewModelSubtitle = viewModel.subtitle;
+                    }
+                    updateRegistration(5, viewModelSubtitle);
+                    if (viewModelSubtitle != null) {
+                        modelSubtitleGet = viewModelSubtitle.get();
+                    }
+            }
+            if ((dirtyFlags & 0x1c0L) != 0) {
+                    ObservableField<Integer> viewModelStatus = null;
+
+                    if (viewModel != null) {
+                        // read viewModel.status
+                        viewModelStatus = viewModel.status;
+                    }
+                    updateRegistration(6, viewModelStatus);
+                    modelStatusGet = ViewDataBinding.safeUnbox(viewModelStatus != null ? viewModelStatus.get() : null);
+            }
+        }
+        // Uses the same mask as the listener block above, so handlers are set only on the pass
+        // that built them.
+        if ((dirtyFlags & 0x180L) != 0) {
+
+            this.menuButton.setOnClickListener(closeClickListenerCloseCityAndroidViewViewOnClickListener);
+            this.homeButton.setOnClickListener(cardClickListenerActionAndroidViewViewOnClickListener);
+            this.backButton.setOnClickListener(cardClickListenerActionAndroidViewViewOnClickListener);
+            this.settingsButton.setOnClickListener(cardClickListenerActionAndroidViewViewOnClickListener);
+            this.shareButton.setOnClickListener(cardClickListenerActionAndroidViewViewOnClickListener);
+            this.refreshButton.setOnClickListener(cardClickListenerActionAndroidViewViewOnClickListener);
+            this.searchButton.setOnClickListener(cardClickListenerActionAndroidViewViewOnClickListener);
+            this.locationButton.setOnClickListener(cardClickListenerActionAndroidViewViewOnClickListener);
+            this.closeButton.setOnClickListener(cardClickListenerActionAndroidViewViewOnClickListener);
+            this.moreButton.setOnClickListener(cardClickListenerActionAndroidViewViewOnClickListener);
+            this.okButton.setOnClickListener(actionClickListenerItemActionAndroidViewViewOnClickListener);
+            this.cancelButton.setOnClickListener(shareClickListenerSearchContentAndroidViewViewOnClickListener);
+            this.retryButton.setOnClickListener(cityClickListenerOpenCityAndroidViewViewOnClickListener);
+            // Only the on-text-changed hook is wired; the before, after and inverse-binding hooks
+            // are passed as null.
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, titleTextWatcherOnTitleChangedAndroidWidgetTextViewOnTextChanged, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (androidx.databinding.InverseBindingListener)null);
+            this.panelOne.setOnClickListener(itemClickListenerOnRegionSelectedAndroidViewViewOnClickListener);
+            this.panelTwo.setOnClickListener(itemClickListenerOnRegionSelectedAndroidViewViewOnClickListener);
+            this.panelThree.setOnClickListener(itemClickListenerOnRegionSelectedAndroidViewViewOnClickListener);
+            this.panelFour.setOnClickListener(itemClickListenerOnRegionSelectedAndroidViewViewOnClickListener);
+            this.panelFive.setOnClickListener(itemClickListenerOnRegionSelectedAndroidViewViewOnClickListener);
+            this.panelSix.setOnClickListener(itemClickListenerOnRegionSelectedAndroidViewViewOnClickListener);
+            this.panelSeven.setOnClickListener(itemClickListenerOnRegionSelectedAndroidViewViewOnClickListener);
+            this.panelEight.setOnClickListener(itemClickListenerOnRegionSelectedAndroidViewViewOnClickListener);
+            this.panelNine.setOnClickListener(itemClickListenerOnRegionSelectedAndroidViewViewOnClickListener);
+            this.layoutBody.setOnClickListener(detailClickListenerShowDetailPageAndroidViewViewOnClickListener);
+            this.layoutAction.setOnClickListener(refreshClickListenerRefreshAndroidViewViewOnClickListener);
+        }
+        if ((dirtyFlags & 0x184L) != 0) {
+
+            // titleText shows the summary field and titleText3 shows title; each text view is
+            // touched only when its own field bit, the view model bit or invalidateAll is set.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelSummaryGet);
+        }
+        if ((dirtyFlags & 0x188L) != 0) {
+
+            // Integer fields are used directly as visibility values here and below, so they must
+            // hold View.VISIBLE, INVISIBLE or GONE; a null value shows the view.
+            this.progressBar.setVisibility(modelPriceGet);
+        }
+        if ((dirtyFlags & 0x182L) != 0) {
+
+            this.titleText3.setVisibility(modelIndexGet);
+        }
+        if ((dirtyFlags & 0x1c0L) != 0) {
+
+            this.cancelButton.setVisibility(modelStatusGet);
+        }
+        if ((dirtyFlags & 0x190L) != 0) {
+
+            this.layoutBody.setVisibility(modelColorGet);
+        }
+        if ((dirtyFlags & 0x181L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText3, modelTitleGet);
+        }
+        if ((dirtyFlags & 0x1a0L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, modelSubtitleGet);
+        }
+    }
+    // Listener Stub Implementations
+    public static class CityClickListener implements android.view.View.OnClickListener{
+        /**
+         * Every listener class below follows this pattern: value is the view model the event is
+         * forwarded to.
+         */
+        public DetailViewModel value;
+        /**
+         * Repoints the cached listener at a view model. It returns this for a non-null model and
+         * null otherwise, so the result can go straight to a setter and clear the handler.
+         */
+        public CityClickListener setValue(DetailViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View view) {
+            // There is no null check because the listener is only attached after setValue received
+            // a non-null model, so value is set whenever a click can arrive.
+            this.value.openCity(view); 
+        }
+    }
+    public static class RefreshClickListener implements android.view.View.OnClickListener{
+        public DetailViewModel value;
+        public RefreshClickListener setValue(DetailViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View view) {
+            this.value.refresh(view); 
+        }
+    }
+    public static class DetailClickListener implements android.view.View.OnClickListener{
+        public DetailViewModel value;
+        public DetailClickListener setValue(DetailViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View view) {
+            this.value.showDetailPage(view); 
+        }
+    }
+    /**
+     * Forwards each text change on inputField to the view model with the watcher arguments
+     * unchanged.
+     */
+    public static class TitleTextWatcher implements androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged{
+        public DetailViewModel value;
+        public TitleTextWatcher setValue(DetailViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onTextChanged(java.lang.CharSequence text, int start, int before, int count) {
+            this.value.onTitleChanged(text, start, before, count); 
+        }
+    }
+    public static class ActionClickListener implements android.view.View.OnClickListener{
+        public DetailViewModel value;
+        public ActionClickListener setValue(DetailViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View view) {
+            this.value.itemAction(view); 
+        }
+    }
+    public static class CardClickListener implements android.view.View.OnClickListener{
+        public DetailViewModel value;
+        public CardClickListener setValue(DetailViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View view) {
+            this.value.action(view); 
+        }
+    }
+    public static class ShareClickListener implements android.view.View.OnClickListener{
+        public DetailViewModel value;
+        public ShareClickListener setValue(DetailViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View view) {
+            this.value.searchContent(view); 
+        }
+    }
+    public static class CloseClickListener implements android.view.View.OnClickListener{
+        public DetailViewModel value;
+        public CloseClickListener setValue(DetailViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View view) {
+            this.value.closeCity(view); 
+        }
+    }
+    public static class ItemClickListener implements android.view.View.OnClickListener{
+        public DetailViewModel value;
+        public ItemClickListener setValue(DetailViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View view) {
+            this.value.onRegionSelected(view); 
+        }
+    }
+    // dirty flag
+    /* flag mapping
+        flag 0 (0x1L): viewModel.title
+        flag 1 (0x2L): viewModel.index
+        flag 2 (0x4L): viewModel.summary
+        flag 3 (0x8L): viewModel.price
+        flag 4 (0x10L): viewModel.color
+        flag 5 (0x20L): viewModel.subtitle
+        flag 6 (0x40L): viewModel.status
+        flag 7 (0x80L): viewModel
+        flag 8 (0x100L): invalidateAll
+    flag mapping end*/
+}

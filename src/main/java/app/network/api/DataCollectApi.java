@@ -1,0 +1,31 @@
+package app.network.api;
+
+import cn.teldero.xingyunweather.model.entity.BaseEntity;
+import cn.teldero.xingyunweather.model.entity.StatusEntity;
+
+import g.a.l_2;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+
+/**
+ * 数据收集上传
+ */
+public interface DataCollectApi {
+
+    /**
+     * Same shape as client/init: device_id and data parts plus the Sign header, posted to
+     * collect/data.
+     */
+    @Multipart
+    @POST("collect/data")
+    l_2<BaseEntity<StatusEntity>> collectData(
+            @Part("device_id") RequestBody deviceID,
+            @Part("data") RequestBody data,
+            @Header("Sign") String token
+    );
+}

@@ -1,0 +1,30 @@
+package app.network.api;
+
+import cn.teldero.xingyunweather.model.entity.BaseEntity;
+import cn.teldero.xingyunweather.model.entity.StatusEntity;
+
+import g.a.l_2;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+
+/**
+ * 反馈相关接口
+ */
+public interface FeedbackApi {
+
+    /**
+     * 意见反馈
+     */
+    @Multipart
+    @POST("feedback")
+    l_2<BaseEntity<StatusEntity>> submitFeedback(
+            @Part("feedback") RequestBody feedback,
+            @Part("contact") RequestBody contact,
+            @Header("Sign") String key
+    );
+}

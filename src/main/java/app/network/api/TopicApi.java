@@ -1,0 +1,25 @@
+package app.network.api;
+
+import cn.teldero.xingyunweather.model.entity.BaseEntity;
+import cn.teldero.xingyunweather.model.entity.TopicEntity;
+
+import java.util.ArrayList;
+
+import g.a.l_2;
+
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+
+/**
+ * 话题相关接口
+ */
+public interface TopicApi {
+
+    /**
+     * 获取话题banner
+     */
+    @GET("topic/banner")
+    l_2<BaseEntity<ArrayList<TopicEntity>>> getTopicBanner(
+            @Header("Sign") String key
+    );
+}

@@ -1,0 +1,20 @@
+package app.ui.callback;
+
+import cn.teldero.xingyunweather.model.entity.CalendarEntity;
+import cn.teldero.xingyunweather.model.entity.MoodEntity;
+import cn.teldero.xingyunweather.model.entity.SpreadEntity;
+
+import java.util.ArrayList;
+
+public interface CalendarListener {
+    void onPrevMonth();
+    void onNextMonth();
+    void onToday();
+    void onDataLoaded(ArrayList<MoodEntity> mood, ArrayList<SpreadEntity> spread, int year, int month, boolean isCurrentMonth);
+    void onDayVisibilityChanged(boolean allSinceCreate2);
+    /**
+     * Takes year and month as ints like onDataLoaded, plus the calendar entities and the create2
+     * string.
+     */
+    void onMonthLoaded(int year, int month, ArrayList<CalendarEntity> calendarEntities, String create2);
+}

@@ -1,0 +1,8 @@
+package app.ui.callback;
+
+/**
+ * Single no-argument method, so a lambda can implement it.
+ */
+public interface OnAdLoadListener {
+    void onAdLoaded();
+}

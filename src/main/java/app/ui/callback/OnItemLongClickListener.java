@@ -1,0 +1,12 @@
+package app.ui.callback;
+
+import android.view.View;
+
+import app.viewmodel.ImageItem;
+
+/**
+ * Returns void, unlike View.OnLongClickListener, so it cannot report the click as consumed.
+ */
+public interface OnItemLongClickListener {
+    void onItemLongClick(View view, ImageItem entity);
+}

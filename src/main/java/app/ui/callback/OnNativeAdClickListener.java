@@ -1,0 +1,12 @@
+package app.ui.callback;
+
+import android.view.View;
+
+import app.viewmodel.MessageItemViewModel;
+
+/**
+ * Single method passing the view and its MessageItemViewModel; usable as a lambda.
+ */
+public interface OnNativeAdClickListener {
+    void onAdClick(View view, MessageItemViewModel data);
+}

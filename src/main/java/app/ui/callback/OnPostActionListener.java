@@ -1,0 +1,14 @@
+package app.ui.callback;
+
+import android.view.View;
+
+import app.viewmodel.CommentItemViewModel;
+
+/**
+ * Like, comment and report all pass the view with its CommentItemViewModel.
+ */
+public interface OnPostActionListener {
+    void onLike(View view, CommentItemViewModel data);
+    void onComment(View view, CommentItemViewModel data);
+    void onReport(View view, CommentItemViewModel data);
+}

@@ -1,0 +1,19 @@
+package app.ui.callback;
+
+import android.graphics.Bitmap;
+
+import cn.teldero.xingyunweather.model.entity.PostListEntity;
+
+import java.util.ArrayList;
+
+public interface PostListCallback {
+    void onRefresh();
+    void onLoadMore();
+    void onPostClick(PostListEntity.PostEntity entity, int pos);
+    /**
+     * Share arguments run taskType, id, path, then the Bitmap.
+     */
+    void onSharePost(String taskType, String id, String path, Bitmap bitmap);
+    void onPreviewImages(ArrayList<String> images, int pos);
+    void onRetry();
+}

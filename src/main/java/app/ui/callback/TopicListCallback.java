@@ -1,0 +1,21 @@
+package app.ui.callback;
+
+import android.graphics.Bitmap;
+
+import cn.teldero.xingyunweather.model.entity.PostListEntity;
+import cn.teldero.xingyunweather.model.entity.TopicEntity;
+
+import java.util.ArrayList;
+
+public interface TopicListCallback {
+    void onRefresh();
+    void onLoadMore();
+    void onTopicSelected(TopicEntity topic);
+    void onPostClick(PostListEntity.PostEntity entity, int pos);
+    void onPreviewImages(ArrayList<String> images, int pos);
+    /**
+     * Argument order differs from ShareCallback: path, fromCircleId, taskType, then the Bitmap.
+     */
+    void onShareImage(String path, String fromCircleId, String taskType, Bitmap bitmap);
+    void onRetry();
+}

@@ -1,0 +1,15 @@
+package app.ui.callback;
+
+import android.graphics.Bitmap;
+
+public interface WebBridgeCallback {
+    /**
+     * The share card passes a Bitmap along with the url, title and description strings.
+     */
+    void onShareCard(String url, String title, String desc, Bitmap bmp);
+    void onHideLoading();
+    void onToast(String msg);
+    void onOpenUrl(String url);
+    void onRefresh();
+    void onClose();
+}

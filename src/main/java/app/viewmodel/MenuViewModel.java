@@ -1,0 +1,34 @@
+package app.viewmodel;
+
+import android.content.Context;
+import android.view.View;
+
+import app.databinding.ActionDialogBinding;
+import app.ui.callback.OnPageNavListener;
+
+/**
+ * Two-button dialog model: primary calls onNext, secondary calls onPrev, and setup does nothing.
+ */
+public class MenuViewModel {
+
+    public Context context;
+    public OnPageNavListener navigator;
+
+    public MenuViewModel(OnPageNavListener navigator, Context context, ActionDialogBinding binding) {
+        this.context = context;
+        this.navigator = navigator;
+        setup();
+    }
+
+    public void onClickSecondary(View view) {
+        navigator.onPrev();
+    }
+
+    public void onClickPrimary(View view) {
+        navigator.onNext();
+    }
+
+    public final void setup() {
+
+    }
+}

@@ -1,0 +1,396 @@
+package app.viewmodel;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.databinding.ObservableField;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import cn.teldero.xingyunweather.R;
+import cn.teldero.xingyunweather.model.entity.BaseEntity;
+import cn.teldero.xingyunweather.model.entity.PostListEntity;
+import cn.teldero.xingyunweather.model.entity.TopicEntity;
+
+import app.config.AdConstants;
+import app.databinding.HeaderBinding;
+import app.device.util.JsonBodies;
+import app.device.util.StatsTracker;
+import app.service.ApiClient;
+import app.ui.adapter.MyYuzhouAdapter;
+import app.ui.callback.OnCardActionListener;
+import app.ui.callback.OnLoadListener;
+import app.viewmodel.observer.ResponseObserver;
+
+import g.a.y.a_2;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.TreeMap;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Post list state: paging, delete with a confirmation box, and the visibility of the loading,
+ * empty and reply views.
+ */
+public class PostListViewModel {
+
+    public OnLoadListener view;
+
+    public HeaderBinding binding;
+
+    public ObservableField<Integer> loadingVisibility;
+
+    public ObservableField<Integer> emptyVisibility;
+
+    public ObservableField<Integer> replyVisibility;
+
+    public Context context;
+
+    public OnCardActionListener itemListener;
+
+    /**
+     * page is the last page loaded successfully, and 0 before any load. Because hasMore starts
+     * false, reaching the bottom does nothing until a load succeeds.
+     */
+    public int page = 0;
+    public boolean hasMore = false;
+
+    public ArrayList<PostListEntity.PostEntity> posts;
+
+    public MyYuzhouAdapter adapter;
+
+    public a_2 disposables;
+
+    /**
+     * Set by showReplyBox and used when the confirm button is pressed.
+     */
+    public String pendingPostId;
+
+    public int pendingPosition;
+
+    public PostListViewModel(OnLoadListener view, Context context, HeaderBinding binding, OnCardActionListener itemListener) {
+        this.context = context;
+        this.view = view;
+        this.binding = binding;
+        this.itemListener = itemListener;
+
+        initViews();
+
+    }
+
+    public void onBackClick(View view) {
+        this.view.onLoadEnd();
+    }
+
+    public void onActionClick(View view) {
+        this.view.onLoadStart();
+    }
+
+    /**
+     * Needs posts loaded and index in range. The update applies only if that slot still holds the
+     * given id.
+     */
+    public void updatePostStatus(int index, String id, int isLike, String likeNames, int commentNum) {
+        if (posts.get(index).getId().equals(id)) {
+            posts.get(index).setIs_like(isLike);
+            posts.get(index).setLike(likeNames);
+            posts.get(index).setComment_num(commentNum);
+            adapter.notifyDataSetChanged();
+        }
+
+    }
+
+    /**
+     * Confirming deletes the post recorded by showReplyBox.
+     */
+    public void onReplyClick(View v) {
+        StatsTracker.getInstance(context).track("1005", "xy_xq", null, null, System.currentTimeMillis() + "");
+        deletePost(pendingPostId, pendingPosition);
+    }
+
+
+    public void hideReplyBox(View v) {
+        replyVisibility.set(View.GONE);
+    }
+
+    public void showReplyBox(String postId, int position) {
+        replyVisibility.set(View.VISIBLE);
+        pendingPostId = postId;
+        pendingPosition = position;
+    }
+
+    public void deletePost(final String postId, final int position) {
+        loadingVisibility.set(View.VISIBLE);
+        RequestBody postIdBody = RequestBody.create(MediaType.parse("multipart/form-data"), postId);
+
+
+        // TreeMap keeps the keys sorted for signParams. The id is sent both as the body and as a
+        // signed parameter.
+        TreeMap<String, String> params = new TreeMap<>();
+
+        params.put("id", postId);
+
+
+        Map<String, String> signedParams = JsonBodies.signParams(params);
+
+        g.a.l_2 observable = ApiClient.getCouponService().deletePost(postIdBody, signedParams);
+
+        if (disposables == null) {
+            disposables = new a_2();
+        }
+
+        disposables.b((g.a.y.b) observable.subscribeOn(g.a.h0.a_2.b())
+                .observeOn(g.a.x.b.a_2.a())
+                .subscribeWith(new ResponseObserver() {
+                    @Override
+                    public void onError(String message, int code) {
+                        replyVisibility.set(View.GONE);
+                        Toast.makeText(getContext(PostListViewModel.this), message, Toast.LENGTH_SHORT).show();
+                        loadingVisibility.set(View.GONE);
+                    }
+
+                    @Override
+                    public void onUnauthorized() {
+                        replyVisibility.set(View.GONE);
+                        Toast.makeText(getContext(PostListViewModel.this), R.string.re_login, Toast.LENGTH_SHORT).show();
+                        loadingVisibility.set(View.GONE);
+                    }
+
+                    @Override
+                    public void onSuccess(BaseEntity entity) {
+                        replyVisibility.set(View.GONE);
+                        loadingVisibility.set(View.GONE);
+
+                        // A post is removed only if its position still holds this id; otherwise
+                        // the list is left as it is.
+                        if (posts.get(position).getId().equals(postId)) {
+
+                            posts.remove(position);
+                            getAdapter(PostListViewModel.this).notifyDataSetChanged();
+                        }
+                        // Set on every successful delete, even when nothing was removed locally.
+                        AdConstants.isLocationReady = true;
+
+                    }
+                }));
+
+
+    }
+
+
+    public final void initViews() {
+
+        loadingVisibility = new ObservableField<>();
+        emptyVisibility = new ObservableField<>();
+        replyVisibility = new ObservableField<>();
+
+        loadingVisibility.set(View.GONE);
+        emptyVisibility.set(View.GONE);
+        replyVisibility.set(View.GONE);
+
+        adapter = new MyYuzhouAdapter(itemListener);
+
+        // Stable ids require the adapter to return a unique getItemId for each post.
+        adapter.setHasStableIds(true);
+
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+
+        binding.recyclerView.setLayoutManager(linearLayoutManager);
+
+        binding.recyclerView.setAdapter(adapter);
+
+        // 上滑加载更多
+
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+
+            }
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                // Paging is checked only when scrolling stops.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    //滚动停止
+                    int lastVisibleItem = -1;
+
+                    int[] into;
+                    RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+                    if (layoutManager instanceof GridLayoutManager) {
+                        //通过LayoutManager找到当前显示的最后的item的position
+                        lastVisibleItem = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
+                    } else if (layoutManager instanceof LinearLayoutManager) {
+                        lastVisibleItem = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+                    } else if (layoutManager instanceof StaggeredGridLayoutManager) {
+                        StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
+                        into = new int[staggeredGridLayoutManager.getSpanCount()];
+                        staggeredGridLayoutManager.findLastVisibleItemPositions(into);
+                        lastVisibleItem = findMax(into);
+                    }
+
+                    //判断是否滚动到底部并且还有更多
+                    if (lastVisibleItem == recyclerView.getLayoutManager().getItemCount() - 1) {
+                        if (isHasMore(PostListViewModel.this)) {
+                            loadPosts(page + 1);
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    //找到数组中的最大值
+    public final int findMax(int[] lastPositions) {
+        // Needs at least one entry. Starting from the first entry lets -1 survive: {3, -1, 7}
+        // gives 7, and {-1} gives -1.
+        int max = lastPositions[0];
+        for (int value : lastPositions) {
+            if (value > max) {
+                max = value;
+            }
+        }
+        return max;
+    }
+
+    /**
+     * Requests page page with 10 posts per page. Page 1 replaces the list and scrolls to the top;
+     * any other page appends.
+     */
+    public void loadPosts(final int page) {
+
+        loadingVisibility.set(View.VISIBLE);
+
+        emptyVisibility.set(View.GONE);
+
+        TreeMap<String, String> params = new TreeMap<>();
+        
+        // The signed map is empty; page and size are passed as separate arguments.
+        Map<String, String> signedParams = JsonBodies.signParams(params);
+
+        g.a.l_2 observable = ApiClient.getCouponService().getPosts(page + "", "10", signedParams);
+
+        if (disposables == null) {
+            disposables = new a_2();
+        }
+
+        disposables.b((g.a.y.b) observable.subscribeOn(g.a.h0.a_2.b())
+                .observeOn(g.a.x.b.a_2.a())
+                .subscribeWith(new ResponseObserver() {
+                    @Override
+                    public void onError(String message, int code) {
+                        Toast.makeText(getContext(PostListViewModel.this), message, Toast.LENGTH_SHORT).show();
+                        loadingVisibility.set(View.GONE);
+                        // page and hasMore stay unchanged, so the next scroll to the bottom
+                        // retries the same page.
+                        getView(PostListViewModel.this).onLoadStart();
+                    }
+
+                    @Override
+                    public void onUnauthorized() {
+                        Toast.makeText(getContext(PostListViewModel.this), R.string.re_login, Toast.LENGTH_SHORT).show();
+                        loadingVisibility.set(View.GONE);
+                        getView(PostListViewModel.this).onLoadStart();
+
+                    }
+
+                    @Override
+                    public void onSuccess(BaseEntity entity) {
+                        PostListEntity data = (PostListEntity) entity.getData();
+                        ArrayList<PostListEntity.PostEntity> list = data.getItems();
+
+                        // Each topic name is wrapped in '#', so topics a and b give "#a##b#". No
+                        // topics give "".
+                        for (PostListEntity.PostEntity str : list) {
+                            String s = "";
+                            for (TopicEntity str1 : str.getTopic_info()) {
+                                s = s + "#" + str1.getName() + "#";
+                            }
+                            str.setTopic(s);
+                        }
+                        if (page == 1) {
+                            // The response list becomes posts itself, and later pages are added
+                            // into it.
+                            posts = list;
+                            binding.recyclerView.scrollToPosition(0);
+                        } else {
+                            posts.addAll(list);
+                        }
+
+                        adapter.setItems(posts);
+                        loadingVisibility.set(View.GONE);
+
+                        if (posts.size() == 0) {
+                            emptyVisibility.set(View.VISIBLE);
+                        } else {
+                            emptyVisibility.set(View.GONE);
+                        }
+
+                        setPage(PostListViewModel.this, page);
+
+                        // With total_pages 3, hasMore stays true after page 2 and turns false
+                        // after page 3.
+                        if (data.getTotal_pages() <= getPage(PostListViewModel.this)) {
+                            setHasMore(PostListViewModel.this, false);
+                        } else {
+                            setHasMore(PostListViewModel.this, true);
+                        }
+                    }
+                }));
+
+
+    }
+
+
+    /**
+     * Static accessors used by the anonymous observer and scroll listener.
+     */
+    public static Context getContext(PostListViewModel viewModel) {
+        return viewModel.context;
+    }
+
+    public static HeaderBinding getBinding(PostListViewModel viewModel) {
+        return viewModel.binding;
+    }
+
+    public static OnLoadListener getView(PostListViewModel viewModel) {
+        return viewModel.view;
+    }
+
+
+    public static boolean isHasMore(PostListViewModel viewModel) {
+        return viewModel.hasMore;
+    }
+
+
+    public static boolean setHasMore(PostListViewModel viewModel, boolean hasMore) {
+        viewModel.hasMore = hasMore;
+        return hasMore;
+    }
+
+    public static int getPage(PostListViewModel viewModel) {
+        return viewModel.page;
+    }
+
+    public static int setPage(PostListViewModel viewModel, int page) {
+        viewModel.page = page;
+        return page;
+    }
+
+    public static MyYuzhouAdapter getAdapter(PostListViewModel viewModel) {
+        return viewModel.adapter;
+    }
+
+
+    public static int findMaxPosition(PostListViewModel viewModel, int[] into) {
+        return viewModel.findMax(into);
+    }
+
+}

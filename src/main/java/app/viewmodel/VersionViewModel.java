@@ -1,0 +1,55 @@
+package app.viewmodel;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.databinding.ObservableField;
+
+import app.device.util.DeviceInfo2;
+import app.ui.callback.OnPageActionListener;
+
+/**
+ * Version screen. The clicks only forward to the listener: update calls onReload, privacy calls
+ * onClose, and agreement calls onBack.
+ */
+public class VersionViewModel {
+
+    public ObservableField<String> versionText;
+
+    public Context context;
+
+    public OnPageActionListener listener;
+
+
+    public VersionViewModel(OnPageActionListener listener, Context context) {
+        this.context = context;
+        this.listener = listener;
+        initVersionText();
+
+    }
+
+
+    public void onUpdateClick(View view) {
+        listener.onReload();
+    }
+
+    public void onPrivacyClick(View view) {
+
+        listener.onClose();
+    }
+
+    public void onAgreementClick(View view) {
+        listener.onBack();
+    }
+
+
+    public final void initVersionText() {
+        versionText = new ObservableField<>();
+        // Shows "V " followed by the version name, e.g. "V 2.1.0".
+        versionText.set("V " + DeviceInfo2.getVersionName(context));
+
+
+    }
+
+
+}

@@ -1,0 +1,199 @@
+package app.viewmodel;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.databinding.ObservableField;
+
+import app.config.AdConstants;
+import app.config.PrefKeys;
+import app.databinding.WebBinding;
+import app.device.util.DeviceInfo2;
+import app.device.util.PrefsUtil;
+import app.service.UserManager;
+import app.ui.callback.JsBridge;
+import app.ui.callback.OnShareClickListener;
+
+import cn.teldero.xingyunweather.application.WeatherApplication;
+
+import com.bumptech.glide.Glide;
+
+public class WebPagePresenter {
+    public ObservableField<String> pageTitle;
+    public ObservableField<Integer> progress;
+    private OnShareClickListener presenter;
+    private Context context;
+    private String url;
+    private WebBinding binding;
+
+    private String shareTitle;
+    private String shareText;
+    private String shareUrl;
+
+    private Bitmap bitmap;
+
+    public static String token;
+
+    public WebPagePresenter(OnShareClickListener presenter, Context context, String title, String url, WebBinding binding) {
+        this.context = context;
+        this.presenter = presenter;
+        this.binding = binding;
+        this.url = url;
+        this.url = this.url + "?v=" + DeviceInfo2.getVersionName(context);
+
+        token = loadToken();
+        if (token != null && !token.equals("")) {
+            this.url = this.url + "&token=" + token;
+        }
+        if (UserManager.getInstance(context).getUser() != null) {
+            this.url = this.url + "&id=" + UserManager.getInstance(context).getUser().getId();
+        }
+        this.url = this.url + "&Channel=" + AdConstants.channel;
+
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            binding.webView.getSettings().setMixedContentMode(0);
+        }
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            CookieManager.getInstance().setAcceptThirdPartyCookies(binding.webView, true);
+        } else {
+            CookieManager.getInstance().setAcceptCookie(true);
+        }
+
+        //开启缓存
+        binding.webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
+        //支持js
+        binding.webView.getSettings().setJavaScriptEnabled(true);
+        //自适应屏幕
+        binding.webView.getSettings().setUseWideViewPort(true);
+
+        binding.webView.addJavascriptInterface(new JsBridge(new JsBridge.JsCallback() {
+            @Override
+            public void onSaveImage() {
+                presenter.onSaveImage();
+            }
+
+            @Override
+            public void onShare(String title, String content, String url) {
+                Bitmap bitmap2 = null;
+                try {
+                    bitmap2 = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+                } catch (Exception e) {
+
+                }
+                presenter.onShare(title, content, url, bitmap2);
+            }
+
+            @Override
+            public void onWeibo() {
+                presenter.onWeibo();
+            }
+
+            @Override
+            public void onWechat() {
+                presenter.onWechat();
+            }
+
+            @Override
+            public void onCopy() {
+                presenter.onCopy();
+            }
+
+            @Override
+            public void onReport(String title, String content, String url) {
+                presenter.onReport(title, content, url);
+            }
+
+            @Override
+            public void onTitleChanged(String title) {
+                pageTitle.set(title);
+            }
+
+            @Override
+            public void onShareInfo(String title, String content, String url) {
+                shareTitle = title;
+                shareText = content;
+                shareUrl = url;
+
+                binding.confirmButton.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onShareImage(String url) {
+                new Thread() {
+                    @Override
+                    public void run() {
+                        try {
+                            Bitmap bmpSource = Glide.with(context).asBitmap().load(url).submit(100, 100).get();
+                            bitmap = Bitmap.createBitmap(bmpSource, 0, 0, bmpSource.getWidth(), bmpSource.getHeight());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }.start();
+            }
+        }), "wisewalkAndroid");
+        initWebView();
+        pageTitle.set(title);
+    }
+
+    public static String loadToken() {
+        Context context = WeatherApplication.getAppContext();
+        return token = PrefsUtil.getString2(context, PrefKeys.tokenKey, "");
+    }
+
+    public void onRetryClick(View view) {
+        presenter.onClose();
+    }
+
+    private void initWebView() {
+        progress = new ObservableField<>();
+        pageTitle = new ObservableField<>();
+
+        progress.set(0);
+        binding.webView.getSettings().setJavaScriptEnabled(true);
+        binding.webView.setWebViewClient(new WebViewClient() {
+            @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                return false;
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return false;
+            }
+
+        });
+        binding.webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                if (newProgress == 100) {
+                    progress.set(4);
+                }
+            }
+        });
+        binding.webView.loadUrl(url);
+    }
+
+
+    public void onShareClick(View view) {
+        Bitmap bitmap2 = null;
+        try {
+            bitmap2 = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        } catch (Exception e) {
+
+        }
+        presenter.onShare(shareTitle, shareText, shareUrl, bitmap2);
+    }
+}

@@ -1,0 +1,12 @@
+package evvitra.cn.bd;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class string {
+        public static final int app_name = 2131689545;
+        private string() {
+        }
+    }
+}

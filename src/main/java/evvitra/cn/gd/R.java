@@ -1,0 +1,13 @@
+package evvitra.cn.gd;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class string {
+        public static final int app_name = 2131689545;
+
+        private string() {
+        }
+    }
+}
