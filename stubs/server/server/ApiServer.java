@@ -29,7 +29,13 @@ import java.util.regex.Pattern;
 /**
  * Serves the API paths of app/network/api on a loopback port, plus the H5 pages the app opens
  * (h5/...) and the uploaded files (files/...). Every API answer is {"code":200,"msg":...,"data":...};
- * a failure carries one of the codes below and no data.
+ * a failure carries one of the codes below and no data. Each call but file/image carries the Sign
+ * header made with the secret; the login token travels in the "token" header.
+ * <p>
+ * Pages on the base URL: h5/agreement, h5/privacy, h5/cash-withdraw, h5/scratch-card,
+ * h5/share/post?id= and h5/share/mood?id= (a post), h5/share/friend (?base64= of the friend card),
+ * h5/wechat/authorize?redirect_uri= (stands in for WeChat's authorisation of the group share
+ * link; adds &code= on return) and h5/add-friend?id= (its target: the WeChat user becomes a friend).
  * <p>
  * Start: {@code java -cp ... server.ApiServer 8080 [secret]}, or {@code ApiServer.start(0)} in a test.
  */
@@ -104,6 +110,11 @@ public final class ApiServer {
     /** The SMS code last sent to this phone (also written to the log), null when none is pending. */
     public String lastSmsCode(String phone) {
         return store.lastSmsCode(phone);
+    }
+
+    /** Signs in by phone the way the app does (sms, then user/login) and answers the token. */
+    public String login(String phone) throws IOException {
+        return store.loginByPhone(phone);
     }
 
     /** Issues a one-time WeChat authorisation code for a WeChat account, as WeChat's OAuth would. */

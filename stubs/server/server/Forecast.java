@@ -42,9 +42,20 @@ final class Forecast {
     private final JsonObject cities = read("cities.json").getAsJsonObject();
     private final JsonObject signs = read("signs.json").getAsJsonObject();
 
-    /** The data folder: -Dserver.data, else stubs/server/data under the working directory. */
+    /**
+     * The data folder: -Dserver.data, else stubs/server/data under the working directory, else
+     * beside the compiled classes (target/test-classes/../../stubs/server/data).
+     */
     static JsonElement read(String name) {
         Path dir = Paths.get(System.getProperty("server.data", "stubs/server/data"));
+        if (!Files.isDirectory(dir)) {
+            try {
+                dir = Paths.get(Forecast.class.getProtectionDomain().getCodeSource().getLocation().toURI())
+                        .resolve("../../stubs/server/data").normalize();
+            } catch (Exception ignored) {
+                // keep the first guess; the error below names it
+            }
+        }
         try {
             return new JsonParser().parse(new String(Files.readAllBytes(dir.resolve(name)), StandardCharsets.UTF_8));
         } catch (IOException e) {

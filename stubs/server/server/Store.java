@@ -13,7 +13,6 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -293,6 +292,19 @@ public final class Store {
         String code = UUID.randomUUID().toString().replace("-", "");
         wechatCodes.put(code, openid);
         return code;
+    }
+
+    synchronized String loginByPhone(String phone) throws java.io.IOException {
+        sms(phone);
+        Req r = new Req();
+        r.body.put("login_type", "phone");
+        r.body.put("login_code", lastSmsCode(phone));
+        r.body.put("login_name", phone);
+        try {
+            return (String) ((Map<?, ?>) login(r)).get("token");
+        } catch (ApiError e) {
+            throw new java.io.IOException(e.getMessage(), e);
+        }
     }
 
     private Object sms(String phone) {
