@@ -32,9 +32,9 @@ import java.util.regex.Pattern;
  * a failure carries one of the codes below and no data. Each call but file/image carries the Sign
  * header made with the secret; the login token travels in the "token" header.
  * <p>
- * Pages on the base URL: h5/agreement, h5/privacy, h5/cash-withdraw, h5/scratch-card,
- * h5/share/post?id= and h5/share/mood?id= (a post), h5/share/friend (?base64= of the friend card),
- * h5/wechat/authorize?redirect_uri= (stands in for WeChat's authorisation of the group share
+ * Pages on the base URL (ApiClient's page URLs): h5/user-agreement, h5/privacy, h5/cash-withdraw,
+ * h5/scratch-ticket, h5/post?id= and h5/mood?id= (a post), h5/friend-card (?base64= of the friend
+ * card), h5/wechat-auth?redirect_uri= (stands in for WeChat's authorisation of the group share
  * link; adds &code= on return) and h5/add-friend?id= (its target: the WeChat user becomes a friend).
  * <p>
  * Start: {@code java -cp ... server.ApiServer 8080 [secret]}, or {@code ApiServer.start(0)} in a test.
@@ -48,7 +48,7 @@ public final class ApiServer {
 
     public static final int OK = 200;
     public static final int BAD_PARAM = 4000;
-    public static final int LOGIN_EXPIRED = 4001;
+    public static final int LOGIN_EXPIRED = 401;
     public static final int BAD_SIGN = 4002;
     public static final int POST_GONE = 4003;
     public static final int NOT_FOUND = 4004;

@@ -25,7 +25,7 @@ final class Pages {
     Reply render(Req r) {
         Store.User user = store.userByToken(r.token);
         switch (r.path) {
-            case "h5/agreement":
+            case "h5/user-agreement":
                 return page("用户协议", "<p>欢迎使用本应用。使用天气、星座、心情日记和社区等服务前，请阅读本协议。</p>"
                         + "<p>你发布的帖子、评论和心情由你负责，不得含有违法、广告或侵害他人的内容；被举报并核实的内容会被删除。</p>"
                         + "<p>天气和星座内容仅供参考。</p>");
@@ -37,17 +37,17 @@ final class Pages {
                 return page("提现", user == null ? "<p>请先登录。</p>"
                         : String.format("<p>%s 的钱包余额：<b id=\"wallet\">%.2f</b> 元</p>", esc(user.nickname),
                         user.wallet / 100.0));
-            case "h5/scratch-card":
+            case "h5/scratch-ticket":
                 return page("刮刮卡", "<p>刮开卡片赢取碎片和金币。</p>"
                         + "<button onclick=\"wisewalkAndroid.js_open_BURewardedVideo()\">看视频得机会</button>"
                         + "<button onclick=\"wisewalkAndroid.js_open_no_chance()\">刮一刮</button>"
                         + "<script>wisewalkAndroid.js_set_pageTitle('刮刮卡')</script>");
-            case "h5/share/post":
-            case "h5/share/mood":
+            case "h5/post":
+            case "h5/mood":
                 return post(r.query.get("id"));
-            case "h5/share/friend":
+            case "h5/friend-card":
                 return friendCard(r.query.get("base64"));
-            case "h5/wechat/authorize":
+            case "h5/wechat-auth":
                 return authorize(r);
             case "h5/add-friend":
                 return addFriend(r);
