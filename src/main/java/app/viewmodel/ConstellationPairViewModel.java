@@ -19,11 +19,11 @@ import app.device.util.JsonBodies;
 import app.ui.callback.OnTextSubmitListener;
 import app.viewmodel.observer.ResponseObserver;
 
-import g.a.l_2;
-import g.a.h0.Schedulers;
-import g.a.x.b.AndroidSchedulers;
-import g.a.y.CompositeDisposable;
-import g.a.y.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.TreeMap;
 
@@ -133,15 +133,15 @@ public void  refresh(String name )
         // request. Only an empty parameter map is signed; boy and girl travel as separate
         // arguments.
         this.requesting = true;
-        l_2 observable =
+        Observable observable =
                 ApiClient.getMallService().pairConstellation(boy,girl, JsonBodies.signParams(new TreeMap<String, String>()));
 
         // The composite is created lazily on the first request and reused afterwards.
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b((Disposable) observable
-                .subscribeOn(Schedulers.b())
+        disposables.add((Disposable) observable
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver() {
                     @Override

@@ -53,7 +53,7 @@ public class ConstellationViewModel {
 
     public ObservableField<String> name;
     public StarFragmentBinding binding;
-    public g.a.y.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     /**
      * True from the start of a request until one of its callbacks runs. Both stopRefreshing and
      * refresh read it.
@@ -123,13 +123,13 @@ public class ConstellationViewModel {
         // second request. Each callback clears it before calling stopRefreshing, because
         // stopRefreshing keeps the spinner while loading is true.
         loading = true;
-        g.a.l_2 observable = ApiClient.getMallService().getConstellation(cons, JsonBodies.signParams(new TreeMap<>()));
+        io.reactivex.Observable observable = ApiClient.getMallService().getConstellation(cons, JsonBodies.signParams(new TreeMap<>()));
         // Created on first use and reused for all later requests.
         if (disposables == null) {
-            disposables = new g.a.y.a_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.b((g.a.y.b) observable.subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add((io.reactivex.disposables.Disposable) observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver() {
                     @Override
                     public void onSuccess(BaseEntity data) {
@@ -145,7 +145,7 @@ public class ConstellationViewModel {
                     }
 
                     @Override
-                    public void onError() {
+                    public void onLoginExpired() {
                         loading = false;
                         stopRefreshing();
                     }

@@ -12,7 +12,7 @@ import cn.teldero.xingyunweather.model.entity.BaseEntity;
 import app.service.ApiClient;
 import app.device.util.JsonBodies;
 import app.ui.callback.OnPageLoadListener;
-import app.main.core.viewmodel.observer.ResponseObserver;
+import app.viewmodel.observer.ResponseObserver;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -117,7 +117,7 @@ public class FeedbackViewModel {
                         }
 
                         @Override
-                        public void onError(String error_msg, int error_code) {
+                        public void onFailure(String error_msg, int error_code) {
                             Toast.makeText(context, error_msg, Toast.LENGTH_SHORT).show();
                             submitting = false;
                             // Failure re-enables submit without re-checking the fields, which were
@@ -126,7 +126,7 @@ public class FeedbackViewModel {
                         }
 
                         @Override
-                        public void onFinish() {
+                        public void onLoginExpired() {
                             submitting = false;
                             submitEnabled.set(true);
                         }

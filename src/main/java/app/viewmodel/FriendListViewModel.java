@@ -18,7 +18,7 @@ import app.device.util.StatsTracker;
 import app.ui.adapter.FriendAdapter;
 import app.ui.callback.OnPostMenuListener;
 import app.ui.callback.OnTabSelectListener;
-import app.main.core.viewmodel.observer.ResponseObserver;
+import app.viewmodel.observer.ResponseObserver;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -111,7 +111,7 @@ public class FriendListViewModel {
                         .subscribeWith(
                                 new ResponseObserver<FriendListEntity>() {
                                     @Override
-                                    public void onError(String error_msg, int error_code) {
+                                    public void onFailure(String error_msg, int error_code) {
                                         // A failed load shows the server message and leaves the
                                         // screen through onTabReselect.
                                         Toast.makeText(context, error_msg, Toast.LENGTH_SHORT).show();
@@ -120,7 +120,7 @@ public class FriendListViewModel {
                                     }
 
                                     @Override
-                                    public void onFinish() {
+                                    public void onLoginExpired() {
                                         // onFinish also shows the re-login message and leaves the
                                         // screen.
                                         Toast.makeText(context, R.string.re_login, Toast.LENGTH_SHORT).show();

@@ -128,7 +128,7 @@ public class FriendShare {
             }
 
             @Override
-            public void onReLogin() {
+            public void onLoginExpired() {
                 Toast.makeText(context, R.string.re_login, Toast.LENGTH_SHORT).show();
                 loadingVisibility.set(View.GONE);
                 listener.onCancel();

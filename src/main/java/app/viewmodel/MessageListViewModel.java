@@ -21,11 +21,11 @@ import app.ui.callback.OnNativeAdClickListener;
 import app.ui.callback.OnPlayerListener;
 import app.viewmodel.observer.ResponseObserver;
 
-import g.a.l_2;
-import g.a.h0.Schedulers;
-import g.a.x.b.AndroidSchedulers;
-import g.a.y.CompositeDisposable;
-import g.a.y.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
@@ -175,13 +175,13 @@ public class MessageListViewModel {
         map.put("page_no", pageNo + "");
         map.put("page_size", "10");
 
-        l_2 observable =
+        Observable observable =
                 ApiClient.getTipService().getMessageList(pageNo,10, JsonBodies.signParams(map));
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b((Disposable) observable
-                .subscribeOn(Schedulers.b())
+        disposables.add((Disposable) observable
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver() {
                     @Override
@@ -247,13 +247,13 @@ public class MessageListViewModel {
      */
     public void loadUnread() {
         // All three callbacks are empty, so the response changes no state either way.
-        l_2 observable =
+        Observable observable =
                 ApiClient.getTipService().getUnread(JsonBodies.signParams(new TreeMap<>()));
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b((Disposable) observable
-                .subscribeOn(Schedulers.b())
+        disposables.add((Disposable) observable
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver() {
 

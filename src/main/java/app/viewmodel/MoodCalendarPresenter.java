@@ -19,7 +19,7 @@ import app.device.util.DeviceUtils;
 import app.device.util.JsonBodies;
 import app.device.util.PrefsUtil;
 import app.device.util.StatsTracker;
-import app.network.ResponseObserver;
+import app.viewmodel.observer.ResponseObserver;
 import app.service.ApiClient;
 import app.service.UserManager;
 import app.ui.callback.CalendarListener;
@@ -36,8 +36,8 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.haibin.calendarview.CalendarView;
 
-import g.a.l_2;
-import g.a.y.a_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class MoodCalendarPresenter {
     private int type;
     private int mood;
     private int daysInMonth;
-    private a_2 disposable;
+    private CompositeDisposable disposable;
 
     public MoodCalendarPresenter(CalendarListener view, Context context, LoveFragmentBinding binding) {
         this.context = context;
@@ -305,18 +305,18 @@ public class MoodCalendarPresenter {
             return;
         }
 
-        l_2<BaseEntity<MoodCalendarEntity>> observable = ApiClient.getFeedbackService().getMoodCalendar(
+        Observable<BaseEntity<MoodCalendarEntity>> observable = ApiClient.getFeedbackService().getMoodCalendar(
                 year + "",
                 month + "",
                 JsonBodies.signParams(new TreeMap<>())
         );
 
         if (disposable == null) {
-            disposable = new a_2();
+            disposable = new CompositeDisposable();
         }
 
-        disposable.b(
-                observable.subscribeOn(g.a.h0.a_2.b()).observeOn(g.a.x.b.a_2.a()).subscribeWith(new ResponseObserver<BaseEntity<MoodCalendarEntity>>() {
+        disposable.add(
+                observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new ResponseObserver<MoodCalendarEntity>() {
                     @Override
                     public void onSuccess(BaseEntity<MoodCalendarEntity> value) {
                         MoodCalendarEntity entity = value.getData();
@@ -389,12 +389,12 @@ public class MoodCalendarPresenter {
                     }
 
                     @Override
-                    public void onTokenExpired() {
+                    public void onLoginExpired() {
                         Toast.makeText(context, R.string.re_login, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void onError(String message, int code) {
+                    public void onFailure(String message, int code) {
                         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                     }
 

@@ -16,7 +16,7 @@ import app.service.UserManager;
 import app.ui.adapter.NotifyAdapter;
 import app.ui.callback.CheckableListener;
 import app.ui.callback.OnFooterClickListener;
-import app.viewmodel.network.ResponseObserver;
+import app.viewmodel.observer.ResponseObserver;
 import app.device.util.JsonBodies;
 
 import cn.teldero.xingyunweather.R;
@@ -91,7 +91,7 @@ public class NoticeViewModel {
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b((Disposable) observable.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ResponseObserver() {
+        disposables.add((Disposable) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ResponseObserver() {
             @Override
             public void onSuccess(BaseEntity entity) {
                 StatusEntity statusEntity = (StatusEntity) entity.getData();
@@ -128,7 +128,7 @@ public class NoticeViewModel {
             }
 
             @Override
-            public void onComplete() {
+            public void onLoginExpired() {
                 horoSwitchBusyFlag=false;
                 friendSwitchBusy.set(View.GONE);
             }
@@ -151,7 +151,7 @@ public class NoticeViewModel {
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b((Disposable) observable.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ResponseObserver() {
+        disposables.add((Disposable) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ResponseObserver() {
             @Override
             public void onSuccess(BaseEntity entity) {
                 StatusEntity statusEntity = (StatusEntity) entity.getData();
@@ -173,7 +173,7 @@ public class NoticeViewModel {
             }
 
             @Override
-            public void onComplete() {
+            public void onLoginExpired() {
                 horoSwitchBusyFlag=false;
                 friendSwitchBusy.set(View.GONE);
             }
@@ -196,7 +196,7 @@ public class NoticeViewModel {
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b((Disposable) observable.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ResponseObserver() {
+        disposables.add((Disposable) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ResponseObserver() {
             @Override
             public void onSuccess(BaseEntity entity) {
                 StatusEntity statusEntity = (StatusEntity) entity.getData();
@@ -227,7 +227,7 @@ public class NoticeViewModel {
             }
 
             @Override
-            public void onComplete() {
+            public void onLoginExpired() {
                 friendSwitchBusyFlag=false;
                 friendSwitchBusy.set(View.GONE);
             }
@@ -249,7 +249,7 @@ public class NoticeViewModel {
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b((Disposable) observable.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ResponseObserver() {
+        disposables.add((Disposable) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ResponseObserver() {
             @Override
             public void onSuccess(BaseEntity entity) {
                 StatusEntity statusEntity = (StatusEntity) entity.getData();
@@ -269,7 +269,7 @@ public class NoticeViewModel {
             }
 
             @Override
-            public void onComplete() {
+            public void onLoginExpired() {
                 friendSwitchBusyFlag=false;
                 friendSwitchBusy.set(View.GONE);
             }

@@ -15,7 +15,7 @@ import app.device.util.DeviceInfo2;
 import app.device.util.DeviceUtils;
 import app.device.util.JsonBodies;
 import app.device.util.PrefsUtil;
-import app.network.ResponseObserver;
+import app.viewmodel.observer.ResponseObserver;
 import app.service.ApiClient;
 import app.service.UserManager;
 import app.ui.callback.OnSwipeListener;
@@ -143,7 +143,7 @@ public class PhoneLoginViewModel {
         }
         disposables.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new ResponseObserver<BaseEntity<StatusEntity>>() {
+                .subscribeWith(new ResponseObserver<StatusEntity>() {
                     @Override
                     public void onSuccess(BaseEntity<StatusEntity> statusEntityBaseEntity) {
                         StatusEntity statusEntity = statusEntityBaseEntity.getData();
@@ -157,7 +157,7 @@ public class PhoneLoginViewModel {
                     }
 
                     @Override
-                    public void onError(String msg, int code) {
+                    public void onFailure(String msg, int code) {
                         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                         getCodeText.set(reGetText);
                         getCodeColor.set(context.getResources().getColor(R.color.red));
@@ -169,7 +169,7 @@ public class PhoneLoginViewModel {
                     }
 
                     @Override
-                    public void onFinished() {
+                    public void onLoginExpired() {
                         countdownTimer = null;
                     }
                 }));
@@ -236,7 +236,7 @@ public class PhoneLoginViewModel {
         }
         disposables.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new ResponseObserver<BaseEntity<UserEntity>>() {
+                .subscribeWith(new ResponseObserver<UserEntity>() {
                     @Override
                     public void onSuccess(BaseEntity<UserEntity> entity) {
                         UserEntity userEntity = entity.getData();
@@ -249,14 +249,14 @@ public class PhoneLoginViewModel {
                     }
 
                     @Override
-                    public void onError(String msg, int code) {
+                    public void onFailure(String msg, int code) {
                         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                         submitting = false;
                         loginEnabled.set(true);
                     }
 
                     @Override
-                    public void onFinished() {
+                    public void onLoginExpired() {
                         submitting = false;
                         loginEnabled.set(true);
                     }
@@ -324,12 +324,12 @@ public class PhoneLoginViewModel {
                     }
 
                     @Override
-                    public void onError(String msg, int code) {
+                    public void onFailure(String msg, int code) {
 
                     }
 
                     @Override
-                    public void onFinished() {
+                    public void onLoginExpired() {
 
                     }
                 }));

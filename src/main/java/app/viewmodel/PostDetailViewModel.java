@@ -41,7 +41,7 @@ import app.device.util.JsonBodies;
 import app.ui.callback.OnItemLongClickListener;
 import app.ui.callback.OnPostActionListener;
 import app.ui.callback.ShareCallback;
-import weather.core.app.viewmodel.observer.ResponseObserver;
+import app.viewmodel.observer.ResponseObserver;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
@@ -86,7 +86,7 @@ public class PostDetailViewModel {
     public PostListEntity.PostEntity post;
     public CommentAdapter commentAdapter;
     public ImageAdapter imageAdapter;
-    public g.a.y.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
 
     // 可见性字段
     public ObservableField<Integer> reportVisibility;
@@ -422,17 +422,17 @@ public class PostDetailViewModel {
         loadingVisibility.set(View.VISIBLE);
 
         TreeMap<String, String> params = new TreeMap<>();
-        g.a.l_2 observable = ApiClient.getCouponService()
+        io.reactivex.Observable observable = ApiClient.getCouponService()
                 .getPostDetail(postId, JsonBodies.signParams(params));
 
         // Created on the first request and shared by every later one.
         if (disposables == null) {
-            disposables = new g.a.y.a_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
 
-        disposables.b((g.a.y.b) observable
-                .subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add((io.reactivex.disposables.Disposable) observable
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver() {
                     @Override
                     public void onSuccess(BaseEntity r) {
@@ -452,7 +452,7 @@ public class PostDetailViewModel {
                     }
 
                     @Override
-                    public void onError(String m, int code) {
+                    public void onFailure(String m, int code) {
                         Toast.makeText(context, m, Toast.LENGTH_SHORT).show();
                         // A failed load leaves post null; onRetry is called on both error and
                         // login required.
@@ -461,7 +461,7 @@ public class PostDetailViewModel {
                     }
 
                     @Override
-                    public void onLoginRequired() {
+                    public void onLoginExpired() {
                         Toast.makeText(context, R.string.re_login, Toast.LENGTH_SHORT).show();
                         view.onRetry();
                         loadingVisibility.set(View.GONE);
@@ -477,16 +477,16 @@ public class PostDetailViewModel {
         loadingVisibility.set(View.VISIBLE);
 
         TreeMap<String, String> params = new TreeMap<>();
-        g.a.l_2 observable = ApiClient.getScratchService()
+        io.reactivex.Observable observable = ApiClient.getScratchService()
                 .getCommentList(postId, page + "", "10", JsonBodies.signParams(params));
 
         if (disposables == null) {
-            disposables = new g.a.y.a_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
 
-        disposables.b((g.a.y.b) observable
-                .subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add((io.reactivex.disposables.Disposable) observable
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver() {
                     @Override
                     public void onSuccess(BaseEntity r) {
@@ -519,13 +519,13 @@ public class PostDetailViewModel {
                     }
 
                     @Override
-                    public void onError(String m, int code) {
+                    public void onFailure(String m, int code) {
                         Toast.makeText(context, m, Toast.LENGTH_SHORT).show();
                         loadingVisibility.set(View.GONE);
                     }
 
                     @Override
-                    public void onLoginRequired() {
+                    public void onLoginExpired() {
                         Toast.makeText(context, R.string.re_login, Toast.LENGTH_SHORT).show();
                         loadingVisibility.set(View.GONE);
                     }
@@ -541,16 +541,16 @@ public class PostDetailViewModel {
         }
 
         TreeMap<String, String> params = new TreeMap<>();
-        g.a.l_2 observable = ApiClient.getMoodService()
+        io.reactivex.Observable observable = ApiClient.getMoodService()
                 .getReportReasons(JsonBodies.signParams(params));
 
         if (disposables == null) {
-            disposables = new g.a.y.a_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
 
-        disposables.b((g.a.y.b) observable
-                .subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add((io.reactivex.disposables.Disposable) observable
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver() {
                     @Override
                     public void onSuccess(BaseEntity r) {
@@ -560,11 +560,11 @@ public class PostDetailViewModel {
                     }
 
                     @Override
-                    public void onError(String m, int code) {
+                    public void onFailure(String m, int code) {
                     }
 
                     @Override
-                    public void onLoginRequired() {
+                    public void onLoginExpired() {
                     }
                 }));
     }
@@ -599,16 +599,16 @@ public class PostDetailViewModel {
         params.put("content_type", contentType);
         params.put("reported_user_id", targetUserId);
 
-        g.a.l_2 observable = ApiClient.getMoodService()
+        io.reactivex.Observable observable = ApiClient.getMoodService()
                 .report(id, t, cTy, uid, JsonBodies.signParams(params));
 
         if (disposables == null) {
-            disposables = new g.a.y.a_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
 
-        disposables.b((g.a.y.b) observable
-                .subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add((io.reactivex.disposables.Disposable) observable
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver() {
                     @Override
                     public void onSuccess(BaseEntity r) {
@@ -620,7 +620,7 @@ public class PostDetailViewModel {
                     }
 
                     @Override
-                    public void onError(String m, int code) {
+                    public void onFailure(String m, int code) {
                         reportDialogVisibility.set(View.GONE);
                         Toast.makeText(context, m, Toast.LENGTH_SHORT).show();
                         loadingVisibility.set(View.GONE);
@@ -629,7 +629,7 @@ public class PostDetailViewModel {
                     }
 
                     @Override
-                    public void onLoginRequired() {
+                    public void onLoginExpired() {
                         reportDialogVisibility.set(View.GONE);
                         Toast.makeText(context, R.string.re_login, Toast.LENGTH_SHORT).show();
                         loadingVisibility.set(View.GONE);
@@ -645,16 +645,16 @@ public class PostDetailViewModel {
         TreeMap<String, String> params = new TreeMap<>();
         params.put("id", postId);
 
-        g.a.l_2 observable = ApiClient.getTaskService()
+        io.reactivex.Observable observable = ApiClient.getTaskService()
                 .likePost(id, JsonBodies.signParams(params));
 
         if (disposables == null) {
-            disposables = new g.a.y.a_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
 
-        disposables.b((g.a.y.b) observable
-                .subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add((io.reactivex.disposables.Disposable) observable
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver() {
                     @Override
                     public void onSuccess(BaseEntity r) {
@@ -669,7 +669,7 @@ public class PostDetailViewModel {
                     }
 
                     @Override
-                    public void onError(String m, int code) {
+                    public void onFailure(String m, int code) {
                         Toast.makeText(context, m, Toast.LENGTH_SHORT).show();
                         // Only code 4003 also calls onRetry; other errors just show the message.
                         if (code == 4003) {
@@ -678,7 +678,7 @@ public class PostDetailViewModel {
                     }
 
                     @Override
-                    public void onLoginRequired() {
+                    public void onLoginExpired() {
                         Toast.makeText(context, R.string.re_login, Toast.LENGTH_SHORT).show();
                     }
                 }));
@@ -690,16 +690,16 @@ public class PostDetailViewModel {
         TreeMap<String, String> params = new TreeMap<>();
         params.put("id", postId);
 
-        g.a.l_2 observable = ApiClient.getTaskService()
+        io.reactivex.Observable observable = ApiClient.getTaskService()
                 .unlikePost(id, JsonBodies.signParams(params));
 
         if (disposables == null) {
-            disposables = new g.a.y.a_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
 
-        disposables.b((g.a.y.b) observable
-                .subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add((io.reactivex.disposables.Disposable) observable
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver() {
                     @Override
                     public void onSuccess(BaseEntity r) {
@@ -716,7 +716,7 @@ public class PostDetailViewModel {
                     }
 
                     @Override
-                    public void onError(String m, int code) {
+                    public void onFailure(String m, int code) {
                         Toast.makeText(context, m, Toast.LENGTH_SHORT).show();
                         if (code == 4003) {
                             view.onRetry();
@@ -724,7 +724,7 @@ public class PostDetailViewModel {
                     }
 
                     @Override
-                    public void onLoginRequired() {
+                    public void onLoginExpired() {
                         Toast.makeText(context, R.string.re_login, Toast.LENGTH_SHORT).show();
                     }
                 }));
@@ -743,16 +743,16 @@ public class PostDetailViewModel {
         params.put("content", commentText.get());
         params.put("post_id", postId);
 
-        g.a.l_2 observable = ApiClient.getScratchService()
+        io.reactivex.Observable observable = ApiClient.getScratchService()
                 .addComment(pid, c, JsonBodies.signParams(params));
 
         if (disposables == null) {
-            disposables = new g.a.y.a_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
 
-        disposables.b((g.a.y.b) observable
-                .subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add((io.reactivex.disposables.Disposable) observable
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver() {
                     @Override
                     public void onSuccess(BaseEntity r) {
@@ -773,7 +773,7 @@ public class PostDetailViewModel {
                     }
 
                     @Override
-                    public void onError(String m, int code) {
+                    public void onFailure(String m, int code) {
                         Toast.makeText(context, m, Toast.LENGTH_SHORT).show();
                         loadingVisibility.set(View.GONE);
                         sending = false;
@@ -784,7 +784,7 @@ public class PostDetailViewModel {
                     }
 
                     @Override
-                    public void onLoginRequired() {
+                    public void onLoginExpired() {
                         loadingVisibility.set(View.GONE);
                         sending = false;
                     }
@@ -816,7 +816,7 @@ public class PostDetailViewModel {
         TreeMap<String, String> params = new TreeMap<>();
         params.put("id", cid);
 
-        g.a.l_2 observable = null;
+        io.reactivex.Observable observable = null;
 
         // -1 sends deletePost with only the id. A comment delete also sends post_id.
         if (position == -1) {
@@ -832,12 +832,12 @@ public class PostDetailViewModel {
         }
 
         if (disposables == null) {
-            disposables = new g.a.y.a_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
 
-        disposables.b((g.a.y.b) observable
-                .subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add((io.reactivex.disposables.Disposable) observable
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver() {
                     @Override
                     public void onSuccess(BaseEntity r) {
@@ -879,14 +879,14 @@ public class PostDetailViewModel {
                     }
 
                     @Override
-                    public void onError(String m, int code) {
+                    public void onFailure(String m, int code) {
                         deleteDialogVisibility.set(View.GONE);
                         Toast.makeText(context, m, Toast.LENGTH_SHORT).show();
                         loadingVisibility.set(View.GONE);
                     }
 
                     @Override
-                    public void onLoginRequired() {
+                    public void onLoginExpired() {
                         deleteDialogVisibility.set(View.GONE);
                         Toast.makeText(context, R.string.re_login, Toast.LENGTH_SHORT).show();
                         loadingVisibility.set(View.GONE);
@@ -904,13 +904,13 @@ public class PostDetailViewModel {
         params.put("id", cid);
         params.put("post_id", pid);
 
-        g.a.l_2 observable = ApiClient.getTaskService().likeComment(id, postidb, JsonBodies.signParams(params));
+        io.reactivex.Observable observable = ApiClient.getTaskService().likeComment(id, postidb, JsonBodies.signParams(params));
         if (disposables == null) {
-            disposables = new g.a.y.a_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.b((g.a.y.b) observable
-                .subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add((io.reactivex.disposables.Disposable) observable
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver() {
                     @Override
                     public void onSuccess(BaseEntity r) {
@@ -932,12 +932,12 @@ public class PostDetailViewModel {
                     }
 
                     @Override
-                    public void onError(String m, int code) {
+                    public void onFailure(String m, int code) {
                         Toast.makeText(context, m, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void onLoginRequired() {
+                    public void onLoginExpired() {
                         Toast.makeText(context, R.string.re_login, Toast.LENGTH_SHORT).show();
                     }
                 }));
@@ -951,13 +951,13 @@ public class PostDetailViewModel {
         params.put("id", cid);
         params.put("post_id", pid);
 
-        g.a.l_2 observable = ApiClient.getTaskService().unlikeComment(id, postIdb, JsonBodies.signParams(params));
+        io.reactivex.Observable observable = ApiClient.getTaskService().unlikeComment(id, postIdb, JsonBodies.signParams(params));
         if (disposables == null) {
-            disposables = new g.a.y.a_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.b((g.a.y.b) observable
-                .subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add((io.reactivex.disposables.Disposable) observable
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver() {
                     @Override
                     public void onSuccess(BaseEntity r) {
@@ -978,12 +978,12 @@ public class PostDetailViewModel {
                     }
 
                     @Override
-                    public void onError(String m, int code) {
+                    public void onFailure(String m, int code) {
                         Toast.makeText(context, m, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void onLoginRequired() {
+                    public void onLoginExpired() {
                         Toast.makeText(context, R.string.re_login, Toast.LENGTH_SHORT).show();
                     }
                 }));

@@ -25,7 +25,7 @@ import app.ui.callback.OnCardActionListener;
 import app.ui.callback.OnLoadListener;
 import app.viewmodel.observer.ResponseObserver;
 
-import g.a.y.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -65,7 +65,7 @@ public class PostListViewModel {
 
     public MyYuzhouAdapter adapter;
 
-    public a_2 disposables;
+    public CompositeDisposable disposables;
 
     /**
      * Set by showReplyBox and used when the confirm button is pressed.
@@ -139,24 +139,24 @@ public class PostListViewModel {
 
         Map<String, String> signedParams = JsonBodies.signParams(params);
 
-        g.a.l_2 observable = ApiClient.getCouponService().deletePost(postIdBody, signedParams);
+        io.reactivex.Observable observable = ApiClient.getCouponService().deletePost(postIdBody, signedParams);
 
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
 
-        disposables.b((g.a.y.b) observable.subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add((io.reactivex.disposables.Disposable) observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver() {
                     @Override
-                    public void onError(String message, int code) {
+                    public void onFailure(String message, int code) {
                         replyVisibility.set(View.GONE);
                         Toast.makeText(getContext(PostListViewModel.this), message, Toast.LENGTH_SHORT).show();
                         loadingVisibility.set(View.GONE);
                     }
 
                     @Override
-                    public void onUnauthorized() {
+                    public void onLoginExpired() {
                         replyVisibility.set(View.GONE);
                         Toast.makeText(getContext(PostListViewModel.this), R.string.re_login, Toast.LENGTH_SHORT).show();
                         loadingVisibility.set(View.GONE);
@@ -275,17 +275,17 @@ public class PostListViewModel {
         // The signed map is empty; page and size are passed as separate arguments.
         Map<String, String> signedParams = JsonBodies.signParams(params);
 
-        g.a.l_2 observable = ApiClient.getCouponService().getPosts(page + "", "10", signedParams);
+        io.reactivex.Observable observable = ApiClient.getCouponService().getPosts(page + "", "10", signedParams);
 
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
 
-        disposables.b((g.a.y.b) observable.subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add((io.reactivex.disposables.Disposable) observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver() {
                     @Override
-                    public void onError(String message, int code) {
+                    public void onFailure(String message, int code) {
                         Toast.makeText(getContext(PostListViewModel.this), message, Toast.LENGTH_SHORT).show();
                         loadingVisibility.set(View.GONE);
                         // page and hasMore stay unchanged, so the next scroll to the bottom
@@ -294,7 +294,7 @@ public class PostListViewModel {
                     }
 
                     @Override
-                    public void onUnauthorized() {
+                    public void onLoginExpired() {
                         Toast.makeText(getContext(PostListViewModel.this), R.string.re_login, Toast.LENGTH_SHORT).show();
                         loadingVisibility.set(View.GONE);
                         getView(PostListViewModel.this).onLoadStart();

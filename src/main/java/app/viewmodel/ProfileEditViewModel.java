@@ -36,7 +36,7 @@ import app.service.UserManager;
 import app.ui.callback.WebBridgeCallback;
 import app.viewmodel.observer.ResponseObserver;
 
-import g.a.y.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -101,7 +101,7 @@ public class ProfileEditViewModel {
     public ObservableField<Drawable> maleIcon;
     public ObservableField<Drawable> femaleIcon;
 
-    public a_2 disposables;
+    public CompositeDisposable disposables;
     public AlertDialog dialog;
     /**
      * Uptime in milliseconds of the last accepted click. Every handler that calls isClickAllowed
@@ -520,15 +520,15 @@ public class ProfileEditViewModel {
     public final void requestDeleteFriend() {
         // The signed map is empty for this request. friendId is passed as a separate argument.
         TreeMap<String, String> params = new TreeMap<>();
-        g.a.l_2 observable = ApiClient.getMessageService().deleteFriend(friendId,
+        io.reactivex.Observable observable = ApiClient.getMessageService().deleteFriend(friendId,
                 JsonBodies.signParams(params));
         // Whichever request runs first creates the disposables container, and later requests reuse
         // it.
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.b((g.a.y.b) observable.subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add((io.reactivex.disposables.Disposable) observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver() {
                     @Override
                     public void onSuccess(BaseEntity result) {
@@ -565,13 +565,13 @@ public class ProfileEditViewModel {
         params.put("constellation", constellation);
         params.put("location", location);
         params.put("location_code", locationCode);
-        g.a.l_2 observable = ApiClient.getMessageService().updateFriend(friendId, nickname,
+        io.reactivex.Observable observable = ApiClient.getMessageService().updateFriend(friendId, nickname,
                 avatarUrl, sex, constellation, location, locationCode, JsonBodies.signParams(params));
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.b((g.a.y.b) observable.subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add((io.reactivex.disposables.Disposable) observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver() {
                     @Override
                     public void onSuccess(BaseEntity result) {
@@ -634,14 +634,14 @@ public class ProfileEditViewModel {
         params.put("constellation", constellation);
         params.put("location", location);
         params.put("location_code", locationCode);
-        g.a.l_2 observable = ApiClient.getWeatherService().updateUserInfo(requestNickName,
+        io.reactivex.Observable observable = ApiClient.getWeatherService().updateUserInfo(requestNickName,
                 requestAvatarUrl, requestSex, requestConstellation,
                 requestLocation, requestLocationCode, JsonBodies.signParams(params));
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.b((g.a.y.b) observable.subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add((io.reactivex.disposables.Disposable) observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver() {
                     @Override
                     public void onSuccess(BaseEntity result) {
@@ -702,12 +702,12 @@ public class ProfileEditViewModel {
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", filePath, reqFile);
         // The image is sent in form field "file" with type image/jpeg, whatever the picked file's
         // actual format.
-        g.a.l_2 observable = ApiClient.getOrderService().uploadImage(body);
+        io.reactivex.Observable observable = ApiClient.getOrderService().uploadImage(body);
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.b((g.a.y.b) observable.subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add((io.reactivex.disposables.Disposable) observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver() {
                     @Override
                     public void onSuccess(BaseEntity result) {
@@ -770,14 +770,14 @@ public class ProfileEditViewModel {
         params.put("constellation", constellation);
         params.put("location", location);
         params.put("location_code", locationCode);
-        g.a.l_2 observable = ApiClient.getMessageService().addFriend(requestNickName,
+        io.reactivex.Observable observable = ApiClient.getMessageService().addFriend(requestNickName,
                 requestAvatarUrl, requestSex, requestConstellation,
                 requestLocation, requestLocationCode, JsonBodies.signParams(params));
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.b((g.a.y.b) observable.subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add((io.reactivex.disposables.Disposable) observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver() {
                     @Override
                     public void onSuccess(BaseEntity result) {
@@ -809,12 +809,12 @@ public class ProfileEditViewModel {
         TreeMap<String, String> params = new TreeMap<>();
         // friendId is passed as a request argument and also signed as the "id" entry.
         params.put("id", friendId);
-        g.a.l_2 observable = ApiClient.getMessageService().getFriendInfo(friendId, JsonBodies.signParams(params));
+        io.reactivex.Observable observable = ApiClient.getMessageService().getFriendInfo(friendId, JsonBodies.signParams(params));
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.b((g.a.y.b) observable.subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add((io.reactivex.disposables.Disposable) observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver() {
                     @Override
                     public void onSuccess(BaseEntity result) {

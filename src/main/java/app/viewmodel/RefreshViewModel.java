@@ -40,15 +40,15 @@ import app.databinding.RefreshListBinding;
 import app.device.util.DeviceUtils;
 import app.device.util.JsonBodies;
 import app.device.util.StatsTracker;
-import app.weather.core.viewmodel.observer.ResponseObserver;
+import app.viewmodel.observer.ResponseObserver;
 import app.service.ApiClient;
 import app.service.UserManager;
 import app.ui.adapter.FeedAdapter;
 import app.ui.callback.PostListCallback;
 import app.ui.callback.ViewGestureListener;
 
-import g.a.l_2;
-import g.a.y.a_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class RefreshViewModel {
     public String topicId;
     public String imageUrl;
 
-    public a_2 disposables;
+    public CompositeDisposable disposables;
     public TTAdNative adNative;
 
     public List<TTNativeExpressAd> adViews;
@@ -338,7 +338,7 @@ public class RefreshViewModel {
         // The spinner is stopped in onSuccess, onFailure and onReLogin.
         binding.refreshLayout.setRefreshing(true);
 
-        l_2<BaseEntity<PostListEntity>> observable;
+        Observable<BaseEntity<PostListEntity>> observable;
 
         // With a cursor the request continues after that post; without one it fetches from the
         // start. Both ask for 10 posts.
@@ -351,11 +351,11 @@ public class RefreshViewModel {
         }
         // Every request of this class is registered in disposables, which is created on first use.
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
 
-        disposables.b(observable.subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add(observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver<PostListEntity>() {
                     @Override
                     public void onFailure(String msg, int s) {
@@ -365,7 +365,7 @@ public class RefreshViewModel {
                     }
 
                     @Override
-                    public void onReLogin() {
+                    public void onLoginExpired() {
                         Toast.makeText(context,R.string.re_login,Toast.LENGTH_SHORT).show();
                         binding.refreshLayout.setRefreshing(false);
                     }
@@ -452,12 +452,12 @@ public class RefreshViewModel {
         params.put("id", id);
 
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
 
-        disposables.b(ApiClient.getTaskService().like(post_id, JsonBodies.signParams(params))
-                .subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add(ApiClient.getTaskService().like(post_id, JsonBodies.signParams(params))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver<StatusEntity>() {
                     @Override
                     public void onFailure(String msg, int s) {
@@ -465,7 +465,7 @@ public class RefreshViewModel {
                     }
 
                     @Override
-                    public void onReLogin() {
+                    public void onLoginExpired() {
                         Toast.makeText(context,R.string.re_login,Toast.LENGTH_SHORT).show();
                     }
 
@@ -496,12 +496,12 @@ public class RefreshViewModel {
         params.put("id", id);
 
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
 
-        disposables.b(ApiClient.getTaskService().unlike(post_id, JsonBodies.signParams(params))
-                .subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add(ApiClient.getTaskService().unlike(post_id, JsonBodies.signParams(params))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver<StatusEntity>() {
                     @Override
                     public void onFailure(String msg, int s) {
@@ -509,7 +509,7 @@ public class RefreshViewModel {
                     }
 
                     @Override
-                    public void onReLogin() {
+                    public void onLoginExpired() {
                         Toast.makeText(context,R.string.re_login,Toast.LENGTH_SHORT).show();
                     }
 
@@ -566,13 +566,13 @@ public class RefreshViewModel {
         RequestBody post_id = RequestBody.create(MediaType.parse("multipart/form-data"),id);
         TreeMap<String,String> params = new TreeMap<>();
         params.put("id",id);
-        l_2<BaseEntity<PostDetailEntity>> observable = ApiClient.getCouponService()
+        Observable<BaseEntity<PostDetailEntity>> observable = ApiClient.getCouponService()
                 .deletePost(post_id, JsonBodies.signParams(params));
         if(disposables==null){
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.b(observable.subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add(observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver<PostDetailEntity>() {
                     @Override
                     public void onFailure(String msg, int s) {
@@ -582,7 +582,7 @@ public class RefreshViewModel {
                     }
 
                     @Override
-                    public void onReLogin() {
+                    public void onLoginExpired() {
                         deleteVisible.set(View.GONE);
                         Toast.makeText(context,R.string.re_login,Toast.LENGTH_SHORT).show();
                         loading.set(View.GONE);
@@ -652,13 +652,13 @@ public class RefreshViewModel {
         params.put("type",reportReason);
         params.put("content_type","1");
         params.put("reported_user_id",userId);
-        l_2<BaseEntity<PostDetailEntity>> observable = ApiClient.getMoodService().report(post_id,
+        Observable<BaseEntity<PostDetailEntity>> observable = ApiClient.getMoodService().report(post_id,
                 type,content_type,user_id,JsonBodies.signParams(params));
         if(disposables==null){
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.b(observable.subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add(observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver<PostDetailEntity>() {
                     @Override
                     public void onFailure(String msg, int s) {
@@ -672,7 +672,7 @@ public class RefreshViewModel {
                     }
 
                     @Override
-                    public void onReLogin() {
+                    public void onLoginExpired() {
                         reportVisible.set(View.GONE);
                         Toast.makeText(context,R.string.re_login,Toast.LENGTH_SHORT).show();
                         loading.set(View.GONE);
@@ -700,22 +700,22 @@ public class RefreshViewModel {
             return;
         }
 
-        l_2<BaseEntity<ReportListEntity>> observable = ApiClient.getMoodService()
+        Observable<BaseEntity<ReportListEntity>> observable = ApiClient.getMoodService()
                 .getReportTypes(JsonBodies.signParams(new TreeMap<String, String>()));
 
         if(disposables==null){
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
 
-        disposables.b(observable.subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add(observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver<ReportListEntity>() {
                     @Override
                     public void onFailure(String msg, int s) {
                     }
 
                     @Override
-                    public void onReLogin() {
+                    public void onLoginExpired() {
                     }
 
                     @Override

@@ -25,7 +25,7 @@ import app.device.util.StatsTracker;
 import app.service.ApiClient;
 import app.service.UserManager;
 import app.ui.callback.OnWeatherListener;
-import app.viewmodel.network.ResponseObserver;
+import app.viewmodel.observer.ResponseObserver;
 
 import cn.teldero.xingyunweather.model.entity.BaseEntity;
 import cn.teldero.xingyunweather.model.entity.ChannelEntity;
@@ -158,7 +158,7 @@ public class SettingViewModel {
         }
         // Results are observed on the Android main thread, so the dialogs in the callbacks are
         // built on the UI thread.
-        disposables.b((Disposable) observable.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ResponseObserver() {
+        disposables.add((Disposable) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ResponseObserver() {
 
                                                      @Override
                                                      public void onSuccess(BaseEntity entity) {
@@ -232,7 +232,7 @@ public class SettingViewModel {
                                                      }
 
                                                      @Override
-                                                     public void onComplete() {
+                                                     public void onLoginExpired() {
                                                      }
                                                  }
                 )
@@ -281,7 +281,7 @@ public class SettingViewModel {
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b((Disposable) ob.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ResponseObserver() {
+        disposables.add((Disposable) ob.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ResponseObserver() {
             @Override
             public void onSuccess(BaseEntity entity) {
                 logout();
@@ -295,7 +295,7 @@ public class SettingViewModel {
             }
 
             @Override
-            public void onComplete() {
+            public void onLoginExpired() {
                 logout();
                 loadingVisibility.set(View.GONE);
             }

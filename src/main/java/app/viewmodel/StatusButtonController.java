@@ -12,7 +12,7 @@ import app.device.util.JsonBodies;
 import app.service.ApiClient;
 import app.service.UserManager;
 import app.ui.callback.OnPageStateListener;
-import app.viewmodel.network.ResponseObserver;
+import app.viewmodel.observer.ResponseObserver;
 
 import cn.teldero.xingyunweather.R;
 import cn.teldero.xingyunweather.model.entity.BaseEntity;
@@ -28,7 +28,7 @@ public class StatusButtonController {
 
     public OnPageStateListener presenter;
 
-    public g.a.y.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
 
     public Context context;
 
@@ -75,15 +75,15 @@ public class StatusButtonController {
 
         loading = true;
         loadingVisibility.set(View.VISIBLE);
-        g.a.l_2<BaseEntity<StatusEntity>> observable = ApiClient.getWeatherService().getStatus(
+        io.reactivex.Observable<BaseEntity<StatusEntity>> observable = ApiClient.getWeatherService().getStatus(
                 JsonBodies.signParams(new TreeMap<String, String>()));
         // The container is created lazily and then reused for later requests.
         if (disposables == null)
-            disposables = new g.a.y.a_2();
-        disposables.b(observable
-                .subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
-                .subscribeWith(new ResponseObserver<BaseEntity<StatusEntity>>() {
+            disposables = new io.reactivex.disposables.CompositeDisposable();
+        disposables.add(observable
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ResponseObserver<StatusEntity>() {
 
                     @Override
                     public void onSuccess(BaseEntity<StatusEntity> response) {
@@ -111,7 +111,7 @@ public class StatusButtonController {
                     // Every outcome clears loading. Without that, the button would ignore taps for
                     // good.
                     @Override
-                    public void onException() {
+                    public void onLoginExpired() {
                         loadingVisibility.set(View.GONE);
                         loading = false;
                     }

@@ -35,7 +35,7 @@ import java.util.TreeMap;
  * slots and may offer an update.
  */
 public class UpdateViewModel {
-    public g.a.y.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public OnUrlLoadListener navigator;
     public Context context;
 
@@ -48,12 +48,12 @@ public class UpdateViewModel {
     }
 
     public void loadChannel() {
-        g.a.l_2 observable = ApiClient.getShareService().getChannel(JsonBodies.signParams(new TreeMap<>()));
+        io.reactivex.Observable observable = ApiClient.getShareService().getChannel(JsonBodies.signParams(new TreeMap<>()));
         if (disposables == null) {
-            disposables = new g.a.y.a_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.b((g.a.y.b) observable.subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add((io.reactivex.disposables.Disposable) observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver() {
                     @Override
                     public void onFailure(String msg, int code) {
@@ -63,7 +63,7 @@ public class UpdateViewModel {
                     }
 
                     @Override
-                    public void onError() {
+                    public void onLoginExpired() {
                     }
 
                     @Override

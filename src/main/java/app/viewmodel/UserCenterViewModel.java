@@ -22,7 +22,7 @@ import app.device.util.JsonBodies;
 import app.device.util.PrefsUtil;
 import app.device.util.StatsTracker;
 import app.ui.callback.CalendarCallbacks;
-import app.main.core.viewmodel.observer.ResponseObserver;
+import app.viewmodel.observer.ResponseObserver;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -184,7 +184,7 @@ public class UserCenterViewModel {
                             }
 
                             @Override
-                            public void onError(String msg, int code) {
+                            public void onFailure(String msg, int code) {
                                 // A failed load clears the cached user and falls back to the
                                 // logged-out view.
                                 binding.refreshLayout.setRefreshing(false);
@@ -197,7 +197,7 @@ public class UserCenterViewModel {
                             }
 
                             @Override
-                            public void onFinish() {
+                            public void onLoginExpired() {
                                 binding.refreshLayout.setRefreshing(false);
                                 UserManager.getInstance(context.getApplicationContext()).saveUserInfo(null);
                                 userInfo = UserManager.getInstance(context.getApplicationContext()).getUserInfo();
@@ -383,7 +383,7 @@ public class UserCenterViewModel {
                             }
 
                             @Override
-                            public void onError(String msg, int code) {
+                            public void onFailure(String msg, int code) {
                                 // On failure the switch keeps its old drawable; only the loading
                                 // state is cleared.
                                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
@@ -392,7 +392,7 @@ public class UserCenterViewModel {
                             }
 
                             @Override
-                            public void onFinish() {
+                            public void onLoginExpired() {
                                 requesting = false;
                                 loadingVisibility.set(View.GONE);
                             }

@@ -16,7 +16,7 @@ import app.device.util.DeviceInfo2;
 import app.device.util.DeviceUtils;
 import app.device.util.JsonBodies;
 import app.device.util.PrefsUtil;
-import app.network.ResponseObserver;
+import app.viewmodel.observer.ResponseObserver;
 import app.service.ApiClient;
 import app.service.UserManager;
 import app.ui.callback.OnSettingsListener;
@@ -144,7 +144,7 @@ public class WechatLoginViewModel {
         }
         disposables.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new ResponseObserver<BaseEntity<UserEntity>>() {
+                .subscribeWith(new ResponseObserver<UserEntity>() {
                     @Override
                     public void onSuccess(BaseEntity<UserEntity> entity) {
                         UserEntity userEntity = entity.getData();
@@ -158,14 +158,14 @@ public class WechatLoginViewModel {
                     }
 
                     @Override
-                    public void onError(String msg, int code) {
+                    public void onFailure(String msg, int code) {
                         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                         submitting = false;
                         wechatLoadingVisibility.set(View.GONE);
                     }
 
                     @Override
-                    public void onFinished() {
+                    public void onLoginExpired() {
                         submitting = false;
                         wechatLoadingVisibility.set(View.GONE);
                     }
@@ -215,12 +215,12 @@ public class WechatLoginViewModel {
                     }
 
                     @Override
-                    public void onError(String msg, int code) {
+                    public void onFailure(String msg, int code) {
 
                     }
 
                     @Override
-                    public void onFinished() {
+                    public void onLoginExpired() {
 
                     }
                 }));

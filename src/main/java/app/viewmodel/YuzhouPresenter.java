@@ -38,7 +38,7 @@ import app.databinding.FragmentYuzhouBinding;
 import app.device.util.DeviceUtils;
 import app.device.util.JsonBodies;
 import app.device.util.StatsTracker;
-import app.network.ResponseObserver;
+import app.viewmodel.observer.ResponseObserver;
 import app.service.ApiClient;
 import app.service.UserManager;
 import app.ui.adapter.FeedAdapter;
@@ -46,11 +46,11 @@ import app.ui.adapter.TopicBannerAdapter;
 import app.ui.callback.TopicListCallback;
 import app.ui.callback.ViewGestureListener;
 
-import g.a.h0.Schedulers;
-import g.a.l_2;
-import g.a.x.b.AndroidSchedulers;
-import g.a.y.Disposable;
-import g.a.y.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -70,7 +70,7 @@ public class YuzhouPresenter {
     private Activity activity;
     private TopicListCallback callback;
     private ViewGestureListener itemListener;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     public ArrayList<PostListEntity.PostEntity> postList;
     private TTAdNative adNative;
     private List<TTNativeExpressAd> adList;
@@ -190,23 +190,23 @@ public class YuzhouPresenter {
         RequestBody id = RequestBody.create(MediaType.parse("multipart/form-data"), postId);
         TreeMap<String, String> params = new TreeMap<>();
         params.put("id", postId);       // sign里的参数
-        l_2 o = ApiClient.getCouponService().deletePost(id, JsonBodies.signParams(params));
+        Observable o = ApiClient.getCouponService().deletePost(id, JsonBodies.signParams(params));
         // The container is created lazily and shared by all requests of this presenter.
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.b((Disposable) o.subscribeOn(Schedulers.b())
+        disposables.add((Disposable) o.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver<StatusEntity>() {
                     @Override
-                    public void onError(String msg, int errorCode) {
+                    public void onFailure(String msg, int errorCode) {
                         inputVisible.set(View.GONE);
                         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                         progressVisible.set(View.GONE);
                     }
 
                     @Override
-                    public void onTokenExpired() {
+                    public void onLoginExpired() {
                         inputVisible.set(View.GONE);
                         Toast.makeText(context, R.string.re_login, Toast.LENGTH_SHORT).show();
                         progressVisible.set(View.GONE);
@@ -246,20 +246,20 @@ public class YuzhouPresenter {
 
     public void loadTopics() {
         TreeMap<String, String> params = new TreeMap<>();
-        l_2 o = ApiClient.getCashService().getTopics(JsonBodies.signParams(params));
+        Observable o = ApiClient.getCashService().getTopics(JsonBodies.signParams(params));
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.b((Disposable) o.subscribeOn(Schedulers.b())
+        disposables.add((Disposable) o.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver<ArrayList<TopicEntity>>() {
                     @Override
-                    public void onError(String msg, int errorCode) {
+                    public void onFailure(String msg, int errorCode) {
                         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void onTokenExpired() {
+                    public void onLoginExpired() {
                         Toast.makeText(context, R.string.re_login, Toast.LENGTH_SHORT).show();
                     }
 
@@ -280,19 +280,19 @@ public class YuzhouPresenter {
         // list is null or empty. Fetch errors are silent, so the panel simply stays empty.
         if (AdConstants.reportList == null || AdConstants.reportList.size() <= 0) {
             TreeMap<String, String> params = new TreeMap<>();
-            l_2 o = ApiClient.getMoodService().getReportTypes(JsonBodies.signParams(params));
+            Observable o = ApiClient.getMoodService().getReportTypes(JsonBodies.signParams(params));
             if (disposables == null) {
-                disposables = new a_2();
+                disposables = new CompositeDisposable();
             }
-            disposables.b((Disposable) o.subscribeOn(Schedulers.b())
+            disposables.add((Disposable) o.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ResponseObserver<ReportListEntity>() {
                         @Override
-                        public void onError(String msg, int errorCode) {
+                        public void onFailure(String msg, int errorCode) {
                         }
 
                         @Override
-                        public void onTokenExpired() {
+                        public void onLoginExpired() {
                         }
 
                         @Override
@@ -315,7 +315,7 @@ public class YuzhouPresenter {
         // Ads are requested for the same page number, so page 1 also clears the previous ads.
         loadAds(targetPage);
         binding.refreshLayout.setRefreshing(true);
-        l_2 o;
+        Observable o;
         // A null lastID asks for the newest posts, and a non-null one asks for posts after that
         // id. Both ask for 10 per page.
         if (lastID != null) {
@@ -324,19 +324,19 @@ public class YuzhouPresenter {
             o = ApiClient.getCouponService().getPosts("10", JsonBodies.signParams(new TreeMap<String, String>()));
         }
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.b((Disposable) o.subscribeOn(Schedulers.b())
+        disposables.add((Disposable) o.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver<PostListEntity>() {
                     @Override
-                    public void onError(String msg, int errorCode) {
+                    public void onFailure(String msg, int errorCode) {
                         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                         binding.refreshLayout.setRefreshing(false);
                     }
 
                     @Override
-                    public void onTokenExpired() {
+                    public void onLoginExpired() {
                         Toast.makeText(context, R.string.re_login, Toast.LENGTH_SHORT).show();
                         binding.refreshLayout.setRefreshing(false);
                     }
@@ -488,15 +488,15 @@ public class YuzhouPresenter {
         params.put("type", reportReason);
         params.put("content_type", "1");
         params.put("reported_user_id", bePostUserId);
-        l_2 o = ApiClient.getMoodService().report(id, reason, contentType, beUserId, JsonBodies.signParams(params));
+        Observable o = ApiClient.getMoodService().report(id, reason, contentType, beUserId, JsonBodies.signParams(params));
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.b((Disposable) o.subscribeOn(Schedulers.b())
+        disposables.add((Disposable) o.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver<StatusEntity>() {
                     @Override
-                    public void onError(String msg, int errorCode) {
+                    public void onFailure(String msg, int errorCode) {
                         reportVisible.set(View.GONE);
                         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                         progressVisible.set(View.GONE);
@@ -507,7 +507,7 @@ public class YuzhouPresenter {
                     }
 
                     @Override
-                    public void onTokenExpired() {
+                    public void onLoginExpired() {
                         reportVisible.set(View.GONE);
                         Toast.makeText(context, R.string.re_login, Toast.LENGTH_SHORT).show();
                         progressVisible.set(View.GONE);
@@ -566,20 +566,20 @@ public class YuzhouPresenter {
         RequestBody id = RequestBody.create(MediaType.parse("multipart/form-data"), postId);
         TreeMap<String, String> params = new TreeMap<>();
         params.put("id", postId);       // sign里的参数
-        l_2 o = ApiClient.getTaskService().like(id, JsonBodies.signParams(params));
+        Observable o = ApiClient.getTaskService().like(id, JsonBodies.signParams(params));
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.b((Disposable) o.subscribeOn(Schedulers.b())
+        disposables.add((Disposable) o.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver<StatusEntity>() {
                     @Override
-                    public void onError(String msg, int errorCode) {
+                    public void onFailure(String msg, int errorCode) {
                         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void onTokenExpired() {
+                    public void onLoginExpired() {
                         Toast.makeText(context, R.string.re_login, Toast.LENGTH_SHORT).show();
                     }
 
@@ -606,20 +606,20 @@ public class YuzhouPresenter {
         RequestBody id = RequestBody.create(MediaType.parse("multipart/form-data"), postId);
         TreeMap<String, String> params = new TreeMap<>();
         params.put("id", postId);       // sign里的参数
-        l_2 o = ApiClient.getTaskService().unlike(id, JsonBodies.signParams(params));
+        Observable o = ApiClient.getTaskService().unlike(id, JsonBodies.signParams(params));
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.b((Disposable) o.subscribeOn(Schedulers.b())
+        disposables.add((Disposable) o.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver<StatusEntity>() {
                     @Override
-                    public void onError(String msg, int errorCode) {
+                    public void onFailure(String msg, int errorCode) {
                         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void onTokenExpired() {
+                    public void onLoginExpired() {
                         Toast.makeText(context, R.string.re_login, Toast.LENGTH_SHORT).show();
                     }
 

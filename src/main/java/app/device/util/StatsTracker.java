@@ -34,7 +34,7 @@ public class StatsTracker {
 
 	public int count = 0;
 
-	public g.a.y.a_2 subscriptions;
+	public io.reactivex.disposables.CompositeDisposable subscriptions;
 
 	public boolean uploading;
 
@@ -98,13 +98,13 @@ public class StatsTracker {
 		}
 		params.put("device_id", mDeviceId);
 		RequestBody deviceIdBody = RequestBody.create(MediaType.parse("multipart/form-data"), mDeviceId);
-		g.a.l_2 observeable = ApiClient.getUserService().uploadCollectData(deviceIdBody, body, JsonBodies.signParams(params));
+		io.reactivex.Observable observeable = ApiClient.getUserService().uploadCollectData(deviceIdBody, body, JsonBodies.signParams(params));
 		if (subscriptions == null) {
-			subscriptions = new g.a.y.a_2();
+			subscriptions = new io.reactivex.disposables.CompositeDisposable();
 		}
-		subscriptions.b((g.a.y.b) observeable
-				.subscribeOn(g.a.h0.a_2.b())
-				.observeOn(g.a.x.b.a_2.a())
+		subscriptions.add((io.reactivex.disposables.Disposable) observeable
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribeWith(new ResponseObserver() {
 
 					@Override
@@ -115,7 +115,7 @@ public class StatsTracker {
 					}
 
 					@Override
-					public void onError() {
+					public void onLoginExpired() {
 						for (CollectEntity entity : pendingEntities) {
 							dao.saveCollect(entity);
 						}

@@ -3,7 +3,7 @@ package app.network.api;
 import cn.teldero.xingyunweather.model.entity.ActivityListEntity;
 import cn.teldero.xingyunweather.model.entity.BaseEntity;
 
-import g.a.l_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -16,7 +16,7 @@ public interface ActivityApi {
      * 活动列表
      */
     @GET("activity/list")
-    l_2<BaseEntity<ActivityListEntity>> getActivityList(
+    Observable<BaseEntity<ActivityListEntity>> getActivityList(
             @Header("Sign") String token
     );
 }

@@ -3,7 +3,7 @@ package app.network.api;
 import cn.teldero.xingyunweather.model.entity.BaseEntity;
 import cn.teldero.xingyunweather.model.entity.StatusEntity;
 
-import g.a.l_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -19,7 +19,7 @@ public interface AuthApi {
      */
     @Multipart
     @POST("client/login")
-    l_2<BaseEntity<StatusEntity>> login(
+    Observable<BaseEntity<StatusEntity>> login(
             @Part("device_id") RequestBody deviceID,
             @Header("Sign") String token
     );
@@ -29,7 +29,7 @@ public interface AuthApi {
      */
     @Multipart
     @POST("client/init")
-    l_2<BaseEntity<StatusEntity>> initApp(
+    Observable<BaseEntity<StatusEntity>> initApp(
             @Part("device_id") RequestBody deviceID,
             @Part("data") RequestBody data,
             @Header("Sign") String token

@@ -3,7 +3,7 @@ package app.network.api;
 import cn.teldero.xingyunweather.model.entity.BaseEntity;
 import cn.teldero.xingyunweather.model.entity.ChannelEntity;
 
-import g.a.l_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -17,5 +17,5 @@ public interface ChannelApi {
      * 获取渠道状态
      */
     @GET("channel/status")
-    l_2<BaseEntity<ChannelEntity>> getChannelStatus(@Header("Sign") String key);
+    Observable<BaseEntity<ChannelEntity>> getChannelStatus(@Header("Sign") String key);
 }

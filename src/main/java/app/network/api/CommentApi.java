@@ -4,7 +4,7 @@ import cn.teldero.xingyunweather.model.entity.BaseEntity;
 import cn.teldero.xingyunweather.model.entity.CommentListEntity;
 import cn.teldero.xingyunweather.model.entity.StatusEntity;
 
-import g.a.l_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -25,7 +25,7 @@ public interface CommentApi {
      */
     @Multipart
     @POST("comment/create")
-    l_2<BaseEntity<StatusEntity>> createComment(
+    Observable<BaseEntity<StatusEntity>> createComment(
             @Part("post_id") RequestBody postId,
             @Part("content") RequestBody content,
             @Header("Sign") String key
@@ -36,7 +36,7 @@ public interface CommentApi {
      */
     @Multipart
     @POST("comment/delete")
-    l_2<BaseEntity<StatusEntity>> deleteComment(
+    Observable<BaseEntity<StatusEntity>> deleteComment(
             @Part("id") RequestBody id,
             @Part("post_id") RequestBody postId,
             @Header("Sign") String key
@@ -46,7 +46,7 @@ public interface CommentApi {
      * Paging values are query strings here, while message/list takes ints.
      */
     @GET("comment/list")
-    l_2<BaseEntity<CommentListEntity>> getCommentList(
+    Observable<BaseEntity<CommentListEntity>> getCommentList(
             @Query("post_id") String postId,
             @Query("page_no") String page,
             @Query("page_size") String pageSize,

@@ -4,7 +4,7 @@ import cn.teldero.xingyunweather.model.entity.BaseEntity;
 import cn.teldero.xingyunweather.model.entity.ConstellationEntity;
 import cn.teldero.xingyunweather.model.entity.ConstellationPairEntity;
 
-import g.a.l_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -19,7 +19,7 @@ public interface ConstellationApi {
      * 获取星座信息
      */
     @GET("constellation")
-    l_2<BaseEntity<ConstellationEntity>> getConstellation(
+    Observable<BaseEntity<ConstellationEntity>> getConstellation(
             @Query("cons_name") String consName,
             @Header("Sign") String key
     );
@@ -28,7 +28,7 @@ public interface ConstellationApi {
      * 星座配对
      */
     @GET("constellation/pair")
-    l_2<BaseEntity<ConstellationPairEntity>> getConstellationPair(
+    Observable<BaseEntity<ConstellationPairEntity>> getConstellationPair(
             @Query("men") String men,
             @Query("women") String women,
             @Header("Sign") String key

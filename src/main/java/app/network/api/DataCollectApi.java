@@ -3,7 +3,7 @@ package app.network.api;
 import cn.teldero.xingyunweather.model.entity.BaseEntity;
 import cn.teldero.xingyunweather.model.entity.StatusEntity;
 
-import g.a.l_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -23,7 +23,7 @@ public interface DataCollectApi {
      */
     @Multipart
     @POST("collect/data")
-    l_2<BaseEntity<StatusEntity>> collectData(
+    Observable<BaseEntity<StatusEntity>> collectData(
             @Part("device_id") RequestBody deviceID,
             @Part("data") RequestBody data,
             @Header("Sign") String token

@@ -3,7 +3,7 @@ package app.network.api;
 import cn.teldero.xingyunweather.model.entity.BaseEntity;
 import cn.teldero.xingyunweather.model.entity.StatusEntity;
 
-import g.a.l_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -22,7 +22,7 @@ public interface FeedbackApi {
      */
     @Multipart
     @POST("feedback")
-    l_2<BaseEntity<StatusEntity>> submitFeedback(
+    Observable<BaseEntity<StatusEntity>> submitFeedback(
             @Part("feedback") RequestBody feedback,
             @Part("contact") RequestBody contact,
             @Header("Sign") String key

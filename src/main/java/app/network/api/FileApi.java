@@ -3,7 +3,7 @@ package app.network.api;
 import cn.teldero.xingyunweather.model.entity.BaseEntity;
 import cn.teldero.xingyunweather.model.entity.FileEntity;
 
-import g.a.l_2;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 
@@ -18,7 +18,7 @@ public interface FileApi {
      */
     @Multipart
     @POST("file/image")
-    l_2<BaseEntity<FileEntity>> uploadImage(
+    Observable<BaseEntity<FileEntity>> uploadImage(
             @Part MultipartBody.Part file
     );
 }

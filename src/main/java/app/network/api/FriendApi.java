@@ -5,7 +5,7 @@ import cn.teldero.xingyunweather.model.entity.FriendEntity;
 import cn.teldero.xingyunweather.model.entity.FriendListEntity;
 import cn.teldero.xingyunweather.model.entity.StatusEntity;
 
-import g.a.l_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -30,7 +30,7 @@ public interface FriendApi {
      */
     @Multipart
     @POST("friend")
-    l_2<BaseEntity<StatusEntity>> createFriend(
+    Observable<BaseEntity<StatusEntity>> createFriend(
             @Part("nickname") RequestBody nickname,
             @Part("avatar_url") RequestBody avatarUrl,
             @Part("sex") RequestBody sex,
@@ -46,7 +46,7 @@ public interface FriendApi {
      */
     @FormUrlEncoded
     @PATCH("friend")
-    l_2<BaseEntity<StatusEntity>> updateHoroscopeNotice(
+    Observable<BaseEntity<StatusEntity>> updateHoroscopeNotice(
             @Query("id") String id,
             @Field("horoscope_notice") int horoscope_notice,
             @Header("Sign") String key
@@ -58,7 +58,7 @@ public interface FriendApi {
      */
     @FormUrlEncoded
     @PATCH("friend")
-    l_2<BaseEntity<StatusEntity>> updateFriendProfile(
+    Observable<BaseEntity<StatusEntity>> updateFriendProfile(
             @Query("id") String id,
             @Field("nickname") String nickname,
             @Field("avatar_url") String avatarUrl,
@@ -74,7 +74,7 @@ public interface FriendApi {
      */
     @FormUrlEncoded
     @PATCH("friend")
-    l_2<BaseEntity<StatusEntity>> updateFriendWthNotice(
+    Observable<BaseEntity<StatusEntity>> updateFriendWthNotice(
             @Query("id") String id,
             @Field("wth_notice") int wth_notice,
             @Header("Sign") String key
@@ -84,7 +84,7 @@ public interface FriendApi {
      * Uses the same path as the GET calls. Only the HTTP method selects deletion.
      */
     @DELETE("friend")
-    l_2<BaseEntity<StatusEntity>> deleteFriend(
+    Observable<BaseEntity<StatusEntity>> deleteFriend(
             @Query("id") String id,
             @Header("Sign") String key
     );
@@ -93,12 +93,12 @@ public interface FriendApi {
      * Without an id the friend GET is read as a list. getFriend adds id and reads a single friend.
      */
     @GET("friend")
-    l_2<BaseEntity<FriendListEntity>> getFriendList(
+    Observable<BaseEntity<FriendListEntity>> getFriendList(
             @Header("Sign") String key
     );
 
     @GET("friend")
-    l_2<BaseEntity<FriendEntity>> getFriend(
+    Observable<BaseEntity<FriendEntity>> getFriend(
             @Query("id") String id,
             @Header("Sign") String key
     );

@@ -3,7 +3,7 @@ package app.network.api;
 import cn.teldero.xingyunweather.model.entity.BaseEntity;
 import cn.teldero.xingyunweather.model.entity.StatusEntity;
 
-import g.a.l_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -22,7 +22,7 @@ public interface LikeApi {
      */
     @Multipart
     @POST("like/like-comment")
-    l_2<BaseEntity<StatusEntity>> likeComment(
+    Observable<BaseEntity<StatusEntity>> likeComment(
             @Part("id") RequestBody commentId,
             @Part("post_id") RequestBody postId,
             @Header("Sign") String key
@@ -33,7 +33,7 @@ public interface LikeApi {
      */
     @Multipart
     @POST("like/un-like-post")
-    l_2<BaseEntity<StatusEntity>> unlikePost(
+    Observable<BaseEntity<StatusEntity>> unlikePost(
             @Part("id") RequestBody postId,
             @Header("Sign") String key
     );
@@ -43,7 +43,7 @@ public interface LikeApi {
      */
     @Multipart
     @POST("like/like-post")
-    l_2<BaseEntity<StatusEntity>> likePost(
+    Observable<BaseEntity<StatusEntity>> likePost(
             @Part("id") RequestBody postId,
             @Header("Sign") String key
     );
@@ -53,7 +53,7 @@ public interface LikeApi {
      */
     @Multipart
     @POST("like/un-like-comment")
-    l_2<BaseEntity<StatusEntity>> unlikeComment(
+    Observable<BaseEntity<StatusEntity>> unlikeComment(
             @Part("id") RequestBody commentId,
             @Part("post_id") RequestBody postId,
             @Header("Sign") String key

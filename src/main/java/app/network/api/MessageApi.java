@@ -4,7 +4,7 @@ import cn.teldero.xingyunweather.model.entity.BaseEntity;
 import cn.teldero.xingyunweather.model.entity.MsgListEntity;
 import cn.teldero.xingyunweather.model.entity.StatusEntity;
 
-import g.a.l_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -20,7 +20,7 @@ public interface MessageApi {
      * 查看消息列表
      */
     @GET("message/list")
-    l_2<BaseEntity<MsgListEntity>> getMessageList(
+    Observable<BaseEntity<MsgListEntity>> getMessageList(
             @Query("page_no") int page,
             @Query("page_size") int pageSize,
             @Header("Sign") String token
@@ -30,5 +30,5 @@ public interface MessageApi {
      * 更新消息
      */
     @PUT("message/update")
-    l_2<BaseEntity<StatusEntity>> updateMessages(@Header("Sign") String key);
+    Observable<BaseEntity<StatusEntity>> updateMessages(@Header("Sign") String key);
 }

@@ -8,7 +8,7 @@ import cn.teldero.xingyunweather.model.entity.StatusEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import g.a.l_2;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -36,7 +36,7 @@ public interface MoodApi {
      */
     @Multipart
     @POST("mood/create")
-    l_2<BaseEntity<StatusEntity>> createMoodWithMood(
+    Observable<BaseEntity<StatusEntity>> createMoodWithMood(
             @Part("air_quality_text") RequestBody airQualityText,
             @Part("temperature_low") RequestBody temperatureLow,
             @Part("temperature_high") RequestBody temperatureHigh,
@@ -54,7 +54,7 @@ public interface MoodApi {
      */
     @Multipart
     @POST("mood/create")
-    l_2<BaseEntity<StatusEntity>> createMood(
+    Observable<BaseEntity<StatusEntity>> createMood(
             @Part("air_quality_text") RequestBody airQualityText,
             @Part("temperature_low") RequestBody temperatureLow,
             @Part("temperature_high") RequestBody temperatureHigh,
@@ -71,7 +71,7 @@ public interface MoodApi {
      */
     @Multipart
     @POST("mood/update")
-    l_2<BaseEntity<StatusEntity>> updateMoodPicture(
+    Observable<BaseEntity<StatusEntity>> updateMoodPicture(
             @Part("id") RequestBody id,
             @Part("picture") RequestBody picture,
             @Part List<MultipartBody.Part> files,
@@ -84,7 +84,7 @@ public interface MoodApi {
      */
     @Multipart
     @POST("mood/update")
-    l_2<BaseEntity<StatusEntity>> updateMoodWithPicture(
+    Observable<BaseEntity<StatusEntity>> updateMoodWithPicture(
             @Part("id") RequestBody id,
             @Part("mood") RequestBody mood,
             @Part("picture") RequestBody picture,
@@ -98,7 +98,7 @@ public interface MoodApi {
      */
     @Multipart
     @POST("mood/update")
-    l_2<BaseEntity<StatusEntity>> updateMoodTopic(
+    Observable<BaseEntity<StatusEntity>> updateMoodTopic(
             @Part("id") RequestBody id,
             @Part List<MultipartBody.Part> files,
             @Part("topic_id") RequestBody topicId,
@@ -109,7 +109,7 @@ public interface MoodApi {
      */
     @Multipart
     @POST("mood/update")
-    l_2<BaseEntity<StatusEntity>> updateMood(
+    Observable<BaseEntity<StatusEntity>> updateMood(
             @Part("id") RequestBody id,
             @Part("mood") RequestBody mood,
             @Part List<MultipartBody.Part> files,
@@ -122,7 +122,7 @@ public interface MoodApi {
      */
     @Multipart
     @POST("mood/del")
-    l_2<BaseEntity<StatusEntity>> deleteMood(
+    Observable<BaseEntity<StatusEntity>> deleteMood(
             @Part("id") RequestBody moodId,
             @Header("Sign") String key
     );
@@ -131,7 +131,7 @@ public interface MoodApi {
      * 获取一个月记录的心情
      */
     @GET("mood/calendar")
-    l_2<BaseEntity<MoodCalendarEntity>> getMoodCalendar(
+    Observable<BaseEntity<MoodCalendarEntity>> getMoodCalendar(
             @Query("year") String year,
             @Query("month") String month,
             @Header("Sign") String key
@@ -141,7 +141,7 @@ public interface MoodApi {
      * 获取心情话题
      */
     @GET("topic/mood")
-    l_2<BaseEntity<ArrayList<SpreadEntity>>> getMoodTopics(
+    Observable<BaseEntity<ArrayList<SpreadEntity>>> getMoodTopics(
             @Header("Sign") String key
     );
 }

@@ -7,7 +7,7 @@ import cn.teldero.xingyunweather.model.entity.StatusEntity;
 
 import java.util.List;
 
-import g.a.l_2;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -29,7 +29,7 @@ public interface PostApi {
      */
     @Multipart
     @POST("post/create")
-    l_2<BaseEntity<StatusEntity>> createPostContent(
+    Observable<BaseEntity<StatusEntity>> createPostContent(
             @Part("content") RequestBody haha,
             @Part List<MultipartBody.Part> files,
             @Header("Sign") String key
@@ -40,7 +40,7 @@ public interface PostApi {
      */
     @Multipart
     @POST("post/create")
-    l_2<BaseEntity<StatusEntity>> createPost(
+    Observable<BaseEntity<StatusEntity>> createPost(
             @Part("content") RequestBody content,
             @Part("topic_id") RequestBody topicId,
             @Part List<MultipartBody.Part> files,
@@ -52,7 +52,7 @@ public interface PostApi {
      */
     @Multipart
     @POST("post/create")
-    l_2<BaseEntity<StatusEntity>> createPostTopic(
+    Observable<BaseEntity<StatusEntity>> createPostTopic(
             @Part("haha") RequestBody content,
             @Part("topic_id") RequestBody topicId,
             @Part List<MultipartBody.Part> files,
@@ -64,7 +64,7 @@ public interface PostApi {
      */
     @Multipart
     @POST("post/create")
-    l_2<BaseEntity<StatusEntity>> createPostDraft(
+    Observable<BaseEntity<StatusEntity>> createPostDraft(
             @Part("haha") RequestBody content,
             @Part List<MultipartBody.Part> files,
             @Header("Sign") String key
@@ -75,7 +75,7 @@ public interface PostApi {
      */
     @Multipart
     @POST("post/delete")
-    l_2<BaseEntity<StatusEntity>> deletePost(
+    Observable<BaseEntity<StatusEntity>> deletePost(
             @Part("id") RequestBody postId,
             @Header("Sign") String key
     );
@@ -84,7 +84,7 @@ public interface PostApi {
      * 获取一个帖子
      */
     @GET("post/one")
-    l_2<BaseEntity<PostOneEntity>> getPostOne(
+    Observable<BaseEntity<PostOneEntity>> getPostOne(
             @Query("id") String id,
             @Header("Sign")String key
     );
@@ -92,7 +92,7 @@ public interface PostApi {
      * post/all takes an id and page_size, not a page_no like post/list.
      */
     @GET("post/all")
-    l_2<BaseEntity<PostListEntity>> getAllPosts(
+    Observable<BaseEntity<PostListEntity>> getAllPosts(
             @Query("id") String id,
             @Query("page_size") String pageSize,
             @Header("Sign") String key
@@ -102,7 +102,7 @@ public interface PostApi {
      * Same endpoint as getAllPosts, with no id query.
      */
     @GET("post/all")
-    l_2<BaseEntity<PostListEntity>> getAllPostsPageSize(
+    Observable<BaseEntity<PostListEntity>> getAllPostsPageSize(
             @Query("page_size") String pageSize,
             @Header("Sign") String key
     );
@@ -111,7 +111,7 @@ public interface PostApi {
      * Filters post/all by topic_id. id and page_size work as in getAllPosts.
      */
     @GET("post/all")
-    l_2<BaseEntity<PostListEntity>> getPostsByTopic(
+    Observable<BaseEntity<PostListEntity>> getPostsByTopic(
             @Query("id") String id,
             @Query("topic_id") String topicId,
             @Query("page_size") String pageSize,
@@ -121,7 +121,7 @@ public interface PostApi {
      * Topic filter with no id query.
      */
     @GET("post/all")
-    l_2<BaseEntity<PostListEntity>> getPostsByTopicPage(
+    Observable<BaseEntity<PostListEntity>> getPostsByTopicPage(
             @Query("topic_id") String topicId,
             @Query("page_size") String pageSize,
             @Header("Sign") String key
@@ -130,7 +130,7 @@ public interface PostApi {
      * 获取帖子列表
      */
     @GET("post/list")
-    l_2<BaseEntity<PostListEntity>> getPostList(
+    Observable<BaseEntity<PostListEntity>> getPostList(
             @Query("page_no") String page,
             @Query("page_size") String pageSize,
             @Header("Sign") String key
@@ -141,7 +141,7 @@ public interface PostApi {
      */
     @Multipart
     @POST("post/update")
-    l_2<BaseEntity<StatusEntity>> updatePostHaha(
+    Observable<BaseEntity<StatusEntity>> updatePostHaha(
             @Part("id") RequestBody id,
             @Part("haha") RequestBody content,
             @Part List<MultipartBody.Part> files,
@@ -153,7 +153,7 @@ public interface PostApi {
      */
     @Multipart
     @POST("post/update")
-    l_2<BaseEntity<StatusEntity>> updatePostHahaPicture(
+    Observable<BaseEntity<StatusEntity>> updatePostHahaPicture(
             @Part("id") RequestBody id,
             @Part("haha") RequestBody content,
             @Part("picture") RequestBody picture,
@@ -166,7 +166,7 @@ public interface PostApi {
      */
     @Multipart
     @POST("post/update")
-    l_2<BaseEntity<StatusEntity>> updatePostTopicPicture(
+    Observable<BaseEntity<StatusEntity>> updatePostTopicPicture(
             @Part("id") RequestBody id,
             @Part("haha") RequestBody content,
             @Part("topic_id") RequestBody topicId,
@@ -180,7 +180,7 @@ public interface PostApi {
  */
 @Multipart
     @POST("post/update")
-    l_2<BaseEntity<StatusEntity>> updatePostHahaTopic(
+    Observable<BaseEntity<StatusEntity>> updatePostHahaTopic(
             @Part("id") RequestBody id,
             @Part("haha") RequestBody content,
             @Part("topic_id") RequestBody topicId,
@@ -195,7 +195,7 @@ public interface PostApi {
      */
     @Multipart
     @POST("post/update")
-    l_2<BaseEntity<StatusEntity>> updatePostContentPicture(
+    Observable<BaseEntity<StatusEntity>> updatePostContentPicture(
             @Part("id") RequestBody id,
             @Part("content") RequestBody content,
             @Part("topic_id") RequestBody topicId,
@@ -208,7 +208,7 @@ public interface PostApi {
      */
     @Multipart
     @POST("post/update")
-    l_2<BaseEntity<StatusEntity>> updatePostTopic(
+    Observable<BaseEntity<StatusEntity>> updatePostTopic(
             @Part("id") RequestBody id,
             @Part("content") RequestBody content,
             @Part("topic_id") RequestBody topicId,
@@ -221,7 +221,7 @@ public interface PostApi {
      */
     @Multipart
     @POST("post/update")
-    l_2<BaseEntity<StatusEntity>> updatePostContent(
+    Observable<BaseEntity<StatusEntity>> updatePostContent(
             @Part("id") RequestBody id,
             @Part("content") RequestBody content,
             @Part List<MultipartBody.Part> files,
@@ -232,7 +232,7 @@ public interface PostApi {
      */
     @Multipart
     @POST("post/update")
-    l_2<BaseEntity<StatusEntity>> updatePostWithPicture(
+    Observable<BaseEntity<StatusEntity>> updatePostWithPicture(
             @Part("id") RequestBody id,
             @Part("content")RequestBody content,
             @Part("picture")RequestBody picture,

@@ -4,7 +4,7 @@ import cn.teldero.xingyunweather.model.entity.BaseEntity;
 import cn.teldero.xingyunweather.model.entity.ReportListEntity;
 import cn.teldero.xingyunweather.model.entity.StatusEntity;
 
-import g.a.l_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -22,7 +22,7 @@ public interface ReportApi {
      */
     @Multipart
     @POST("report/index")
-    l_2<BaseEntity<StatusEntity>> submitReport(
+    Observable<BaseEntity<StatusEntity>> submitReport(
             @Part("id") RequestBody reportedId,
             @Part("type") RequestBody type,
             @Part("content_type") RequestBody contentType,
@@ -33,5 +33,5 @@ public interface ReportApi {
      * Takes only the Sign header and sends no paging parameters.
      */
     @GET("report/list")
-    l_2<BaseEntity<ReportListEntity>> getReportList(@Header("Sign") String key);
+    Observable<BaseEntity<ReportListEntity>> getReportList(@Header("Sign") String key);
 }

@@ -3,7 +3,7 @@ package app.network.api;
 import cn.teldero.xingyunweather.model.entity.BaseEntity;
 import cn.teldero.xingyunweather.model.entity.StatusEntity;
 
-import g.a.l_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -18,13 +18,13 @@ public interface SettingApi {
      * 移除设置
      */
     @GET("setting/remove")
-    l_2<BaseEntity<StatusEntity>> removeSettings(@Header("Sign") String key);
+    Observable<BaseEntity<StatusEntity>> removeSettings(@Header("Sign") String key);
 
     /**
      * device_id and id are sent as query strings.
      */
     @GET("setting/mob")
-    l_2<BaseEntity<StatusEntity>> getMobSetting(
+    Observable<BaseEntity<StatusEntity>> getMobSetting(
             @Query("device_id") String deviceId,
             @Query("id") String id,
             @Header("Sign") String key

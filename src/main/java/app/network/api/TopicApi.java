@@ -5,7 +5,7 @@ import cn.teldero.xingyunweather.model.entity.TopicEntity;
 
 import java.util.ArrayList;
 
-import g.a.l_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -19,7 +19,7 @@ public interface TopicApi {
      * 获取话题banner
      */
     @GET("topic/banner")
-    l_2<BaseEntity<ArrayList<TopicEntity>>> getTopicBanner(
+    Observable<BaseEntity<ArrayList<TopicEntity>>> getTopicBanner(
             @Header("Sign") String key
     );
 }

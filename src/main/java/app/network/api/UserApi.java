@@ -4,7 +4,7 @@ import cn.teldero.xingyunweather.model.entity.BaseEntity;
 import cn.teldero.xingyunweather.model.entity.StatusEntity;
 import cn.teldero.xingyunweather.model.entity.UserEntity;
 
-import g.a.l_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -25,7 +25,7 @@ public interface UserApi {
      */
     @Multipart
     @POST("user/login")
-    l_2<BaseEntity<UserEntity>> loginUser(
+    Observable<BaseEntity<UserEntity>> loginUser(
             @Part("login_type") RequestBody type,
             @Part("login_code") RequestBody code,
             @Part("login_name") RequestBody name,
@@ -36,14 +36,14 @@ public interface UserApi {
      * 获取用户信息
      */
     @GET("user")
-    l_2<BaseEntity<UserEntity.InfoEntity>> getUserInfo(@Header("Sign") String key);
+    Observable<BaseEntity<UserEntity.InfoEntity>> getUserInfo(@Header("Sign") String key);
 
     /**
      * This call and the edit calls below all post to user/edit. Each one sends only its own parts.
      */
     @Multipart
     @POST("user/edit")
-    l_2<BaseEntity<StatusEntity>> editUserProfile(
+    Observable<BaseEntity<StatusEntity>> editUserProfile(
             @Part("nickname") RequestBody nickname,
             @Part("avatar_url") RequestBody avatarUrl,
             @Part("sex") RequestBody sex,
@@ -58,7 +58,7 @@ public interface UserApi {
      */
     @Multipart
     @POST("user/edit")
-    l_2<BaseEntity<StatusEntity>> editNotice(
+    Observable<BaseEntity<StatusEntity>> editNotice(
             @Part("is_notice") RequestBody is_notice,
             @Header("Sign") String key
     );
@@ -69,7 +69,7 @@ public interface UserApi {
      */
     @Multipart
     @POST("user/edit")
-    l_2<BaseEntity<StatusEntity>> editFriendWthNotice(
+    Observable<BaseEntity<StatusEntity>> editFriendWthNotice(
             @Part("is_friend_wth_notice") RequestBody is_friend_wth_notice,
             @Header("Sign") String key
     );
@@ -79,7 +79,7 @@ public interface UserApi {
      */
     @Multipart
     @POST("user/edit")
-    l_2<BaseEntity<StatusEntity>> editHoroscopeNotice(
+    Observable<BaseEntity<StatusEntity>> editHoroscopeNotice(
             @Part("is_horoscope_notice") RequestBody is_horoscope_notice,
             @Header("Sign") String key
     );
@@ -89,7 +89,7 @@ public interface UserApi {
      */
     @Multipart
     @POST("user/edit")
-    l_2<BaseEntity<StatusEntity>> editCurrentLocation(
+    Observable<BaseEntity<StatusEntity>> editCurrentLocation(
             @Part("current_location_code") RequestBody current_location_code,
             @Header("Sign") String key
     );
@@ -99,7 +99,7 @@ public interface UserApi {
      */
     @Multipart
     @POST("sms")
-    l_2<BaseEntity<StatusEntity>> sendSms(
+    Observable<BaseEntity<StatusEntity>> sendSms(
             @Part("phone") RequestBody phone,
             @Header("Sign") String key
     );
@@ -107,7 +107,7 @@ public interface UserApi {
      * 获取红包
      */
     @GET("wallet/red-envelope")
-    l_2<BaseEntity<StatusEntity>> getRedEnvelope(@Header("Sign") String key);
+    Observable<BaseEntity<StatusEntity>> getRedEnvelope(@Header("Sign") String key);
 
 
 }

@@ -3,7 +3,7 @@ package app.network.api;
 import cn.teldero.xingyunweather.model.entity.BaseEntity;
 import cn.teldero.xingyunweather.model.entity.WeatherEntity;
 
-import g.a.l_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -18,12 +18,12 @@ public interface WeatherApi {
      * 获取天气
      */
     @GET("weather")
-    l_2<BaseEntity<WeatherEntity>> getWeather(@Query("city") String cityCode, @Header("Sign") String key);
+    Observable<BaseEntity<WeatherEntity>> getWeather(@Query("city") String cityCode, @Header("Sign") String key);
 
     /**
      * 获取实时天气
      */
     @GET("weather/now")
-    l_2<BaseEntity<WeatherEntity.WeatherNowItemEntity>> getWeatherNow(@Query("city") String cityCode, @Header("Sign") String key);
+    Observable<BaseEntity<WeatherEntity.WeatherNowItemEntity>> getWeatherNow(@Query("city") String cityCode, @Header("Sign") String key);
 
 }

@@ -31,7 +31,7 @@ import app.service.ApiClient;
 import app.device.util.JsonBodies;
 import app.device.util.PrefsUtil;
 import app.device.util.StatsTracker;
-import app.common.core.viewmodel.observer.ResponseObserver;
+import app.viewmodel.observer.ResponseObserver;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -221,7 +221,7 @@ public class WeatherService extends Service {
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onLoginExpired() {
 
                     }
                 }));
@@ -253,7 +253,7 @@ public class WeatherService extends Service {
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onLoginExpired() {
 
                     }
                 }));
