@@ -51,6 +51,10 @@ public class AdConstants {
     public static int refreshInterval = 0;
     public static int retryCount = 0;
     /**
+     * Width in dp asked of an express ad in a dialog.
+     */
+    public static float w = 300;
+    /**
      * These lists and maps start null and must be assigned before use.
      */
     public static ArrayList<ReportListEntity.ReportEntity> reportList;

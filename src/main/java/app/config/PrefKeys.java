@@ -21,6 +21,8 @@ public class PrefKeys {
 
     public static String imeiKey = "imei";
 
+    public static String userInfoKey = "user_info";
+
     /**
      * The stored key string is spelled differently from the field name. Changing it would orphan
      * values already saved under it.

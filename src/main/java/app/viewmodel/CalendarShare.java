@@ -117,15 +117,15 @@ public class CalendarShare {
                     try {
                         // An entry whose day does not parse as an int is skipped by the empty
                         // catch. One Calendar is built for the key and an equal one for the value.
-                        map.put(createCalendar(year, month, Integer.parseInt(entity.getDay()), 0xFFF56480, entity.getContent()).toString(),
-                                createCalendar(year, month, Integer.parseInt(entity.getDay()), 0xFFF56480, entity.getContent()));
+                        map.put(createCalendar(year, month, Integer.parseInt(entity.getDate()), 0xFFF56480, entity.getTopicId()).toString(),
+                                createCalendar(year, month, Integer.parseInt(entity.getDate()), 0xFFF56480, entity.getTopicId()));
                     } catch (Exception e) {
 
                     }
                     try {
                         // Only an entry in the shown month, when that month is the current one,
                         // can stand in for today's mark.
-                        if (year == curYear && month == curMonth && Integer.parseInt(entity.getDay()) == curDay) {
+                        if (year == curYear && month == curMonth && Integer.parseInt(entity.getDate()) == curDay) {
                             isToday = true;
                         }
                     } catch (Exception e) {

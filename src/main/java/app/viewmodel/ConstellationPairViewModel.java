@@ -134,7 +134,7 @@ public void  refresh(String name )
         // arguments.
         this.requesting = true;
         Observable observable =
-                ApiClient.getMallService().pairConstellation(boy,girl, JsonBodies.signParams(new TreeMap<String, String>()));
+                ApiClient.getMallService().getConstellationPair(boy,girl, JsonBodies.signParams(new TreeMap<String, String>()));
 
         // The composite is created lazily on the first request and reused afterwards.
         if (disposables == null) {

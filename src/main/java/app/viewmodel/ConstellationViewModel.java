@@ -101,7 +101,7 @@ public class ConstellationViewModel {
     }
 
     public void onClickShare(View view) {
-        StatsTracker.getInstance(context).trackEvent("1004", "xy_xy", null, null, "" + System.currentTimeMillis());
+        StatsTracker.getInstance(context).track("1004", "xy_xy", null, null, "" + System.currentTimeMillis());
         if (constellation != null) {
             navigator.onConstellationSelected(constellation);
         }
@@ -486,7 +486,7 @@ public class ConstellationViewModel {
      * the same rule.
      */
     public void onClickMemberTab(View view) {
-        StatsTracker.getInstance(context).trackEvent("1002", "xy_xy", null, null, "" + System.currentTimeMillis());
+        StatsTracker.getInstance(context).track("1002", "xy_xy", null, null, "" + System.currentTimeMillis());
         if (!TextUtils.isEmpty(PrefsUtil.getString(context, PrefKeys.tokenKey, ""))) {
             navigator.onRefresh();
         } else {
@@ -495,7 +495,7 @@ public class ConstellationViewModel {
     }
 
     public void onClickVipCenter(View view) {
-        StatsTracker.getInstance(context).trackEvent("1003", "xy_xy", null, null, "" + System.currentTimeMillis());
+        StatsTracker.getInstance(context).track("1003", "xy_xy", null, null, "" + System.currentTimeMillis());
         if (!TextUtils.isEmpty(PrefsUtil.getString(context, PrefKeys.tokenKey, ""))) {
             navigator.onRefresh();
 

@@ -29,22 +29,22 @@ public class FriendItem extends BaseObservable{
     }
 
     public String getAvatarUrl() {
-        return friend.getAvatar();
+        return friend.getAvatarUrl();
     }
 
     public String getWeatherText() {
-        return friend.getWeather().getNow().getText();
+        return friend.getWeather().getNow().getWeather_text();
     }
 
     /**
      * Returns the current air quality with one fixed substring removed.
      */
     public String getDistrict() {
-        return friend.getWeather().getNow().getAirQuality().replace("\u6c61\u67d3", "");
+        return friend.getWeather().getNow().getAir_quality_text().replace("\u6c61\u67d3", "");
     }
 
     public String getWindDirection() {
-        return friend.getWeather().getNow().getWind();
+        return friend.getWeather().getNow().getTemperature();
     }
 
     /**
@@ -55,7 +55,7 @@ public class FriendItem extends BaseObservable{
 
         int img = 0;
         try {
-            img = Integer.parseInt(friend.getWeather().getNow().getCode());
+            img = Integer.parseInt(friend.getWeather().getNow().getWeather_code());
         } catch (Exception e) {
         }
         switch (img) {
@@ -117,11 +117,11 @@ public class FriendItem extends BaseObservable{
 
     public String getStarTitle() {
         // Built from the star_tab string, a space, and the horoscope name.
-        return WeatherApplication.getAppContext().getResources().getString(R.string.star_tab) + " " + friend.getHoroscope().getName();
+        return WeatherApplication.getAppContext().getResources().getString(R.string.star_tab) + " " + friend.getHoroscope().getTotalIndex();
     }
 
     public String getNote(){
-        return friend.getNote();
+        return friend.getLocation();
     }
 
 }

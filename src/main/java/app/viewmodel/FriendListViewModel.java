@@ -64,7 +64,7 @@ public class FriendListViewModel {
      */
     public void onAddFriendClick(View view) {
         // The event is logged on every tap, before the limit check, so blocked taps count too.
-        StatsTracker.getInstance(this.context).trackEvent("1002", "xy_tq", null, "friendList", System.currentTimeMillis()+"");
+        StatsTracker.getInstance(this.context).track("1002", "xy_tq", null, "friendList", System.currentTimeMillis()+"");
         // At most five friends: with five or more loaded, a tap only shows a toast. Before the
         // first load friendList is null, and adding is always allowed.
         int maxFriends = 5;

@@ -192,28 +192,28 @@ public class FriendShare {
      */
     public final void updateFriendView(FriendEntity friend) {
         friendName.set(friend.getLocation());
-        weatherText.set(friend.getWeather().getNow().getText());
-        windDirection.set(friend.getWeather().getNow().getWind());
-        if (friend.getWeather().getNow().getAirQuality() != null && friend.getWeather().getNow().getAqi() != null) {
-            flagDrawable.set(DeviceUtils.getAirQualityDrawable(context, friend.getWeather().getNow().getAirQuality()));
-            location.set(friend.getWeather().getNow().getAqi() + " " + friend.getWeather().getNow().getAirQuality().replace("\u6c61\u67d3", ""));
+        weatherText.set(friend.getWeather().getNow().getWeather_text());
+        windDirection.set(friend.getWeather().getNow().getTemperature());
+        if (friend.getWeather().getNow().getAir_quality_text() != null && friend.getWeather().getNow().getAir_quality_index() != null) {
+            flagDrawable.set(DeviceUtils.getAirQualityDrawable(context, friend.getWeather().getNow().getAir_quality_text()));
+            location.set(friend.getWeather().getNow().getAir_quality_index() + " " + friend.getWeather().getNow().getAir_quality_text().replace("\u6c61\u67d3", ""));
         }
 
         // A code with no matching weather_ drawable gives id 0, and getDrawable then throws.
-        int resId = WeatherApplication.getAppContext().getResources().getIdentifier("weather_" + friend.getWeather().getNow().getCode(), "drawable", WeatherApplication.getAppContext().getPackageName());
+        int resId = WeatherApplication.getAppContext().getResources().getIdentifier("weather_" + friend.getWeather().getNow().getWeather_code(), "drawable", WeatherApplication.getAppContext().getPackageName());
         weatherIcon.set(context.getResources().getDrawable(resId));
-        detail.set(friend.getWeather().getNow().getWindDirection() + context.getResources().getString(R.string.wind) + " " + friend.getWeather().getNow().getWindScale() + context.getResources().getString(R.string.level) + "        " + context.getResources().getString(R.string.humidity) + friend.getWeather().getNow().getHumidity() + context.getResources().getString(R.string.precent));
-        todayTemperature.set(friend.getWeather().getToday().getLowTemp() + context.getResources().getString(R.string.tilde) + friend.getWeather().getToday().getHighTemp() + context.getResources().getString(R.string.degree));
-        todayWeather.set(friend.getWeather().getToday().getText());
-        todayWind.set(friend.getWeather().getToday().getAirQuality().replace("\u6c61\u67d3", ""));
-        tomorrowTemperature.set(friend.getWeather().getTomorrow().getLowTemp() + context.getResources().getString(R.string.tilde) + friend.getWeather().getTomorrow().getHighTemp() + context.getResources().getString(R.string.degree));
-        tomorrowWeather.set(friend.getWeather().getTomorrow().getText());
-        tomorrowWind.set(friend.getWeather().getTomorrow().getAirQuality().replace("\u6c61\u67d3", ""));
+        detail.set(friend.getWeather().getNow().getWind_direction() + context.getResources().getString(R.string.wind) + " " + friend.getWeather().getNow().getWind_scale() + context.getResources().getString(R.string.level) + "        " + context.getResources().getString(R.string.humidity) + friend.getWeather().getNow().getHumidity() + context.getResources().getString(R.string.precent));
+        todayTemperature.set(friend.getWeather().getToday().getTemperature_low() + context.getResources().getString(R.string.tilde) + friend.getWeather().getToday().getTemperature_high() + context.getResources().getString(R.string.degree));
+        todayWeather.set(friend.getWeather().getToday().getWeather_text_day());
+        todayWind.set(friend.getWeather().getToday().getAir_quality_text().replace("\u6c61\u67d3", ""));
+        tomorrowTemperature.set(friend.getWeather().getTomorrow().getTemperature_low() + context.getResources().getString(R.string.tilde) + friend.getWeather().getTomorrow().getTemperature_high() + context.getResources().getString(R.string.degree));
+        tomorrowWeather.set(friend.getWeather().getTomorrow().getWeather_text_day());
+        tomorrowWind.set(friend.getWeather().getTomorrow().getAir_quality_text().replace("\u6c61\u67d3", ""));
         message.set(friend.getConstellation());
-        starName.set(friend.getHoroscope().getName());
+        starName.set(friend.getHoroscope().getTotalIndex());
         starColor.set(friend.getHoroscope().getColor().replace("\u8272", ""));
-        starConstellation.set(friend.getHoroscope().getConstellation().replace("\u5ea7", ""));
-        starDescription.set(friend.getHoroscope().getDescription());
+        starConstellation.set(friend.getHoroscope().getQfCons().replace("\u5ea7", ""));
+        starDescription.set(friend.getHoroscope().getSummary());
 
         // The share button appears only once data has loaded, matching the null check in
         // onShareClick.
@@ -235,7 +235,7 @@ public class FriendShare {
         int descLen = Math.min(150, starDescription.get().length());
 
         // The card's fields travel as a URL-safe Base64 query of the share link
-        String msg = "a1=" + avatarUrl + "&a2=" + greeting.get().replace("&", "5%^-1").replace("=", "6%^-2") + "&a3=" + message.get() + "&a4=" + friendName.get() + "&b1=" + randomSlogan.get() + "&b2=" + dayOfMonth.get() + "&b3=" + yearMonth.get() + "&c1=" + friend.getWeather().getNow().getAqi() + "&c2=" + friend.getWeather().getNow().getAirQuality() + "&d1=" + weatherText.get() + "&d2=" + friend.getWeather().getNow().getCode() + "&d3=" + windDirection.get() + "&e1=" + friend.getWeather().getNow().getWindDirection() + context.getResources().getString(R.string.wind) + " " + friend.getWeather().getNow().getWindScale() + context.getResources().getString(R.string.level) + "&e2=" + context.getResources().getString(R.string.humidity) + friend.getWeather().getNow().getHumidity() + context.getResources().getString(R.string.precent) + "&f1=" + todayWind.get() + "&f2=" + todayTemperature.get() + "&f3=" + todayWeather.get() + "&g1=" + tomorrowWind.get() + "&g2=" + tomorrowTemperature.get() + "&g3=" + tomorrowWeather.get() + "&h1=" + starName.get() + "&h2=" + starColor.get() + "&h3=" + starConstellation.get() + "&i1=" + starDescription.get().substring(0, descLen);
+        String msg = "a1=" + avatarUrl + "&a2=" + greeting.get().replace("&", "5%^-1").replace("=", "6%^-2") + "&a3=" + message.get() + "&a4=" + friendName.get() + "&b1=" + randomSlogan.get() + "&b2=" + dayOfMonth.get() + "&b3=" + yearMonth.get() + "&c1=" + friend.getWeather().getNow().getAir_quality_index() + "&c2=" + friend.getWeather().getNow().getAir_quality_text() + "&d1=" + weatherText.get() + "&d2=" + friend.getWeather().getNow().getWeather_code() + "&d3=" + windDirection.get() + "&e1=" + friend.getWeather().getNow().getWind_direction() + context.getResources().getString(R.string.wind) + " " + friend.getWeather().getNow().getWind_scale() + context.getResources().getString(R.string.level) + "&e2=" + context.getResources().getString(R.string.humidity) + friend.getWeather().getNow().getHumidity() + context.getResources().getString(R.string.precent) + "&f1=" + todayWind.get() + "&f2=" + todayTemperature.get() + "&f3=" + todayWeather.get() + "&g1=" + tomorrowWind.get() + "&g2=" + tomorrowTemperature.get() + "&g3=" + tomorrowWeather.get() + "&h1=" + starName.get() + "&h2=" + starColor.get() + "&h3=" + starConstellation.get() + "&i1=" + starDescription.get().substring(0, descLen);
         // Only greeting has & and = swapped for marker sequences before joining. Every other value
         // is joined as is.
         byte[] Base64Data = msg.getBytes();

@@ -92,10 +92,10 @@ public class MessageListViewModel {
                 // Types 3 and 4 open the player with title, time and content. Every other type
                 // navigates to the entity URL.
                 if(item.getEntity().getType() != 4&&item.getEntity().getType() != 3) {
-                    navigator.onUrlChanged(item.getEntity().getUrl());
+                    navigator.onUrlChanged(item.getEntity().getPostId());
                 }
                 else{
-                    navigator.onPlayEvent(item.getTitle(), item.getTime(), item.getEntity().getContent());
+                    navigator.onPlayEvent(item.getTitle(), item.getTime(), item.getEntity().getId());
                 }
             }
         });
@@ -248,7 +248,7 @@ public class MessageListViewModel {
     public void loadUnread() {
         // All three callbacks are empty, so the response changes no state either way.
         Observable observable =
-                ApiClient.getTipService().getUnread(JsonBodies.signParams(new TreeMap<>()));
+                ApiClient.getTipService().updateMessages(JsonBodies.signParams(new TreeMap<>()));
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }

@@ -101,9 +101,9 @@ public class MoodCalendarPresenter {
     }
 
     public void onDateSelected() {
-        StatsTracker.getInstance(context).trackEvent("1003", "xy_xq", null, null, System.currentTimeMillis() + "");
+        StatsTracker.getInstance(context).track("1003", "xy_xq", null, null, System.currentTimeMillis() + "");
 
-        if (UserManager.getInstance(context).getUser() != null) {
+        if (UserManager.getInstance(context).getUserInfo() != null) {
             if (moodList != null && spreadList != null) {
 
                 view.showMoodDetail(moodList, spreadList,
@@ -117,7 +117,7 @@ public class MoodCalendarPresenter {
     }
 
     public void onResume() {
-        String token = PrefsUtil.getString2(context, PrefKeys.tokenKey, "");
+        String token = PrefsUtil.getString(context, PrefKeys.tokenKey, "");
         if (token == null || ("").equals(token)) {
             temperature.set("0.0");
             mood = 0;
@@ -186,16 +186,16 @@ public class MoodCalendarPresenter {
             for (int i = 0; i < list.size(); i++) {
                 CalendarEntity entity = list.get(i);
                 try {
-                    map.put(createScheme(year, month, Integer.parseInt(entity.getDay()),
-                            0xFFF56480, entity.getScheme()).toString(),
-                            createScheme(year, month, Integer.parseInt(entity.getDay()),
-                                    0xFFF56480, entity.getScheme()));
+                    map.put(createScheme(year, month, Integer.parseInt(entity.getDate()),
+                            0xFFF56480, entity.getTopicId()).toString(),
+                            createScheme(year, month, Integer.parseInt(entity.getDate()),
+                                    0xFFF56480, entity.getTopicId()));
                 } catch (Exception e) {
                 }
 
                 try {
                     if (year == todayYear && month == todayMonth) {
-                        if (Integer.parseInt(entity.getDay()) == todayDay) {
+                        if (Integer.parseInt(entity.getDate()) == todayDay) {
                             isToday = true;
                         }
                     }
@@ -241,7 +241,7 @@ public class MoodCalendarPresenter {
                 year = y_nian;
                 title.set(year + context.getResources().getString(R.string.year) + month + context.getResources().getString(R.string.month));
 
-                String token = PrefsUtil.getString2(context, PrefKeys.tokenKey, "");
+                String token = PrefsUtil.getString(context, PrefKeys.tokenKey, "");
                 if (token == null || ("").equals(token)) {
                     moodList = null;
                     spreadList = null;
@@ -277,7 +277,7 @@ public class MoodCalendarPresenter {
     }
 
     public void onMoodClick(View view) {
-        if (UserManager.getInstance(context).getUser() != null) {
+        if (UserManager.getInstance(context).getUserInfo() != null) {
             this.view.showMoodList();
         } else {
             this.view.showLogin();
@@ -358,7 +358,7 @@ public class MoodCalendarPresenter {
                             final SpreadEntity spread = AdConstants.spreadList.get(i);
                             Glide.with(context).
                                     asBitmap().
-                                    load(spread.getIconUrl()).
+                                    load(spread.getPicture()).
                                     into(new SimpleTarget<Bitmap>() {
 
                                              @Override
@@ -376,7 +376,7 @@ public class MoodCalendarPresenter {
 
 
                             //缓存链接
-                            AdConstants.paramCache.put(spread.getId(), spread.getIconUrl());
+                            AdConstants.paramCache.put(spread.getId(), spread.getPicture());
                         }
 
                         if (MoodCalendarPresenter.this.year == year && MoodCalendarPresenter.this.month == month) {
@@ -422,9 +422,9 @@ public class MoodCalendarPresenter {
     }
 
     public void onAddMoodClick() {
-        StatsTracker.getInstance(context).trackEvent("1002", "xy_xq", null, "xinqing", System.currentTimeMillis() + "");
+        StatsTracker.getInstance(context).track("1002", "xy_xq", null, "xinqing", System.currentTimeMillis() + "");
 
-        if (UserManager.getInstance(context).getUser() != null) {
+        if (UserManager.getInstance(context).getUserInfo() != null) {
             view.showAddMood();
         } else {
             view.showLogin();

@@ -87,7 +87,7 @@ public class NoticeViewModel {
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), newNotice + "");
         TreeMap params = new TreeMap<>();
         params.put("is_horoscope_notice", newNotice + "");
-        Observable observable = ApiClient.getWeatherService().setHoroscopeNotice(requestBody, JsonBodies.signParams(params));
+        Observable observable = ApiClient.getWeatherService().editHoroscopeNotice(requestBody, JsonBodies.signParams(params));
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
@@ -113,7 +113,7 @@ public class NoticeViewModel {
                 horoAdapter.notifyDataSetChanged();
                 // The changed userInfo is written back through UserManager so the cached user
                 // keeps the new flags.
-                UserManager.getInstance(context.getApplicationContext()).saveUser(userInfo);
+                UserManager.getInstance(context.getApplicationContext()).saveUserInfo(userInfo);
                 horoSwitchBusyFlag=false;
                 friendSwitchBusy.set(View.GONE);
             }
@@ -147,7 +147,7 @@ public class NoticeViewModel {
         params.put("horoscope_notice", newNotice + "");
         // The signed parameter key here is "horoscope_notice", not the "is_horoscope_notice" used
         // by the global switch.
-        Observable observable = ApiClient.getMessageService().setHoroscopeNoticeForFriend(id, newNotice, JsonBodies.signParams(params));
+        Observable observable = ApiClient.getMessageService().updateHoroscopeNotice(id, newNotice, JsonBodies.signParams(params));
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
@@ -160,7 +160,7 @@ public class NoticeViewModel {
                 userInfo.getFriends().get(position).setHoroscopeNotice(newNotice);
                 horoAdapter.setItems(userInfo.getFriends());
                 horoAdapter.notifyDataSetChanged();
-                UserManager.getInstance(context.getApplicationContext()).saveUser(userInfo);
+                UserManager.getInstance(context.getApplicationContext()).saveUserInfo(userInfo);
                 horoSwitchBusyFlag=false;
                 friendSwitchBusy.set(View.GONE);
             }
@@ -192,7 +192,7 @@ public class NoticeViewModel {
         TreeMap params = new TreeMap<>();
         // The value goes in the body and in the signed parameters under "is_friend_wth_notice".
         params.put("is_friend_wth_notice", newNotice + "");
-        Observable observable = ApiClient.getWeatherService().setFriendWthNotice(requestBody, JsonBodies.signParams(params));
+        Observable observable = ApiClient.getWeatherService().editFriendWthNotice(requestBody, JsonBodies.signParams(params));
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
@@ -214,7 +214,7 @@ public class NoticeViewModel {
                 }
                 friendAdapter.setItems(userInfo.getFriends());
                 friendAdapter.notifyDataSetChanged();
-                UserManager.getInstance(context.getApplicationContext()).saveUser(userInfo);
+                UserManager.getInstance(context.getApplicationContext()).saveUserInfo(userInfo);
                 friendSwitchBusyFlag=false;
                 friendSwitchBusy.set(View.GONE);
             }
@@ -245,7 +245,7 @@ public class NoticeViewModel {
         final int newNotice = isWthNotice == 1 ? 0 : 1;
         TreeMap params = new TreeMap<>();
         params.put("wth_notice", newNotice + "");
-        Observable observable = ApiClient.getMessageService().setWthNoticeForFriend(id, newNotice, JsonBodies.signParams(params));
+        Observable observable = ApiClient.getMessageService().updateFriendWthNotice(id, newNotice, JsonBodies.signParams(params));
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
@@ -256,7 +256,7 @@ public class NoticeViewModel {
                 userInfo.getFriends().get(position).setWthNotice(newNotice);
                 friendAdapter.setItems(userInfo.getFriends());
                 friendAdapter.notifyDataSetChanged();
-                UserManager.getInstance(context.getApplicationContext()).saveUser(userInfo);
+                UserManager.getInstance(context.getApplicationContext()).saveUserInfo(userInfo);
                 friendSwitchBusyFlag=false;
                 friendSwitchBusy.set(View.GONE);
             }
@@ -359,15 +359,15 @@ public class NoticeViewModel {
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(context);
         binding.starRecycler.setLayoutManager(layoutManager2);
         binding.starRecycler.setAdapter(horoAdapter);
-        String token= PrefsUtil.getString(context, PrefKeys.TOKEN_KEY, "");
+        String token= PrefsUtil.getString(context, PrefKeys.tokenKey, "");
         // Without a token, or without a cached user, the screen leaves through navigator.onError,
         // and userInfo is never set.
         if (token == null ||"".equals(token)) {
             navigator.onError();
         } else  {
-            if(UserManager.getInstance(context.getApplicationContext()).getUser()!=null)
+            if(UserManager.getInstance(context.getApplicationContext()).getUserInfo()!=null)
             {
-                userInfo = UserManager.getInstance(context.getApplicationContext()).getUser();
+                userInfo = UserManager.getInstance(context.getApplicationContext()).getUserInfo();
                 // Both adapters are given the list returned by the same getFriends() call.
                 friendAdapter.setItems(userInfo.getFriends());
                 horoAdapter.setItems(userInfo.getFriends());

@@ -134,7 +134,7 @@ public class PhoneLoginViewModel {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("phone", phone.get());
         Observable<BaseEntity<StatusEntity>> observable = ApiClient.getWeatherService()
-                .getSmsCode(phoneType, JsonBodies.signParams(map));
+                .sendSms(phoneType, JsonBodies.signParams(map));
 
         // The set is created lazily. Each request method repeats this check because any of them
         // may be the first to run.
@@ -229,7 +229,7 @@ public class PhoneLoginViewModel {
         map.put("login_code", code.get());
 
         Observable<BaseEntity<UserEntity>> observable = ApiClient.getWeatherService()
-                .login(loginType, loginCode, loginName, JsonBodies.signParams(map));
+                .loginUser(loginType, loginCode, loginName, JsonBodies.signParams(map));
 
         if (disposables == null) {
             disposables = new CompositeDisposable();
@@ -242,8 +242,8 @@ public class PhoneLoginViewModel {
                         UserEntity userEntity = entity.getData();
                         PrefsUtil.saveLoginUser(context, userEntity.getToken(), true);
                         fetchPushRegistrationId();
-                        AdConstants.pushToken = userEntity.getInfo().getProfile().getPushToken();
-                        UserManager.getInstance(context.getApplicationContext()).saveUser(userEntity.getInfo());
+                        AdConstants.pushToken = userEntity.getInfo().getHoroscope().getTotalIndex();
+                        UserManager.getInstance(context.getApplicationContext()).saveUserInfo(userEntity.getInfo());
                         submitting = false;
                         navigator.onSwipeEnd();
                     }
@@ -284,7 +284,7 @@ public class PhoneLoginViewModel {
      * source returns "_", then "_" is what gets stored.
      */
     public final void uploadDeviceInfo(String registrationId) {
-        String deviceIdValue = PrefsUtil.getString2(context, PrefKeys.deviceIdKey, "");
+        String deviceIdValue = PrefsUtil.getString(context, PrefKeys.deviceIdKey, "");
         if (TextUtils.isEmpty(deviceIdValue)) {
             // "_" marks an unavailable identifier; try the next source
             deviceIdValue = DeviceInfo2.getDeviceId(context);
@@ -309,7 +309,7 @@ public class PhoneLoginViewModel {
         map.put("id", registrationId);
 
         Observable<BaseEntity> observable = ApiClient.getSignService()
-                .uploadDeviceInfo(finalDeviceId, registrationId, JsonBodies.signParams(map));
+                .getMobSetting(finalDeviceId, registrationId, JsonBodies.signParams(map));
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
@@ -317,7 +317,7 @@ public class PhoneLoginViewModel {
         // failure reaches the user.
         disposables.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new ResponseObserver<BaseEntity>() {
+                .subscribeWith(new ResponseObserver() {
                     @Override
                     public void onSuccess(BaseEntity statusEntityBaseEntity) {
 

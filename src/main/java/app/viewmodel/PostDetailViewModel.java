@@ -27,7 +27,7 @@ import cn.teldero.xingyunweather.model.entity.PostListEntity;
 import cn.teldero.xingyunweather.model.entity.PostOneEntity;
 import cn.teldero.xingyunweather.model.entity.ReportListEntity;
 import cn.teldero.xingyunweather.model.entity.StatusEntity;
-import cn.teldero.xingyunweather.model.entity.TopicEntity;
+import cn.teldero.xingyunweather.model.entity.SpreadEntity;
 import cn.teldero.xingyunweather.view.components.CustomScrollView;
 
 import com.bumptech.glide.Glide;
@@ -423,7 +423,7 @@ public class PostDetailViewModel {
 
         TreeMap<String, String> params = new TreeMap<>();
         io.reactivex.Observable observable = ApiClient.getCouponService()
-                .getPostDetail(postId, JsonBodies.signParams(params));
+                .getPostOne(postId, JsonBodies.signParams(params));
 
         // Created on the first request and shared by every later one.
         if (disposables == null) {
@@ -443,7 +443,7 @@ public class PostDetailViewModel {
                         // example, names "a" and "b" give "#a##b#", and bindPost colors exactly
                         // this prefix.
                         StringBuilder sb = new StringBuilder();
-                        for (TopicEntity topic : post.getTopic_info()) {
+                        for (SpreadEntity topic : post.getTopic_info()) {
                             sb.append("#").append(topic.getName()).append("#");
                         }
                         post.setTopic(sb.toString());
@@ -542,7 +542,7 @@ public class PostDetailViewModel {
 
         TreeMap<String, String> params = new TreeMap<>();
         io.reactivex.Observable observable = ApiClient.getMoodService()
-                .getReportReasons(JsonBodies.signParams(params));
+                .getReportList(JsonBodies.signParams(params));
 
         if (disposables == null) {
             disposables = new io.reactivex.disposables.CompositeDisposable();
@@ -600,7 +600,7 @@ public class PostDetailViewModel {
         params.put("reported_user_id", targetUserId);
 
         io.reactivex.Observable observable = ApiClient.getMoodService()
-                .report(id, t, cTy, uid, JsonBodies.signParams(params));
+                .submitReport(id, t, cTy, uid, JsonBodies.signParams(params));
 
         if (disposables == null) {
             disposables = new io.reactivex.disposables.CompositeDisposable();
@@ -744,7 +744,7 @@ public class PostDetailViewModel {
         params.put("post_id", postId);
 
         io.reactivex.Observable observable = ApiClient.getScratchService()
-                .addComment(pid, c, JsonBodies.signParams(params));
+                .createComment(pid, c, JsonBodies.signParams(params));
 
         if (disposables == null) {
             disposables = new io.reactivex.disposables.CompositeDisposable();

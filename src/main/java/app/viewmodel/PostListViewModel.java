@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import cn.teldero.xingyunweather.R;
 import cn.teldero.xingyunweather.model.entity.BaseEntity;
 import cn.teldero.xingyunweather.model.entity.PostListEntity;
-import cn.teldero.xingyunweather.model.entity.TopicEntity;
+import cn.teldero.xingyunweather.model.entity.SpreadEntity;
 
 import app.config.AdConstants;
 import app.databinding.HeaderBinding;
@@ -137,7 +137,7 @@ public class PostListViewModel {
         params.put("id", postId);
 
 
-        Map<String, String> signedParams = JsonBodies.signParams(params);
+        String signedParams = JsonBodies.signParams(params);
 
         io.reactivex.Observable observable = ApiClient.getCouponService().deletePost(postIdBody, signedParams);
 
@@ -273,9 +273,9 @@ public class PostListViewModel {
         TreeMap<String, String> params = new TreeMap<>();
         
         // The signed map is empty; page and size are passed as separate arguments.
-        Map<String, String> signedParams = JsonBodies.signParams(params);
+        String signedParams = JsonBodies.signParams(params);
 
-        io.reactivex.Observable observable = ApiClient.getCouponService().getPosts(page + "", "10", signedParams);
+        io.reactivex.Observable observable = ApiClient.getCouponService().getPostList(page + "", "10", signedParams);
 
         if (disposables == null) {
             disposables = new CompositeDisposable();
@@ -310,7 +310,7 @@ public class PostListViewModel {
                         // topics give "".
                         for (PostListEntity.PostEntity str : list) {
                             String s = "";
-                            for (TopicEntity str1 : str.getTopic_info()) {
+                            for (SpreadEntity str1 : str.getTopic_info()) {
                                 s = s + "#" + str1.getName() + "#";
                             }
                             str.setTopic(s);

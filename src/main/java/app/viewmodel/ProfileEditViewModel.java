@@ -454,7 +454,7 @@ public class ProfileEditViewModel {
      */
     public void onShareClick(View view) {
         // The timestamp is passed as a decimal string of epoch milliseconds.
-        StatsTracker.getInstance(context).trackEvent("1003", "xy_tq", null, null,
+        StatsTracker.getInstance(context).track("1003", "xy_tq", null, null,
                 System.currentTimeMillis() + "");
         Bitmap logo = BitmapFactory.decodeResource(context.getResources(), R.drawable.share_add_friend);
         String url = "";
@@ -565,7 +565,7 @@ public class ProfileEditViewModel {
         params.put("constellation", constellation);
         params.put("location", location);
         params.put("location_code", locationCode);
-        io.reactivex.Observable observable = ApiClient.getMessageService().updateFriend(friendId, nickname,
+        io.reactivex.Observable observable = ApiClient.getMessageService().updateFriendProfile(friendId, nickname,
                 avatarUrl, sex, constellation, location, locationCode, JsonBodies.signParams(params));
         if (disposables == null) {
             disposables = new CompositeDisposable();
@@ -634,7 +634,7 @@ public class ProfileEditViewModel {
         params.put("constellation", constellation);
         params.put("location", location);
         params.put("location_code", locationCode);
-        io.reactivex.Observable observable = ApiClient.getWeatherService().updateUserInfo(requestNickName,
+        io.reactivex.Observable observable = ApiClient.getWeatherService().editUserProfile(requestNickName,
                 requestAvatarUrl, requestSex, requestConstellation,
                 requestLocation, requestLocationCode, JsonBodies.signParams(params));
         if (disposables == null) {
@@ -770,7 +770,7 @@ public class ProfileEditViewModel {
         params.put("constellation", constellation);
         params.put("location", location);
         params.put("location_code", locationCode);
-        io.reactivex.Observable observable = ApiClient.getMessageService().addFriend(requestNickName,
+        io.reactivex.Observable observable = ApiClient.getMessageService().createFriend(requestNickName,
                 requestAvatarUrl, requestSex, requestConstellation,
                 requestLocation, requestLocationCode, JsonBodies.signParams(params));
         if (disposables == null) {
@@ -809,7 +809,7 @@ public class ProfileEditViewModel {
         TreeMap<String, String> params = new TreeMap<>();
         // friendId is passed as a request argument and also signed as the "id" entry.
         params.put("id", friendId);
-        io.reactivex.Observable observable = ApiClient.getMessageService().getFriendInfo(friendId, JsonBodies.signParams(params));
+        io.reactivex.Observable observable = ApiClient.getMessageService().getFriend(friendId, JsonBodies.signParams(params));
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }

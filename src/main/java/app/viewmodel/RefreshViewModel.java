@@ -21,11 +21,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.teldero.xingyunweather.R;
 import cn.teldero.xingyunweather.model.entity.BaseEntity;
-import cn.teldero.xingyunweather.model.entity.PostDetailEntity;
+import cn.teldero.xingyunweather.model.entity.StatusEntity;
 import cn.teldero.xingyunweather.model.entity.PostListEntity;
 import cn.teldero.xingyunweather.model.entity.ReportListEntity;
 import cn.teldero.xingyunweather.model.entity.StatusEntity;
-import cn.teldero.xingyunweather.model.entity.TopicEntity;
+import cn.teldero.xingyunweather.model.entity.SpreadEntity;
 import cn.teldero.xingyunweather.view.components.CustomImageView;
 import cn.teldero.xingyunweather.view.components.WrapContentLinearLayoutManager;
 
@@ -140,7 +140,7 @@ public class RefreshViewModel {
                 }
                 // The stats event is sent whether or not a user is present.
                 StatsTracker.getInstance(context)
-                        .trackEvent("1002", "xy_xqyz",
+                        .track("1002", "xy_xqyz",
                                 null,null, System.currentTimeMillis()+"");
             }
 
@@ -167,7 +167,7 @@ public class RefreshViewModel {
                     navigator.onRefresh();
                 }
                 StatsTracker.getInstance(context)
-                        .trackEvent("1003", "xy_xqyz",
+                        .track("1003", "xy_xqyz",
                                 null,null, System.currentTimeMillis()+"");
             }
 
@@ -182,7 +182,7 @@ public class RefreshViewModel {
                     navigator.onRefresh();
                 }
                 StatsTracker.getInstance(context)
-                        .trackEvent("1001", "xy_xqyz",
+                        .track("1001", "xy_xqyz",
                                 null,null, System.currentTimeMillis()+"");
             }
 
@@ -343,10 +343,10 @@ public class RefreshViewModel {
         // With a cursor the request continues after that post; without one it fetches from the
         // start. Both ask for 10 posts.
         if(lastId!=null) {
-            observable = ApiClient.getCouponService().getPostsAfter(lastId,
+            observable = ApiClient.getCouponService().getPostsByTopic(lastId,
                     topicId,"10", JsonBodies.signParams(new TreeMap<String, String>()));
         }else{
-            observable = ApiClient.getCouponService().getPosts(topicId,"10",
+            observable = ApiClient.getCouponService().getPostsByTopicPage(topicId,"10",
                     JsonBodies.signParams(new TreeMap<String, String>()));
         }
         // Every request of this class is registered in disposables, which is created on first use.
@@ -378,7 +378,7 @@ public class RefreshViewModel {
                         // "A" and "B" give "#A##B#". No topics give "".
                         for(PostListEntity.PostEntity postEntity : postListEntity.getItems()){
                             String topic_content = "";
-                            for(TopicEntity topicEntity: postEntity.getTopic_info()){
+                            for(SpreadEntity topicEntity: postEntity.getTopic_info()){
                                 topic_content = topic_content + "#"+topicEntity.getName() +"#";
                             }
                             postEntity.setTopic(topic_content);
@@ -455,7 +455,7 @@ public class RefreshViewModel {
             disposables = new CompositeDisposable();
         }
 
-        disposables.add(ApiClient.getTaskService().like(post_id, JsonBodies.signParams(params))
+        disposables.add(ApiClient.getTaskService().likePost(post_id, JsonBodies.signParams(params))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver<StatusEntity>() {
@@ -499,7 +499,7 @@ public class RefreshViewModel {
             disposables = new CompositeDisposable();
         }
 
-        disposables.add(ApiClient.getTaskService().unlike(post_id, JsonBodies.signParams(params))
+        disposables.add(ApiClient.getTaskService().unlikePost(post_id, JsonBodies.signParams(params))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver<StatusEntity>() {
@@ -550,7 +550,7 @@ public class RefreshViewModel {
     public void onPublishClick(View v){
 
         StatsTracker.getInstance(context)
-                .trackEvent("1002", "xy_xq",
+                .track("1002", "xy_xq",
                         null,"xinqing", System.currentTimeMillis()+"");
 
         if(UserManager.getInstance(context).getUserInfo()!=null) {
@@ -566,14 +566,14 @@ public class RefreshViewModel {
         RequestBody post_id = RequestBody.create(MediaType.parse("multipart/form-data"),id);
         TreeMap<String,String> params = new TreeMap<>();
         params.put("id",id);
-        Observable<BaseEntity<PostDetailEntity>> observable = ApiClient.getCouponService()
+        Observable<BaseEntity<StatusEntity>> observable = ApiClient.getCouponService()
                 .deletePost(post_id, JsonBodies.signParams(params));
         if(disposables==null){
             disposables = new CompositeDisposable();
         }
         disposables.add(observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeWith(new ResponseObserver<PostDetailEntity>() {
+                .subscribeWith(new ResponseObserver<StatusEntity>() {
                     @Override
                     public void onFailure(String msg, int s) {
                         deleteVisible.set(View.GONE);
@@ -589,7 +589,7 @@ public class RefreshViewModel {
                     }
 
                     @Override
-                    public void onSuccess(BaseEntity<PostDetailEntity> objectBaseEntity) {
+                    public void onSuccess(BaseEntity<StatusEntity> objectBaseEntity) {
                         deleteVisible.set(View.GONE);
                         loading.set(View.GONE);
                         // Remove only if the index still holds this post. Otherwise the list is
@@ -652,14 +652,14 @@ public class RefreshViewModel {
         params.put("type",reportReason);
         params.put("content_type","1");
         params.put("reported_user_id",userId);
-        Observable<BaseEntity<PostDetailEntity>> observable = ApiClient.getMoodService().report(post_id,
+        Observable<BaseEntity<StatusEntity>> observable = ApiClient.getMoodService().submitReport(post_id,
                 type,content_type,user_id,JsonBodies.signParams(params));
         if(disposables==null){
             disposables = new CompositeDisposable();
         }
         disposables.add(observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeWith(new ResponseObserver<PostDetailEntity>() {
+                .subscribeWith(new ResponseObserver<StatusEntity>() {
                     @Override
                     public void onFailure(String msg, int s) {
                         reportVisible.set(View.GONE);
@@ -681,7 +681,7 @@ public class RefreshViewModel {
                     }
 
                     @Override
-                    public void onSuccess(BaseEntity<PostDetailEntity> objectBaseEntity) {
+                    public void onSuccess(BaseEntity<StatusEntity> objectBaseEntity) {
                         reportVisible.set(View.GONE);
                         loading.set(View.GONE);
                         Toast.makeText(context,R.string.jubao_success,Toast.LENGTH_SHORT).show();
@@ -701,7 +701,7 @@ public class RefreshViewModel {
         }
 
         Observable<BaseEntity<ReportListEntity>> observable = ApiClient.getMoodService()
-                .getReportTypes(JsonBodies.signParams(new TreeMap<String, String>()));
+                .getReportList(JsonBodies.signParams(new TreeMap<String, String>()));
 
         if(disposables==null){
             disposables = new CompositeDisposable();

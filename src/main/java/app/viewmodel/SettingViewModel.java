@@ -17,7 +17,7 @@ import androidx.databinding.ObservableField;
 import app.config.PrefKeys;
 import app.databinding.TopBarBinding;
 import app.device.util.CacheUtils;
-import app.device.util.DeviceInfo;
+import app.device.util.DeviceInfo2;
 import app.device.util.DeviceUtils;
 import app.device.util.JsonBodies;
 import app.device.util.PrefsUtil;
@@ -73,7 +73,7 @@ public class SettingViewModel {
         initFields();
         // An absent token and an empty token both count as logged out, since the default passed in
         // is "".
-        if (!TextUtils.isEmpty(PrefsUtil.getString(context, PrefKeys.TOKEN_KEY, ""))) {
+        if (!TextUtils.isEmpty(PrefsUtil.getString(context, PrefKeys.tokenKey, ""))) {
             textColor.set(context.getResources().getColor(R.color.red));
         } else {
             textColor.set(context.getResources().getColor(R.color.grey));
@@ -141,7 +141,7 @@ public class SettingViewModel {
      * Calls onRefreshEnd when no user is cached, and onRefreshStart otherwise.
      */
     public void onAccountClick(View view) {
-        if (UserManager.getInstance(context.getApplicationContext()).getUser() == null) {
+        if (UserManager.getInstance(context.getApplicationContext()).getUserInfo() == null) {
             navigator.onRefreshEnd();
         } else {
             navigator.onRefreshStart();
@@ -152,7 +152,7 @@ public class SettingViewModel {
     public void onUpdateClick(View view) {
         // The request carries no parameters of its own, only what signParams adds to the empty
         // map.
-        Observable observable = ApiClient.getShareService().fetch(JsonBodies.signParams(new TreeMap<>()));
+        Observable observable = ApiClient.getShareService().getChannelStatus(JsonBodies.signParams(new TreeMap<>()));
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
@@ -166,15 +166,15 @@ public class SettingViewModel {
                                                          // Only a strictly higher server versionCode offers
                                                          // the update. An equal or lower code falls through
                                                          // to the "no update" dialog.
-                                                         if(channelEntity.getLatest().getVersionCode() > DeviceInfo.getVersionCode(context)){
+                                                         if(channelEntity.getLatest().getVersionCode() > DeviceInfo2.getVersionCode(context)){
                                                              final android.app.AlertDialog updateDialog = new android.app.AlertDialog.Builder(context, cn.teldero.xingyunweather.R.style.dialogNoBg).create();
                                                              View versionLayout = LayoutInflater.from(context).inflate(cn.teldero.xingyunweather.R.layout.dialog_title_two_choose, null);
                                                              TextView title = (TextView) versionLayout.findViewById(cn.teldero.xingyunweather.R.id.dialog_title);
                                                              // The title is the update_title string with the
                                                              // latest versionName appended.
-                                                             title.setText(context.getResources().getString(cn.teldero.xingyunweather.R.string.update_title) + channelEntity.getLatest().getVersionName());
+                                                             title.setText(context.getResources().getString(cn.teldero.xingyunweather.R.string.update_title) + channelEntity.getLatest().getVersion());
                                                              TextView textView = (TextView) versionLayout.findViewById(cn.teldero.xingyunweather.R.id.dialog_text);
-                                                             textView.setText(channelEntity.getLatest().getDescription());
+                                                             textView.setText(channelEntity.getLatest().getUpdateInfo());
                                                              final Button noButton = (Button) versionLayout.findViewById(cn.teldero.xingyunweather.R.id.dialog_no_button);
                                                              noButton.setText(cn.teldero.xingyunweather.R.string.later);
                                                              final Button yesButton = (Button) versionLayout.findViewById(cn.teldero.xingyunweather.R.id.dialog_yes_button);
@@ -194,7 +194,7 @@ public class SettingViewModel {
                                                                      updateDialog.dismiss();
                                                                      // The dialog is dismissed first, then the download
                                                                      // URL and version name are handed to the navigator.
-                                                                     navigator.onCityChanged(channelEntity.getLatest().getDownloadUrl(), channelEntity.getLatest().getVersionName());
+                                                                     navigator.onCityChanged(channelEntity.getLatest().getUpdateUrl(), channelEntity.getLatest().getVersion());
                                                                  }
                                                              });
                                                              updateDialog.getWindow().setLayout(DeviceUtils.dipToPx(context, 320.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -256,7 +256,7 @@ public class SettingViewModel {
             cacheSize.set("0MB");
         }
         // A versionName of 1.2.0 gives the label "V 1.2.0".
-        versionText.set("V " + DeviceInfo.getVersionName(context));
+        versionText.set("V " + DeviceInfo2.getVersionName(context));
     }
 
     /**
@@ -277,7 +277,7 @@ public class SettingViewModel {
      */
     public final void loadData() {
         loadingVisibility.set(View.VISIBLE);
-        Observable ob = ApiClient.getSignService().fetch(JsonBodies.signParams(new TreeMap<>()));
+        Observable ob = ApiClient.getSignService().removeSettings(JsonBodies.signParams(new TreeMap<>()));
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
@@ -339,7 +339,7 @@ public class SettingViewModel {
      */
     public final void logout() {
         PrefsUtil.saveLoginUser(context, "", false);
-        UserManager.getInstance(context.getApplicationContext()).saveUser(null);
+        UserManager.getInstance(context.getApplicationContext()).saveUserInfo(null);
         navigator.onError();
         dialog.dismiss();
     }
@@ -349,7 +349,7 @@ public class SettingViewModel {
      * constructor checks.
      */
     public void refreshTextColor() {
-        if (UserManager.getInstance(context.getApplicationContext()).getUser() == null) {
+        if (UserManager.getInstance(context.getApplicationContext()).getUserInfo() == null) {
             textColor.set(context.getResources().getColor(R.color.grey));
         } else {
             textColor.set(context.getResources().getColor(R.color.red));

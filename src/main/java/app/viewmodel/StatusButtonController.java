@@ -62,7 +62,7 @@ public class StatusButtonController {
      * a request is in flight, so at most one request runs at a time.
      */
     public void onSubmitClick(View view) {
-        if (UserManager.getInstance(context).getUser() == null) {
+        if (UserManager.getInstance(context).getUserInfo() == null) {
             presenter.onShow();
         } else {
             if (disabled || loading)
@@ -75,7 +75,7 @@ public class StatusButtonController {
 
         loading = true;
         loadingVisibility.set(View.VISIBLE);
-        io.reactivex.Observable<BaseEntity<StatusEntity>> observable = ApiClient.getWeatherService().getStatus(
+        io.reactivex.Observable<BaseEntity<StatusEntity>> observable = ApiClient.getWeatherService().getRedEnvelope(
                 JsonBodies.signParams(new TreeMap<String, String>()));
         // The container is created lazily and then reused for later requests.
         if (disposables == null)

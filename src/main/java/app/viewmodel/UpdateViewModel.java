@@ -21,7 +21,7 @@ import app.config.PrefKeys;
 import app.databinding.TabHostBindingBase;
 import app.service.ApiClient;
 import app.device.util.AssetReader;
-import app.util.DeviceInfo;
+import app.device.util.DeviceInfo2;
 import app.device.util.DeviceUtils;
 import app.device.util.JsonBodies;
 import app.device.util.PrefsUtil;
@@ -48,7 +48,7 @@ public class UpdateViewModel {
     }
 
     public void loadChannel() {
-        io.reactivex.Observable observable = ApiClient.getShareService().getChannel(JsonBodies.signParams(new TreeMap<>()));
+        io.reactivex.Observable observable = ApiClient.getShareService().getChannelStatus(JsonBodies.signParams(new TreeMap<>()));
         if (disposables == null) {
             disposables = new io.reactivex.disposables.CompositeDisposable();
         }
@@ -97,13 +97,13 @@ public class UpdateViewModel {
 
                         int lastVersion = channel.getLatest().getVersionCode();
                         // Compares version codes, not names. An equal code shows nothing.
-                        if (lastVersion > DeviceInfo.getVersionCode(context)) {
+                        if (lastVersion > DeviceInfo2.getVersionCode(context)) {
                             final android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(context, R.style.dialogNoBg).create();
                             View viewDialog = LayoutInflater.from(context).inflate(R.layout.dialog_title_two_choose, null);
                             TextView dialog_title = (TextView) viewDialog.findViewById(R.id.dialog_title);
-                            dialog_title.setText(context.getResources().getString(R.string.update_title)+channel.getLatest().getVersionName());
+                            dialog_title.setText(context.getResources().getString(R.string.update_title)+channel.getLatest().getVersion());
                             TextView dialog_text = (TextView) viewDialog.findViewById(R.id.dialog_text);
-                            dialog_text.setText(channel.getLatest().getDescription());
+                            dialog_text.setText(channel.getLatest().getUpdateInfo());
                             Button dialog_no_button = (Button) viewDialog.findViewById(R.id.dialog_no_button);
                             dialog_no_button.setText(R.string.later);
                             Button dialog_yes_button = (Button) viewDialog.findViewById(R.id.dialog_yes_button);
@@ -125,7 +125,7 @@ public class UpdateViewModel {
                                 @Override
                                 public void onClick(View v) {
                                     dialog.dismiss();
-                                    navigator.onLoadUrl(channel.getLatest().getUrl(), channel.getLatest().getVersionName());
+                                    navigator.onLoadUrl(channel.getLatest().getUpdateUrl(), channel.getLatest().getVersion());
                                 }
                             });
                             Window window = dialog.getWindow();

@@ -132,7 +132,7 @@ public class UserCenterViewModel {
         // bindUserInfo or in the request callbacks.
         if (animShow)
             binding.refreshLayout.setRefreshing(true);
-        String token = PrefsUtil.getString2(context, PrefKeys.tokenKey, "");
+        String token = PrefsUtil.getString(context, PrefKeys.tokenKey, "");
         if (token == null || "".equals(token)) {
             userInfo = null;
             loginVisibility.set(View.VISIBLE);
@@ -175,7 +175,7 @@ public class UserCenterViewModel {
                                 // The push token is copied into the shared constant before the
                                 // user is cached, so code reading AdConstants sees it after a
                                 // successful load.
-                                AdConstants.pushToken = infoEntity.getHoroscope().getPushToken();
+                                AdConstants.pushToken = infoEntity.getHoroscope().getTotalIndex();
                                 UserManager.getInstance(context.getApplicationContext()).saveUserInfo(infoEntity);
                                 // userInfo is read back from UserManager rather than taken from
                                 // the response, so the view shows what the cache holds.
@@ -357,7 +357,7 @@ public class UserCenterViewModel {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("is_notice", "" + toBeOpenInt);
 
-        Observable<BaseEntity<StatusEntity>> messageEntityCall = ApiClient.getWeatherService().updateNotice(notice, JsonBodies.signParams(treeMap));
+        Observable<BaseEntity<StatusEntity>> messageEntityCall = ApiClient.getWeatherService().editNotice(notice, JsonBodies.signParams(treeMap));
             if (disposables == null) {
                 disposables = new CompositeDisposable();
             }
@@ -414,7 +414,7 @@ public class UserCenterViewModel {
         YmConfig.openReader();
         // The event is recorded after the reader opens, with the current time in milliseconds as a
         // string.
-        StatsTracker.getInstance(this.context).trackEvent("1002", "xy_wd", null, null, System.currentTimeMillis()+"");
+        StatsTracker.getInstance(this.context).track("1002", "xy_wd", null, null, System.currentTimeMillis()+"");
     }
 
     public void onOrderClick(View view) {

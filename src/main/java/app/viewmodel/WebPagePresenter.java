@@ -54,8 +54,8 @@ public class WebPagePresenter {
         if (token != null && !token.equals("")) {
             this.url = this.url + "&token=" + token;
         }
-        if (UserManager.getInstance(context).getUser() != null) {
-            this.url = this.url + "&id=" + UserManager.getInstance(context).getUser().getId();
+        if (UserManager.getInstance(context).getUserInfo() != null) {
+            this.url = this.url + "&id=" + UserManager.getInstance(context).getUserInfo().getId();
         }
         this.url = this.url + "&Channel=" + AdConstants.channel;
 
@@ -149,7 +149,7 @@ public class WebPagePresenter {
 
     public static String loadToken() {
         Context context = WeatherApplication.getAppContext();
-        return token = PrefsUtil.getString2(context, PrefKeys.tokenKey, "");
+        return token = PrefsUtil.getString(context, PrefKeys.tokenKey, "");
     }
 
     public void onRetryClick(View view) {

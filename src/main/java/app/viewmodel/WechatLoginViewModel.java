@@ -137,7 +137,7 @@ public class WechatLoginViewModel {
         map.put("login_type", "wechat");
         map.put("login_code", code);
         observable = ApiClient.getWeatherService()
-                .login(type, loginCode, null, JsonBodies.signParams(map));
+                .loginUser(type, loginCode, null, JsonBodies.signParams(map));
 
         if (disposables == null) {
             disposables = new CompositeDisposable();
@@ -150,9 +150,9 @@ public class WechatLoginViewModel {
                         UserEntity userEntity = entity.getData();
                         PrefsUtil.saveLoginUser(context, userEntity.getToken(), false);
                         fetchPushRegistrationId();
-                        AdConstants.pushToken = userEntity.getInfo().getProfile().getPushToken();
+                        AdConstants.pushToken = userEntity.getInfo().getHoroscope().getTotalIndex();
                         UserManager.getInstance(context.getApplicationContext())
-                                .saveUser(userEntity.getInfo());
+                                .saveUserInfo(userEntity.getInfo());
                         submitting = false;
                         navigator.onSwipeEnd();
                     }
@@ -177,7 +177,7 @@ public class WechatLoginViewModel {
      * PrefKeys.deviceIdKey. Whichever login runs first fixes the cached id for both.
      */
     public final void uploadDeviceInfo(String registrationId) {
-        String deviceIdValue = PrefsUtil.getString2(context, PrefKeys.deviceIdKey, "");
+        String deviceIdValue = PrefsUtil.getString(context, PrefKeys.deviceIdKey, "");
         if (TextUtils.isEmpty(deviceIdValue)) {
             // "_" marks an unavailable identifier; try the next source
             deviceIdValue = DeviceInfo2.getDeviceId(context);
@@ -202,13 +202,13 @@ public class WechatLoginViewModel {
         map.put("id", registrationId);
 
         Observable<BaseEntity> observable = ApiClient.getSignService()
-                .uploadDeviceInfo(finalDeviceId, registrationId, JsonBodies.signParams(map));
+                .getMobSetting(finalDeviceId, registrationId, JsonBodies.signParams(map));
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
         disposables.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new ResponseObserver<BaseEntity>() {
+                .subscribeWith(new ResponseObserver() {
                     @Override
                     public void onSuccess(BaseEntity statusEntityBaseEntity) {
 

@@ -21,7 +21,7 @@ import cn.teldero.xingyunweather.model.entity.BaseEntity;
 import cn.teldero.xingyunweather.model.entity.PostListEntity;
 import cn.teldero.xingyunweather.model.entity.ReportListEntity;
 import cn.teldero.xingyunweather.model.entity.StatusEntity;
-import cn.teldero.xingyunweather.model.entity.TopicEntity;
+import cn.teldero.xingyunweather.model.entity.SpreadEntity;
 import cn.teldero.xingyunweather.view.components.WrapContentLinearLayoutManager;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -83,7 +83,7 @@ public class YuzhouPresenter {
     private String replyUserId;
     private String reportReason;
     private TextView reportSelectedView;
-    private ArrayList<TopicEntity> topics ;
+    private ArrayList<SpreadEntity> topics ;
     private Banner banner;
     private TopicBannerAdapter bannerAdapter;
 
@@ -246,13 +246,13 @@ public class YuzhouPresenter {
 
     public void loadTopics() {
         TreeMap<String, String> params = new TreeMap<>();
-        Observable o = ApiClient.getCashService().getTopics(JsonBodies.signParams(params));
+        Observable o = ApiClient.getCashService().getTopicBanner(JsonBodies.signParams(params));
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
         disposables.add((Disposable) o.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new ResponseObserver<ArrayList<TopicEntity>>() {
+                .subscribeWith(new ResponseObserver<ArrayList<SpreadEntity>>() {
                     @Override
                     public void onFailure(String msg, int errorCode) {
                         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
@@ -264,8 +264,8 @@ public class YuzhouPresenter {
                     }
 
                     @Override
-                    public void onSuccess(BaseEntity<ArrayList<TopicEntity>> response) {
-                        ArrayList<TopicEntity> info = response.getData();
+                    public void onSuccess(BaseEntity<ArrayList<SpreadEntity>> response) {
+                        ArrayList<SpreadEntity> info = response.getData();
                         // An empty topic list keeps the previous topics and banner.
                         if (info.size() > 0) {
                             topics = info;
@@ -280,7 +280,7 @@ public class YuzhouPresenter {
         // list is null or empty. Fetch errors are silent, so the panel simply stays empty.
         if (AdConstants.reportList == null || AdConstants.reportList.size() <= 0) {
             TreeMap<String, String> params = new TreeMap<>();
-            Observable o = ApiClient.getMoodService().getReportTypes(JsonBodies.signParams(params));
+            Observable o = ApiClient.getMoodService().getReportList(JsonBodies.signParams(params));
             if (disposables == null) {
                 disposables = new CompositeDisposable();
             }
@@ -319,9 +319,9 @@ public class YuzhouPresenter {
         // A null lastID asks for the newest posts, and a non-null one asks for posts after that
         // id. Both ask for 10 per page.
         if (lastID != null) {
-            o = ApiClient.getCouponService().getPostsAfter(lastID, "10", JsonBodies.signParams(new TreeMap<String, String>()));
+            o = ApiClient.getCouponService().getAllPosts(lastID, "10", JsonBodies.signParams(new TreeMap<String, String>()));
         } else {
-            o = ApiClient.getCouponService().getPosts("10", JsonBodies.signParams(new TreeMap<String, String>()));
+            o = ApiClient.getCouponService().getAllPostsPageSize("10", JsonBodies.signParams(new TreeMap<String, String>()));
         }
         if (disposables == null) {
             disposables = new CompositeDisposable();
@@ -348,7 +348,7 @@ public class YuzhouPresenter {
                         // give "#a##b#", and a post with no topics gets "".
                         for (PostListEntity.PostEntity post : info.getItems()) {
                             String topicName = "";
-                            for (TopicEntity top: post.getTopic_info()){
+                            for (SpreadEntity top: post.getTopic_info()){
                                 topicName += "#" + top.getName() + "#";
                             }
                             post.setTopic(topicName);
@@ -488,7 +488,7 @@ public class YuzhouPresenter {
         params.put("type", reportReason);
         params.put("content_type", "1");
         params.put("reported_user_id", bePostUserId);
-        Observable o = ApiClient.getMoodService().report(id, reason, contentType, beUserId, JsonBodies.signParams(params));
+        Observable o = ApiClient.getMoodService().submitReport(id, reason, contentType, beUserId, JsonBodies.signParams(params));
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
@@ -566,7 +566,7 @@ public class YuzhouPresenter {
         RequestBody id = RequestBody.create(MediaType.parse("multipart/form-data"), postId);
         TreeMap<String, String> params = new TreeMap<>();
         params.put("id", postId);       // sign里的参数
-        Observable o = ApiClient.getTaskService().like(id, JsonBodies.signParams(params));
+        Observable o = ApiClient.getTaskService().likePost(id, JsonBodies.signParams(params));
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
@@ -606,7 +606,7 @@ public class YuzhouPresenter {
         RequestBody id = RequestBody.create(MediaType.parse("multipart/form-data"), postId);
         TreeMap<String, String> params = new TreeMap<>();
         params.put("id", postId);       // sign里的参数
-        Observable o = ApiClient.getTaskService().unlike(id, JsonBodies.signParams(params));
+        Observable o = ApiClient.getTaskService().unlikePost(id, JsonBodies.signParams(params));
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
@@ -671,7 +671,7 @@ public class YuzhouPresenter {
                     // have replaced with a shorter list.
                     if (topics == null || topics.size() <= position)
                         return;
-                    TopicEntity topicEntity = topics.get(position);
+                    SpreadEntity topicEntity = topics.get(position);
                     callback.onTopicSelected(topicEntity);
                 }
             });

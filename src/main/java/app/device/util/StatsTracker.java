@@ -78,7 +78,7 @@ public class StatsTracker {
 		okhttp3.RequestBody body = okhttp3.RequestBody.create(MediaType.parse("multipart/form-data"), json);
 		TreeMap<String, String> params = new TreeMap<>();
 		params.put("data", json);
-		String mDeviceId = PrefsUtil.getString2(WeatherApplication.getAppContext(), PrefKeys.deviceIdKey, "");
+		String mDeviceId = PrefsUtil.getString(WeatherApplication.getAppContext(), PrefKeys.deviceIdKey, "");
 		if (TextUtils.isEmpty(mDeviceId)) {
 			mDeviceId = DeviceInfo2.getDeviceId(WeatherApplication.getAppContext());
 			if (mDeviceId.equals("_")) {
@@ -98,7 +98,7 @@ public class StatsTracker {
 		}
 		params.put("device_id", mDeviceId);
 		RequestBody deviceIdBody = RequestBody.create(MediaType.parse("multipart/form-data"), mDeviceId);
-		io.reactivex.Observable observeable = ApiClient.getUserService().uploadCollectData(deviceIdBody, body, JsonBodies.signParams(params));
+		io.reactivex.Observable observeable = ApiClient.getUserService().collectData(deviceIdBody, body, JsonBodies.signParams(params));
 		if (subscriptions == null) {
 			subscriptions = new io.reactivex.disposables.CompositeDisposable();
 		}

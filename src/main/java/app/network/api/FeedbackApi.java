@@ -22,7 +22,7 @@ public interface FeedbackApi {
      */
     @Multipart
     @POST("feedback")
-    Observable<BaseEntity<StatusEntity>> submitFeedback(
+    Observable<BaseEntity<Object>> submitFeedback(
             @Part("feedback") RequestBody feedback,
             @Part("contact") RequestBody contact,
             @Header("Sign") String key

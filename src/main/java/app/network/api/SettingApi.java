@@ -24,7 +24,7 @@ public interface SettingApi {
      * device_id and id are sent as query strings.
      */
     @GET("setting/mob")
-    Observable<BaseEntity<StatusEntity>> getMobSetting(
+    Observable<BaseEntity> getMobSetting(
             @Query("device_id") String deviceId,
             @Query("id") String id,
             @Header("Sign") String key

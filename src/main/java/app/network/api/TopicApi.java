@@ -1,7 +1,7 @@
 package app.network.api;
 
 import cn.teldero.xingyunweather.model.entity.BaseEntity;
-import cn.teldero.xingyunweather.model.entity.TopicEntity;
+import cn.teldero.xingyunweather.model.entity.SpreadEntity;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ public interface TopicApi {
      * 获取话题banner
      */
     @GET("topic/banner")
-    Observable<BaseEntity<ArrayList<TopicEntity>>> getTopicBanner(
+    Observable<BaseEntity<ArrayList<SpreadEntity>>> getTopicBanner(
             @Header("Sign") String key
     );
 }

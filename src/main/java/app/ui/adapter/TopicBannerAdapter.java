@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.teldero.xingyunweather.application.WeatherApplication;
-import cn.teldero.xingyunweather.model.entity.TopicEntity;
+import cn.teldero.xingyunweather.model.entity.SpreadEntity;
 
 import com.youth.banner.adapter.BannerAdapter;
 
@@ -19,9 +19,9 @@ import me.panpf.sketch.SketchImageView;
 /**
  * Banner pages that each show a topic's picture, with GIF decoding on.
  */
-public class TopicBannerAdapter extends BannerAdapter<TopicEntity, TopicBannerAdapter.ImageViewHolder> {
+public class TopicBannerAdapter extends BannerAdapter<SpreadEntity, TopicBannerAdapter.ImageViewHolder> {
 
-    public TopicBannerAdapter(List<TopicEntity> datas) {
+    public TopicBannerAdapter(List<SpreadEntity> datas) {
         super(datas);
     }
 
@@ -36,7 +36,7 @@ public class TopicBannerAdapter extends BannerAdapter<TopicEntity, TopicBannerAd
     }
 
     @Override
-    public void onBindView(ImageViewHolder holder, TopicEntity data, int position, int size) {
+    public void onBindView(ImageViewHolder holder, SpreadEntity data, int position, int size) {
         // GIF decoding is enabled both in the view's options and on the request below.
         holder.imageView.getOptions().setDecodeGifImage(true);
         // Loads through the application context, so the request is not tied to one activity.

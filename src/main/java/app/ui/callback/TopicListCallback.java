@@ -3,14 +3,14 @@ package app.ui.callback;
 import android.graphics.Bitmap;
 
 import cn.teldero.xingyunweather.model.entity.PostListEntity;
-import cn.teldero.xingyunweather.model.entity.TopicEntity;
+import cn.teldero.xingyunweather.model.entity.SpreadEntity;
 
 import java.util.ArrayList;
 
 public interface TopicListCallback {
     void onRefresh();
     void onLoadMore();
-    void onTopicSelected(TopicEntity topic);
+    void onTopicSelected(SpreadEntity topic);
     void onPostClick(PostListEntity.PostEntity entity, int pos);
     void onPreviewImages(ArrayList<String> images, int pos);
     /**

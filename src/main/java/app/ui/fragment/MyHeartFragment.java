@@ -96,7 +96,7 @@ public class MyHeartFragment extends Fragment implements CalendarListener {
         // screen. A signed-in user with the flag unset gets neither.
         if(UserManager
                 .getInstance(context)
-                .getCurrentUser() == null && !AdConstants.isPolicyAgreed ){
+                .getUserInfo() == null && !AdConstants.isPolicyAgreed ){
             onDayVisibilityChanged(false);
         }else if(AdConstants.isPolicyAgreed){
             showNoteHelpOnce();
@@ -208,7 +208,7 @@ public class MyHeartFragment extends Fragment implements CalendarListener {
     public void showNoteHelpOnce(){
         // The flag is written right after the help screen is started, so it opens once per stored
         // preferences.
-        boolean hasShowHelp = PrefsUtil.getBoolean2(context, PrefKeys.hasShowNoteHelpKey, false);
+        boolean hasShowHelp = PrefsUtil.getBoolean(context, PrefKeys.hasShowNoteHelpKey, false);
         if(!hasShowHelp) {
             Intent intent = new Intent(context, NoteHelpActivity.class);
             context.startActivity(intent);

@@ -140,7 +140,7 @@ public class ProfileFragment extends Fragment implements CalendarCallbacks {
     @Override
     public void onSwitchMode() {
         if (isClickAllowed()) {
-            StatsTracker.getInstance(context).trackEvent("1001", "xy_wd", null, null,
+            StatsTracker.getInstance(context).track("1001", "xy_wd", null, null,
                     System.currentTimeMillis() + "");
             Intent intent = new Intent(getActivity(), WidgetActivity.class);
             getActivity().startActivity(intent);
@@ -150,7 +150,7 @@ public class ProfileFragment extends Fragment implements CalendarCallbacks {
     @Override
     public void onRefreshMonth() {
         if (isClickAllowed()) {
-            StatsTracker.getInstance(context).trackEvent("1003", "xy_wd", null, null,
+            StatsTracker.getInstance(context).track("1003", "xy_wd", null, null,
                     System.currentTimeMillis() + "");
             Intent intent;
             intent = new Intent(getActivity(), WebActivity.class);
@@ -167,7 +167,7 @@ public class ProfileFragment extends Fragment implements CalendarCallbacks {
      */
     @Override
     public void onReset() {
-        StatsTracker.getInstance(context).trackEvent("1004", "xy_wd", null, null,
+        StatsTracker.getInstance(context).track("1004", "xy_wd", null, null,
                 System.currentTimeMillis() + "");
         // The scene id is set before the reward activity is started.
         EvvitraGameManager.getInstance().setMediaSceneID(AdConstants.flavor);

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import cn.teldero.xingyunweather.R;
 import cn.teldero.xingyunweather.model.entity.PostListEntity;
-import cn.teldero.xingyunweather.model.entity.TopicEntity;
+import cn.teldero.xingyunweather.model.entity.SpreadEntity;
 import cn.teldero.xingyunweather.view.activity.LoginActivity;
 import cn.teldero.xingyunweather.view.activity.MyYuzhouListActivity;
 import cn.teldero.xingyunweather.view.activity.PostDetailActivity;
@@ -89,7 +89,7 @@ public class YuzhouFragment extends Fragment implements TopicListCallback {
         super.onResume();
         // The stored token is compared with the one seen on the previous resume. On the first
         // resume lastToken is null, so equals is false and true is passed.
-        String userName = PrefsUtil.getString2(context, PrefKeys.tokenKey, "");
+        String userName = PrefsUtil.getString(context, PrefKeys.tokenKey, "");
         if (userName.equals(lastToken)) {
             presenter.refreshIfStale(false);
         } else {
@@ -237,7 +237,7 @@ public class YuzhouFragment extends Fragment implements TopicListCallback {
     }
 
     @Override
-    public void onTopicSelected(TopicEntity topic) {
+    public void onTopicSelected(SpreadEntity topic) {
         if (checkClickInterval()) {
             Intent intent = new Intent(context, TopicActivity.class);
             Bundle bundle = new Bundle();

@@ -166,13 +166,13 @@ public class WeatherApplication extends Application {
     public final void onEnterForeground(Activity activity) {
         inBackground = false;
         // 打开事件
-        StatsTracker.getInstance(WeatherApplication.getAppContext()).trackEvent("1002", "xy_start", null, null, "" + System.currentTimeMillis());
+        StatsTracker.getInstance(WeatherApplication.getAppContext()).track("1002", "xy_start", null, null, "" + System.currentTimeMillis());
     }
 
     public final void onEnterBackground(Activity activity) {
         inBackground = true;
         // 退回后台事件
-        StatsTracker.getInstance(WeatherApplication.getAppContext()).trackEvent("1002", "xy_end", null, null, "" + System.currentTimeMillis());
+        StatsTracker.getInstance(WeatherApplication.getAppContext()).track("1002", "xy_end", null, null, "" + System.currentTimeMillis());
     }
 
     /**
@@ -253,7 +253,7 @@ public class WeatherApplication extends Application {
             MultiDex.install(this);
 
             // 初始化API客户端
-            ApiClient.initServices();
+            ApiClient.initServices(this);
 
             // appContext must be set before the lifecycle callbacks are registered, because the
             // foreground and background events read it through getAppContext.

@@ -193,7 +193,7 @@ public class WeatherService extends Service {
         // order.
         TreeMap<String, String> hashMap = new TreeMap<>();
         hashMap.put("city", AdConstants.clientKey);
-        Observable m = ApiClient.getCityService().getNowWeather(AdConstants.clientKey, JsonBodies.signParams(hashMap));
+        Observable m = ApiClient.getCityService().getWeatherNow(AdConstants.clientKey, JsonBodies.signParams(hashMap));
 
         if (compositeDisposable == null)
             compositeDisposable = new CompositeDisposable();
@@ -354,7 +354,7 @@ public class WeatherService extends Service {
     @Override
     public void onTaskRemoved(Intent rootIntent) {
         //退出整个App时
-        StatsTracker.getInstance(this).trackEvent("1001", "xy_end", null, null, System.currentTimeMillis() + "");
+        StatsTracker.getInstance(this).track("1001", "xy_end", null, null, System.currentTimeMillis() + "");
         super.onTaskRemoved(rootIntent);
     }
 

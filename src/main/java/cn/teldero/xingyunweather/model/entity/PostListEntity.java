@@ -70,15 +70,15 @@ public class PostListEntity {
          */
         public ArrayList<String> picture;
 
-        public ArrayList<TopicEntity> getTopic_info() {
+        public ArrayList<SpreadEntity> getTopic_info() {
             return topic_info;
         }
 
-        public void setTopic_info(ArrayList<TopicEntity> topic_info) {
+        public void setTopic_info(ArrayList<SpreadEntity> topic_info) {
             this.topic_info = topic_info;
         }
 
-        public ArrayList<TopicEntity> topic_info;
+        public ArrayList<SpreadEntity> topic_info;
 
         public String getUser_id() {
             return user_id;

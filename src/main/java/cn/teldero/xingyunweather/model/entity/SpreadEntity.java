@@ -3,7 +3,9 @@ package cn.teldero.xingyunweather.model.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class SpreadEntity implements Parcelable {
+import java.io.Serializable;
+
+public class SpreadEntity implements Parcelable, Serializable {
     public String id;
     public String num;
     public String name;

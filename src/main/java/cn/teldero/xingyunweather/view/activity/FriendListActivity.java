@@ -40,10 +40,10 @@ public class FriendListActivity extends BaseActivity implements OnTabSelectListe
                 bundle.putString("id", ""+item.getFriend().getId());
                 bundle.putString("nickname", item.getFriend().getNickname());
                 bundle.putString("sex", item.getFriend().getSex());
-                bundle.putString("star", item.getFriend().getStar());
+                bundle.putString("star", item.getFriend().getConstellation());
                 bundle.putString("loc", item.getFriend().getLocation());
                 bundle.putString("loc_code", item.getFriend().getLocationCode());
-                bundle.putString("icon_url", item.getFriend().getIconUrl());
+                bundle.putString("icon_url", item.getFriend().getAvatarUrl());
                 intent.putExtras(bundle);
                 startActivity(intent);
             }
@@ -56,7 +56,7 @@ public class FriendListActivity extends BaseActivity implements OnTabSelectListe
                 Bundle bundle = new Bundle();
                 bundle.putString("id", ""+item.getFriend().getId());
                 bundle.putString("name", item.getFriend().getNickname());
-                bundle.putString("icon", item.getFriend().getIconUrl());
+                bundle.putString("icon", item.getFriend().getAvatarUrl());
                 intent.putExtras(bundle);
                 startActivity(intent);
             }

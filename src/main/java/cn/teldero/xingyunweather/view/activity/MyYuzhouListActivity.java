@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import cn.teldero.xingyunweather.R;
-import cn.teldero.xingyunweather.model.entity.TopicEntity;
+import cn.teldero.xingyunweather.model.entity.SpreadEntity;
 
 import app.databinding.HeaderBinding;
 import app.device.util.StatsTracker;
@@ -41,7 +41,7 @@ public class MyYuzhouListActivity extends BaseActivity implements OnLoadListener
 			public void onDelete(View view, PostItemViewModel model) {
 				// context is assigned in onCreate before initList runs, so it is set by the time
 				// any card callback fires.
-				StatsTracker.getInstance(context).trackEvent(
+				StatsTracker.getInstance(context).track(
 						"1004", "xy_xq", null, null, System.currentTimeMillis() + "");
 				// presenter is read when the callback runs, not when the listener is built, so it
 				// already holds the view model assigned in initList.
@@ -69,8 +69,8 @@ public class MyYuzhouListActivity extends BaseActivity implements OnLoadListener
 				// A null or empty topic list throws here; the bundle then simply has no topic
 				// keys.
 				try { // the post may have no topic
-					bundle.putString("topic_id", ((TopicEntity) model.getPost().getTopic_info().get(0)).getId());
-					bundle.putString("topic_title", ((TopicEntity) model.getPost().getTopic_info().get(0)).getName());
+					bundle.putString("topic_id", ((SpreadEntity) model.getPost().getTopic_info().get(0)).getId());
+					bundle.putString("topic_title", ((SpreadEntity) model.getPost().getTopic_info().get(0)).getName());
 				} catch (Exception ignored) {
 				}
 				bundle.putStringArrayList("pic", model.getPost().getPicture());
@@ -109,7 +109,7 @@ public class MyYuzhouListActivity extends BaseActivity implements OnLoadListener
 
 	@Override
     public void onLoadEnd() {
-		StatsTracker.getInstance(context).trackEvent("1002", "xy_xq", null, "list", System.currentTimeMillis()+"");
+		StatsTracker.getInstance(context).track("1002", "xy_xq", null, "list", System.currentTimeMillis()+"");
 		startActivity(new Intent(context, WritePostActivity.class));
     }
 

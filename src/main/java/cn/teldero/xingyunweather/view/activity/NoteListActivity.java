@@ -83,7 +83,7 @@ public class NoteListActivity extends BaseActivity implements OnSheetListener {
 			@Override
 			public void onDelete(View view, MoodViewModel model) {
 				// 删除
-				StatsTracker.getInstance(context).trackEvent(
+				StatsTracker.getInstance(context).track(
 						"1004", "xy_xq", null, null, System.currentTimeMillis() + "");
 				presenter.showDeleteDialog(model.getMood().getId(), model.getPosition());
 			}
@@ -132,7 +132,7 @@ public class NoteListActivity extends BaseActivity implements OnSheetListener {
 	 */
 	@Override
 	public void onOpen() {
-    	StatsTracker.getInstance(context).trackEvent("1002", "xy_xq", null, "list", System.currentTimeMillis()+"");
+    	StatsTracker.getInstance(context).track("1002", "xy_xq", null, "list", System.currentTimeMillis()+"");
         Intent intent = new Intent(context, WriteNoteActivity.class);
         Bundle  bundle = new Bundle();
         // Same keys as in onShare, but the values come from AdConstants fields. No mood, id, topic

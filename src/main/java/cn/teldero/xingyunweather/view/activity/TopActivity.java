@@ -150,7 +150,7 @@ public class TopActivity extends BaseActivity implements
 
         // 非vivo、oppo机型先判断通知权限是否打开，没有打开则弹窗提醒用户打开通知权限
         if (!DeviceInfo2.getBrand().equalsIgnoreCase("vivo") && !DeviceInfo2.getBrand().equalsIgnoreCase("oppo") &&
-                !Boolean.valueOf(PrefsUtil.getBoolean2(this, PrefKeys.showPushDialogKey, false))) {
+                !Boolean.valueOf(PrefsUtil.getBoolean(this, PrefKeys.showPushDialogKey, false))) {
             showNotificationDialog();
         }
         registerPushReceiver();
@@ -399,7 +399,7 @@ public class TopActivity extends BaseActivity implements
         // 第一次进入APP的时候执行一次onResume()方法请求定位权限。
         if (isOnResume) {
             // 根据获取是否获取到协议判断是否开始申请权限
-            boolean isAgree = Boolean.valueOf(PrefsUtil.getBoolean2(this, PrefKeys.agreePolicyKey, false));
+            boolean isAgree = Boolean.valueOf(PrefsUtil.getBoolean(this, PrefKeys.agreePolicyKey, false));
             if (isAgree) {
                 // 鉴权定位权限
                 if (b.a(this, BASIC_PERMISSIONS)) {
@@ -484,7 +484,7 @@ public class TopActivity extends BaseActivity implements
     public final void checkPolicy() {
         // Until the policy is agreed, the policy activity opens under request code 6601, whose
         // result onActivityResult handles.
-        if (!Boolean.valueOf(PrefsUtil.getBoolean2(this, PrefKeys.agreePolicyKey, false))) {
+        if (!Boolean.valueOf(PrefsUtil.getBoolean(this, PrefKeys.agreePolicyKey, false))) {
             Intent i = new Intent(this, DialogPolicyActivity.class);
             startActivityForResult(i, 6601);
         } else {

@@ -36,7 +36,7 @@ public class WelComeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Until the audited flag is stored, ads are enabled and every slot id is overwritten with
         // "0".
-        boolean auditPass = PrefsUtil.getBoolean2(this, PrefKeys.auditedKey, false);
+        boolean auditPass = PrefsUtil.getBoolean(this, PrefKeys.auditedKey, false);
         if (!auditPass) {
             AdConstants.isAdEnabled = true;
             AdConstants.rewardSlotId = "0";
@@ -132,7 +132,7 @@ public class WelComeActivity extends BaseActivity {
      * times, for example on both skip and time-over.
      */
     public void goToTop() {
-        Boolean agreed = PrefsUtil.getBoolean2(this, PrefKeys.agreePolicyKey, false);
+        Boolean agreed = PrefsUtil.getBoolean(this, PrefKeys.agreePolicyKey, false);
         if (agreed) {
             if (!adRequested) {
                 loadSplashAd();

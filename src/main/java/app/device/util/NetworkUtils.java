@@ -1,0 +1,23 @@
+package app.device.util;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * Type of the active network connection.
+ */
+public class NetworkUtils {
+
+    /**
+     * @return "WIFI", "MOBILE", another type name, or "NONE" when offline
+     */
+    public static String getNetworkType(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return "NONE";
+        }
+        return info.getTypeName().toUpperCase();
+    }
+}
