@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import cn.teldero.xingyunweather.application.WeatherApplication;
 
-import e.h.a.b;
+import lib.statusbar.StatusBarUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -122,7 +122,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         super.onCreate(savedInstanceState);
         WeatherApplication.getInstance().addActivity(this);
-        b.f(this);
+        StatusBarUtils.setTransparent(this);
         //内容延伸到状态栏下，状态栏使用深色图标
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }

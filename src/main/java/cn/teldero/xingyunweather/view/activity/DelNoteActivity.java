@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 
 import app.databinding.TitleBarBinding2;
 
-import e.h.a.b;
+import lib.statusbar.StatusBarUtils;
 
 public class DelNoteActivity extends BaseActivity {
 
@@ -46,7 +46,7 @@ public class DelNoteActivity extends BaseActivity {
         setContentView(R.layout.activity_del_note);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_del_note);
 
-        b.j(this);
+        StatusBarUtils.setTransparent(this);
 
         initViews();
 

@@ -11,7 +11,7 @@ import app.databinding.ScrollTitleBinding;
 import app.viewmodel.ConstellationPairViewModel;
 import app.ui.callback.OnTextSubmitListener;
 
-import lib.statusbar.util.StatusBarUtils;
+import lib.statusbar.StatusBarUtils;
 
 /**
  * 星座配对
@@ -40,7 +40,7 @@ public class LoverActivity extends BaseActivity implements OnTextSubmitListener 
         binding = DataBindingUtil.setContentView(LoverActivity.this, R.layout.activity_lover);
         // Called after the content view is set, so the layout draws under a transparent status
         // bar.
-        StatusBarUtils.setTransparentStatusBar(this);
+        StatusBarUtils.setTransparent(this);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             // Without extras, both stars stay null when they reach the view model.

@@ -26,7 +26,7 @@ import app.device.util.DeviceUtils;
 import app.viewmodel.PostDetailViewModel;
 import app.ui.callback.ShareCallback;
 
-import ui.statusbar.util.StatusBarUtils;
+import lib.statusbar.StatusBarUtils;
 
 import java.util.ArrayList;
 

@@ -12,7 +12,7 @@ import app.databinding.WeatherDetailBinding;
 import app.viewmodel.ConstellationDetailView;
 import app.ui.callback.OnRetryListener;
 
-import ui.statusbar.util.StatusBarUtils;
+import lib.statusbar.StatusBarUtils;
 
 /**
  * Constellation detail screen for the "star" parcelable. The retry callback closes it.

@@ -14,7 +14,7 @@ import app.databinding.CalendarFragmentBinding;
 import app.viewmodel.CalendarShare;
 import app.ui.callback.OnBackListener;
 
-import ui.statusbar.util.StatusBarUtils;
+import lib.statusbar.StatusBarUtils;
 
 import java.util.ArrayList;
 

@@ -59,14 +59,14 @@ import app.viewmodel.UpdateViewModel;
 
 import java.util.List;
 
-import l.a.a.b;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Host screen with four tabs. It also runs the privacy-policy and location-permission flow on
  * first start, and starts apk downloads requested through onLoadUrl.
  */
 public class TopActivity extends BaseActivity implements
-        b.a_2, OnUrlLoadListener {
+        EasyPermissions.PermissionCallbacks, OnUrlLoadListener {
     public TabHostBindingBase binding;
     /**
      * These static messages are resolved once, when the class loads, through the application
@@ -402,10 +402,10 @@ public class TopActivity extends BaseActivity implements
             boolean isAgree = Boolean.valueOf(PrefsUtil.getBoolean2(this, PrefKeys.agreePolicyKey, false));
             if (isAgree) {
                 // 鉴权定位权限
-                if (b.a(this, BASIC_PERMISSIONS)) {
+                if (EasyPermissions.hasPermissions(this, BASIC_PERMISSIONS)) {
                     requestLocation();
                 } else {
-                    b.e(this, needPermissionMessage,
+                    EasyPermissions.requestPermissions(this, needPermissionMessage,
                             10001, BASIC_PERMISSIONS);
                 }
             }
@@ -549,12 +549,12 @@ public class TopActivity extends BaseActivity implements
                                            String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions,
                 grantResults);
-        b.d(requestCode, permissions, grantResults,
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults,
                 this);
     }
 
     @Override
-    public void e(int requestCode,
+    public void onPermissionsDenied(int requestCode,
                   List<String> perms) {
         // Request code 10001 is the location permission set and 10002 the download set.
         if (requestCode == 10001) {
@@ -569,8 +569,8 @@ public class TopActivity extends BaseActivity implements
             }
         }
         // The download runs only if onLoadUrl stored a URL and name, and not within a second of
-        // the last accepted call. F has the same branch, so the download runs from either
-        // callback.
+        // the last accepted call. onPermissionsGranted has the same branch, so the download runs
+        // from either callback.
         if (requestCode == 10002 && pendingUrl != null && pendingApkName != null) {
             // 限制重复下载
             if (allowRepeatAction()) {
@@ -582,7 +582,7 @@ public class TopActivity extends BaseActivity implements
     }
 
     @Override
-    public void F(int requestCode,
+    public void onPermissionsGranted(int requestCode,
                   List<String> perms) {
         if (requestCode == 10001) {
             try {
@@ -617,12 +617,12 @@ public class TopActivity extends BaseActivity implements
         // 检测apk下载权限
         pendingUrl = apkURL;
         pendingApkName = apkName;
-        if (b.a(this, STORAGE_PERMISSIONS)) {
+        if (EasyPermissions.hasPermissions(this, STORAGE_PERMISSIONS)) {
             registerDownloadReceiver();
             ApkDownloadHelper.downloadApk(this, apkURL,
                     getResources().getString(R.string.app_name), apkName);
         } else {
-            b.e(this, needDownloadPermissionMessage,
+            EasyPermissions.requestPermissions(this, needDownloadPermissionMessage,
                     10002, STORAGE_PERMISSIONS);
         }
     }
@@ -677,10 +677,10 @@ public class TopActivity extends BaseActivity implements
                     //通知MobSDK用户已同意隐私政策
                     MobSDK.submitPolicyGrantResult(true,null);
                     //判断权限是否已经获取
-                    if (b.a(this, BASIC_PERMISSIONS)) {
+                    if (EasyPermissions.hasPermissions(this, BASIC_PERMISSIONS)) {
                         requestLocation();
                     } else {
-                        b.e(this, needPermissionMessage,
+                        EasyPermissions.requestPermissions(this, needPermissionMessage,
                                 10001, BASIC_PERMISSIONS);
                     }
                 }

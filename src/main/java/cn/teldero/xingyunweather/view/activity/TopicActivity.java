@@ -26,7 +26,7 @@ import app.device.util.DeviceUtils;
 import app.viewmodel.RefreshViewModel;
 import app.ui.callback.PostListCallback;
 
-import ext.statusbar.StatusBarHelper;
+import lib.statusbar.StatusBarUtils;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public class TopicActivity extends BaseActivity implements PostListCallback {
         // sets the view model as the binding's data.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_topic);
         // 状态栏底色
-        StatusBarHelper.setStatusBarColor(this, getResources().getColor(R.color.edit_note_black_bg));
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.edit_note_black_bg));
         initPresenter();
         presenter.refreshIfEmpty();
     }
