@@ -30,7 +30,10 @@ import cn.teldero.xingyunweather.view.components.LineCircleChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -179,33 +182,33 @@ public class ConstellationDetailView {
         LineDataSet set1 = new LineDataSet(yvals, "label");
 
         set1.setAxisDependency(YAxis.AxisDependency.LEFT);
-        set1.R0(lineColor);
+        set1.setColor(lineColor);
         set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
         List<Integer> circlePoints = new ArrayList<>();
         circlePoints.add(index);
         // Set through a static method on the renderer class, not on this chart.
         LineChartCircleRenderer.setCirclePoints(circlePoints);
-        set1.e1(Color.WHITE);
-        set1.i1(true);
-        set1.f1(lineColor);
-        set1.h1(3f);
-        set1.g1(2f);
-        set1.b1(1f);
-        set1.S0(false);
-        set1.Z0(true);
+        set1.setCircleColor(Color.WHITE);
+        set1.setDrawCircles(true);
+        set1.setCircleHoleColor(lineColor);
+        set1.setCircleRadius(3f);
+        set1.setCircleHoleRadius(2f);
+        set1.setLineWidth(1f);
+        set1.setDrawValues(false);
+        set1.setDrawFilled(true);
         set1.setFillDrawable(background);
 
         XAxis xAxis = lineCircleChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM_INSIDE);
-        xAxis.H(false);
-        xAxis.I(false);
-        xAxis.h(Color.WHITE);
-        xAxis.i(9f);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextColor(Color.WHITE);
+        xAxis.setTextSize(9f);
 
-        xAxis.N(new e.e.a.a.e.e_2() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String f(float v) {
+            public String getFormattedValue(float v) {
                 // Entry x values are 0 to size-1, so the truncated x always indexes inside the
                 // list.
                 return constellationIndexList.get((int) v).getDateDesc();
@@ -213,18 +216,18 @@ public class ConstellationDetailView {
         });
 
         YAxis yAxis = lineCircleChart.getAxisLeft();
-        yAxis.H(false);
-        yAxis.I(false);
-        yAxis.h(Color.WHITE);
-        yAxis.i(9f);
+        yAxis.setDrawAxisLine(false);
+        yAxis.setDrawGridLines(false);
+        yAxis.setTextColor(Color.WHITE);
+        yAxis.setTextSize(9f);
         // Six forced labels fit whole steps across the 0–5 range of the scaled values.
         yAxis.setLabelCount(6, true);
-        yAxis.F(5f);
-        yAxis.G(0f);
+        yAxis.setAxisMaximum(5f);
+        yAxis.setAxisMinimum(0f);
 
-        yAxis.N(new e.e.a.a.e.e_2() {
+        yAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String f(float v) {
+            public String getFormattedValue(float v) {
                 // The zero label is left blank.
                 if (v == 0) {
                     return "";
@@ -233,20 +236,20 @@ public class ConstellationDetailView {
                 }
             }
         });
-        yAxis.j(13f);
+        yAxis.setXOffset(13f);
 
         YAxis yAxis2 = lineCircleChart.getAxisRight();
-        yAxis2.g(false);
+        yAxis2.setEnabled(false);
 
-        lineCircleChart.getLegend().g(false);
+        lineCircleChart.getLegend().setEnabled(false);
 
         lineCircleChart.setDescription(null);
         lineCircleChart.setHighlightPerTapEnabled(false);
         lineCircleChart.setHighlightPerDragEnabled(false);
 
-        ArrayList<e.e.a.a.g.b.f_2> dataSets = new ArrayList<e.e.a.a.g.b.f_2>();
+        ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
         dataSets.add(set1);
-        e.e.a.a.d.j_2 data = new e.e.a.a.d.j_2(dataSets);
+        LineData data = new LineData(dataSets);
         lineCircleChart.setData(data);
         lineCircleChart.invalidate();
     }

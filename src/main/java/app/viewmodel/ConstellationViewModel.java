@@ -27,7 +27,10 @@ import cn.teldero.xingyunweather.view.components.LineCircleChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import app.config.AdConstants;
 import app.config.PrefKeys;
@@ -308,40 +311,40 @@ public class ConstellationViewModel {
         }
 
         LineDataSet set = new LineDataSet(entryList, "label");
-        set.Q0(YAxis.AxisDependency.LEFT);
-        set.R0(color);
-        set.j1(LineDataSet.Mode.CUBIC_BEZIER);
+        set.setAxisDependency(YAxis.AxisDependency.LEFT);
+        set.setColor(color);
+        set.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
         List<Integer> circlePoints = new ArrayList<>();
         circlePoints.add(index);
         // This is a static call, so the point list belongs to the class rather than to this chart.
         // Each setupChart call replaces it with its own today position.
         LineChartCircleRenderer.setCirclePoints(circlePoints);
-        set.e1(Color.WHITE);
-        set.i1(true);
-        set.f1(color);
-        set.h1(4F);
-        set.g1(3F);
-        set.b1(1F);
-        set.S0(false);
-        set.Z0(true);
+        set.setCircleColor(Color.WHITE);
+        set.setDrawCircles(true);
+        set.setCircleHoleColor(color);
+        set.setCircleRadius(4F);
+        set.setCircleHoleRadius(3F);
+        set.setLineWidth(1F);
+        set.setDrawValues(false);
+        set.setDrawFilled(true);
 
-        set.a1(bg);
+        set.setFillDrawable(bg);
 
         //x轴
 
         XAxis xAxis = linearChart.getXAxis();
-        xAxis.R(XAxis.XAxisPosition.BOTTOM_INSIDE);
-        xAxis.H(false);
-        xAxis.I(false);
-        xAxis.h(Color.WHITE);
-        xAxis.i(12f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM_INSIDE);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextColor(Color.WHITE);
+        xAxis.setTextSize(12f);
 
         // Casts x back to a list position to fetch its date label. This relies on x values being
         // whole positions inside the list.
-        xAxis.N(new e.e.a.a.e.e_2() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String f(float value) {
+            public String getFormattedValue(float value) {
                 int index = (int) value;
                 return indexList.get(index).getDateDesc();
             }
@@ -350,16 +353,16 @@ public class ConstellationViewModel {
 
         //y第一条数据轴
         YAxis lAxis = linearChart.getAxisLeft();
-        lAxis.H(false);
-        lAxis.I(false);
-        lAxis.h(Color.WHITE);
-        lAxis.i(12f);
-        lAxis.K(6, true);
-        lAxis.F(5);
-        lAxis.G(0f);
-        lAxis.N(new e.e.a.a.e.e_2() {
+        lAxis.setDrawAxisLine(false);
+        lAxis.setDrawGridLines(false);
+        lAxis.setTextColor(Color.WHITE);
+        lAxis.setTextSize(12f);
+        lAxis.setLabelCount(6, true);
+        lAxis.setAxisMaximum(5);
+        lAxis.setAxisMinimum(0f);
+        lAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String f(float value) {
+            public String getFormattedValue(float value) {
                 // Zero gets no label. Other values are truncated, so 2.7 shows as "2".
                 if (value == 0f) {
                     return "";
@@ -368,15 +371,15 @@ public class ConstellationViewModel {
                 return index + "";
             }
         });
-        lAxis.j(18f);
+        lAxis.setXOffset(18f);
 
         //y轴右侧
         YAxis rAxis = linearChart.getAxisRight();
-        rAxis.g(false);
+        rAxis.setEnabled(false);
 
         //图例
 
-        linearChart.getLegend().g(false);
+        linearChart.getLegend().setEnabled(false);
 
         //描述
 
@@ -386,10 +389,10 @@ public class ConstellationViewModel {
 
         linearChart.setHighlightPerTapEnabled(false);
         linearChart.setHighlightPerDragEnabled(false);
-        List<e.e.a.a.g.b.f_2> dataSets = new ArrayList<>();
+        List<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(set);
 
-        e.e.a.a.d.j_2 d = new e.e.a.a.d.j_2(dataSets);
+        LineData d = new LineData(dataSets);
         linearChart.setData(d);
         linearChart.invalidate();
     }
