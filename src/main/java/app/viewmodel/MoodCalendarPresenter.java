@@ -158,7 +158,7 @@ public class MoodCalendarPresenter {
         todayYear = calendar.get(Calendar.YEAR);
         todayMonth = calendar.get(Calendar.MONTH) + 1;
         todayDay = calendar.get(Calendar.DATE);
-        binding.calendarView.k(todayYear, todayMonth, todayDay);
+        binding.calendarView.scrollToCalendar(todayYear, todayMonth, todayDay);
     }
 
     private void updateCalendar(ArrayList<CalendarEntity> list) {
@@ -285,11 +285,11 @@ public class MoodCalendarPresenter {
     }
 
     public void onPrevClick(View view) {
-        binding.calendarView.n();
+        binding.calendarView.scrollToPre();
     }
 
     public void onNextClick(View view) {
-        binding.calendarView.p();
+        binding.calendarView.scrollToNext();
 
     }
 
@@ -369,7 +369,7 @@ public class MoodCalendarPresenter {
 
 
                                                  //更新日历
-                                                 binding.calendarView.s();
+                                                 binding.calendarView.update();
                                              }
                                          }
                                     );
