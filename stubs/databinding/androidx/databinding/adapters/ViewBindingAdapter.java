@@ -1,0 +1,14 @@
+// Stand-in for androidx.databinding:databinding-adapters (ViewBindingAdapter).
+package androidx.databinding.adapters;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+/**
+ * Binds a View's background.
+ */
+public class ViewBindingAdapter {
+    public static void setBackground(View view, Drawable drawable) {
+        view.setBackground(drawable);
+    }
+}
