@@ -102,7 +102,7 @@ public class ActivityFeedBackBinding2 extends ActivityFeedBackBinding {
 
     @Override
     public void setSearchInfo(@Nullable FeedbackViewModel SearchInfo) {
-        this.mSearchInfo = SearchInfo;
+        this.searchInfo = SearchInfo;
         synchronized(this) {
             // Bit 0x8 is in every mask, so a new view model refreshes the listeners, both texts
             // and the enabled state.
@@ -168,7 +168,7 @@ public class ActivityFeedBackBinding2 extends ActivityFeedBackBinding {
         java.lang.String messagesearchInfoFeedbackTextGet = null;
         boolean searchInfoSubmitEnabledGet = false;
         java.lang.Boolean searchInfoSubmitEnabledBoxedGet = null;
-        app.viewmodel.FeedbackViewModel searchInfo = mSearchInfo;
+        app.viewmodel.FeedbackViewModel searchInfo = this.searchInfo;
         androidx.databinding.ObservableField<java.lang.String> searchInfoFeedbackText = null;
         androidx.databinding.ObservableField<java.lang.String> searchInfoContactText = null;
         androidx.databinding.ObservableField<java.lang.Boolean> searchInfoSubmitEnabled = null;

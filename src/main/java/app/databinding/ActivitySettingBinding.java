@@ -163,7 +163,7 @@ public class ActivitySettingBinding extends TopBarBinding {
 
     @Override
     public void setPage(@Nullable SettingViewModel Page) {
-        this.mPage = Page;
+        this.page = Page;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -234,7 +234,7 @@ public class ActivitySettingBinding extends TopBarBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SettingViewModel page = mPage;
+        SettingViewModel page = this.page;
         FeedbackClickListener pageFeedbackClick;
         BackClickListener pageBackClick;
         ClearCacheClickListener pageClearCacheClick;

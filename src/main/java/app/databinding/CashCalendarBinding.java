@@ -74,7 +74,7 @@ public class CashCalendarBinding extends LoveFragmentBinding {
                 , (android.widget.TextView) bindings[2]
         );
         // Once the bound views are held in the bindings array, their tags are reset to null.
-        this.collectButton.setTag(null);
+        this.backButton.setTag(null);
         this.shareButton.setTag(null);
         this.loveButton.setTag(null);
         this.dateText.setTag(null);
@@ -237,7 +237,7 @@ public class CashCalendarBinding extends LoveFragmentBinding {
         }
         // With a null model all four listeners are null, which removes clicks from these views.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.collectButton.setOnClickListener(modelPresenterOnCollectClick);
+            this.backButton.setOnClickListener(modelPresenterOnCollectClick);
             this.shareButton.setOnClickListener(modelPresenterOnMoveNext);
             this.loveButton.setOnClickListener(modelPresenterOnMoveLast);
             this.contentLayout.setOnClickListener(modelPresenterOnMonthClick);

@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.click.ClickItemListener;
 import app.viewmodel.CommentItemViewModel;
-import app.viewmodel.PostDetailViewModel.OnPostActionListener;
+import app.ui.callback.OnPostActionListener;
 
 /**
  * Binds a CommentItemViewModel into a comment row and routes three clicks through
  * ClickItemListener to an OnPostActionListener, passing the current item.
  */
-public class CircleItemBinding extends CardBindingBase implements ClickItemListener.Listener {
+public class CircleItemBinding extends CardBindingBase implements ClickItemListener.ClickCallback {
     @Nullable
     public static final IncludedLayouts sIncludes = null;
     /**
@@ -42,7 +42,7 @@ public class CircleItemBinding extends CardBindingBase implements ClickItemListe
         // The item itself is observable; registering it in slot 0 routes its change notices to
         // onChangeItem, and a new item replaces the previous registration.
         updateRegistration(0, Item);
-        this.item = Item;
+        this.cityViewModel = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -51,7 +51,7 @@ public class CircleItemBinding extends CardBindingBase implements ClickItemListe
     }
     @Override
     public void setActionHandler(@Nullable OnPostActionListener ActionHandler) {
-        this.actionHandler = ActionHandler;
+        this.itemViewModel = ActionHandler;
         synchronized(this) {
             // No group in executeBindings checks 0x2: onClick reads actionHandler at click time,
             // so a new handler works on the next click without touching the views.
@@ -171,21 +171,21 @@ public class CircleItemBinding extends CardBindingBase implements ClickItemListe
         java.lang.Integer actionButtonVisibility = null;
         java.lang.Integer avatarTwoVisibility = null;
         int avatarTwoVisibilityGet = 0;
-        app.viewmodel.CommentItemViewModel item = this.item;
+        app.viewmodel.CommentItemViewModel item = this.cityViewModel;
 
         // 0x5 is item (0x1) plus invalidateAll (0x4); with a null item every value below stays
         // null or 0.
         if ((dirtyFlags & 0x5L) != 0) {
 
                     if (item != null) {
-                        localizedLabelGet = item.getLocalizedLabel();
-                        statusTextGet = item.getStatusText();
-                        actionButtonVisibility = item.getActionButtonVisibility();
-                        // read item.avatar
-                        avatarGet = item.getAvatar();
-                        avatarTwoVisibility = item.getAvatarTwoVisibility();
-                        statusIconGet = item.getStatusIcon();
-                        summaryGet = item.getSummary();
+                        localizedLabelGet = item.getLikeCount();
+                        statusTextGet = item.getCreateTime();
+                        actionButtonVisibility = item.getSelfVisibility();
+                        // read item.avatarUrl
+                        avatarGet = item.getAvatarUrl();
+                        avatarTwoVisibility = item.getOtherVisibility();
+                        statusIconGet = item.getLikeIcon();
+                        summaryGet = item.getContent();
                         // read item.name
                         nameGet = item.getName();
                     }
@@ -215,11 +215,11 @@ public class CircleItemBinding extends CardBindingBase implements ClickItemListe
     }
     // dispatches the click callbacks by their source id
     @Override
-    public final void onClick(int sourceId, View callbackView) {
+    public final void onItemClick(int sourceId, View callbackView) {
         // Handler and item are copied into locals once, so the null check and the call see the
         // same handler even if a setter runs in between.
-        OnPostActionListener callbackActionHandler = actionHandler;
-        app.viewmodel.CommentItemViewModel callbackItem = item;
+        OnPostActionListener callbackActionHandler = itemViewModel;
+        app.viewmodel.CommentItemViewModel callbackItem = cityViewModel;
         boolean actionHandlerNotNull = false;
 
         // Any other source id does nothing.

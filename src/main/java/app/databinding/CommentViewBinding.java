@@ -105,7 +105,7 @@ public class CommentViewBinding extends CommentBindingBase {
      */
     @Override
     public void setViewModel(@Nullable PostDetailViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -179,7 +179,7 @@ public class CommentViewBinding extends CommentBindingBase {
         java.lang.String viewModelCommentTextGet = null;
         android.text.SpannableStringBuilder viewModelContentGet = null;
         java.lang.String viewModelCommentCountGet = null;
-        PostDetailViewModel viewModel = mViewModel;
+        PostDetailViewModel viewModel = this.viewModel;
         android.graphics.drawable.Drawable viewModelSexIconGet = null;
         int viewModelReportDialogVisibilityGetValue = 0;
         android.graphics.drawable.Drawable viewModelLikeIconGet = null;

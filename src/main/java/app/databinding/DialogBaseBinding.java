@@ -40,5 +40,5 @@ public abstract class DialogBaseBinding extends ViewDataBinding {
         this.closeButton = closeButton;
     }
 
-    public abstract void setDialogModel(@Nullable HomeBottomPresenter dialogModel);
+    public abstract void setModel(@Nullable HomeBottomPresenter dialogModel);
 }

@@ -39,7 +39,7 @@ public class ExpressItemBinding extends DialogBaseBinding {
     }
 
     @Override
-    public void setDialogModel(@Nullable HomeBottomPresenter DialogModel) {
+    public void setModel(@Nullable HomeBottomPresenter DialogModel) {
         this.dialogModel = DialogModel;
         synchronized (this) {
             this.dirtyFlags |= 1L;
@@ -116,7 +116,7 @@ public class ExpressItemBinding extends DialogBaseBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            this.setDialogModel((HomeBottomPresenter) variable);
+            this.setModel((HomeBottomPresenter) variable);
         } else {
             variableSet = false;
         }

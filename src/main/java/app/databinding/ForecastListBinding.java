@@ -23,13 +23,13 @@ public abstract class ForecastListBinding extends ViewDataBinding {
     @Bindable
     public OnAdItemListener itemModel;
     @NonNull
-    public final LinearLayout layout;
+    public final LinearLayout rootLayout;
 
     public ForecastListBinding(Object dataBindingComponent, View root, int localFieldCount,
                                   LinearLayout layout) {
         super(dataBindingComponent, root, localFieldCount);
         // The row layout is the only view reference kept.
-        this.layout = layout;
+        this.rootLayout = layout;
     }
     public abstract void setItemModel( @Nullable OnAdItemListener itemModel);
 

@@ -97,11 +97,11 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
         , (LinearLayout) bindings[13], (LinearLayout) bindings[11], (RecyclerView) bindings[10], (VerticalSwipeRefreshLayout) bindings[9]
         );
     // The binding tags were needed only to find these views, so they are cleared here.
-    this.buttonA.setTag(null);
-    this.buttonB.setTag(null);
-    this.buttonC.setTag(null);
+    this.firstButton.setTag(null);
+    this.secondButton.setTag(null);
+    this.thirdButton.setTag(null);
     this.menuButton.setTag(null);
-    this.buttonE.setTag(null);
+    this.fourthButton.setTag(null);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.awardLayout = (RelativeLayout) bindings[2];
@@ -314,13 +314,13 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
     }
     if ((dirtyFlags & 0x18L) != 0) {
 
-      // Wiring: buttonA calls resetReport, buttonB onReportSubmit, buttonC onCommentSend,
-      // menuButton onMenuClick, buttonE hideInput, and jubaoLayout closeReport.
-      this.buttonA.setOnClickListener(viewModelResetReportAndroidViewViewOnClickListener);
-      this.buttonB.setOnClickListener(viewModelOnReportSubmitAndroidViewViewOnClickListener);
-      this.buttonC.setOnClickListener(viewModelOnCommentSendAndroidViewViewOnClickListener);
+      // Wiring: firstButton calls resetReport, secondButton onReportSubmit, thirdButton onCommentSend,
+      // menuButton onMenuClick, fourthButton hideInput, and jubaoLayout closeReport.
+      this.firstButton.setOnClickListener(viewModelResetReportAndroidViewViewOnClickListener);
+      this.secondButton.setOnClickListener(viewModelOnReportSubmitAndroidViewViewOnClickListener);
+      this.thirdButton.setOnClickListener(viewModelOnCommentSendAndroidViewViewOnClickListener);
       this.menuButton.setOnClickListener(viewModelOnMenuClickAndroidViewViewOnClickListener);
-      this.buttonE.setOnClickListener(viewModelHideInputAndroidViewViewOnClickListener);
+      this.fourthButton.setOnClickListener(viewModelHideInputAndroidViewViewOnClickListener);
       this.jubaoLayout.setOnClickListener(viewModelCloseReportAndroidViewViewOnClickListener);
     }
     if ((dirtyFlags & 0x19L) != 0) {
@@ -363,7 +363,7 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
     }
     @Override
     public void onClick(android.view.View arg0) {
-      // This stub calls onReportSubmit and is set on buttonB.
+      // This stub calls onReportSubmit and is set on secondButton.
       this.value.onReportSubmit(arg0);
     }
   }
@@ -375,7 +375,7 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
     }
     @Override
     public void onClick(android.view.View arg0) {
-      // This stub calls onCommentSend and is set on buttonC.
+      // This stub calls onCommentSend and is set on thirdButton.
       this.value.onCommentSend(arg0);
     }
   }
@@ -411,7 +411,7 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
     }
     @Override
     public void onClick(android.view.View arg0) {
-      // This stub calls hideInput and is set on buttonE.
+      // This stub calls hideInput and is set on fourthButton.
       this.value.hideInput(arg0);
     }
   }

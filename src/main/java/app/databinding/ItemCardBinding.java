@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binds one card item. Dirty bits: 0x1 means the item was set or notified, 0x2 means the click
  * handler was set, and 0x4 means a full invalidation.
  */
-public class ItemCardBinding extends UserInfoBaseBinding implements app.generated.callback.OnClickListener.ClickCallback {
+public class ItemCardBinding extends UserInfoBaseBinding implements app.ui.click.ClickItemListener.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -35,12 +35,12 @@ public class ItemCardBinding extends UserInfoBaseBinding implements app.generate
         this.avatarImage.setTag(null);
         this.headerLayout.setTag(null);
         this.nameText.setTag(null);
-        this.pressureText.setTag(null);
+        this.dateText.setTag(null);
         this.tempText.setTag(null);
         setRootTag(root);
-        // One listener with source id 1 routes every click into _internalCallbackOnItemClick.
+        // One listener with source id 1 routes every click into onItemClick.
         // Because it is created once, it is attached only on full invalidation.
-        clickListener = new app.generated.callback.OnClickListener(this, 1);
+        clickListener = new app.ui.click.ClickItemListener(this, 1);
         invalidateAll();
     }
 
@@ -80,7 +80,7 @@ public class ItemCardBinding extends UserInfoBaseBinding implements app.generate
 
     @Override
     public void setWeatherModel(@Nullable app.ui.callback.OnNativeAdClickListener WeatherModel) {
-        this.mWeatherModel = WeatherModel;
+        this.weatherModel = WeatherModel;
         synchronized(this) {
             // No mask in executeBindings contains 0x2. The handler is read at click time, so
             // replacing it needs no view update.
@@ -94,7 +94,7 @@ public class ItemCardBinding extends UserInfoBaseBinding implements app.generate
         // Moves observation from the previous item to this one, or stops observing when given
         // null.
         updateRegistration(0, UserModel);
-        this.mCardInfo = UserModel;
+        this.userModel = UserModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -135,7 +135,7 @@ public class ItemCardBinding extends UserInfoBaseBinding implements app.generate
         java.lang.String cardInfoContent = null;
         java.lang.String cardInfoNickname = null;
         java.lang.String cardInfoPublishName = null;
-        app.viewmodel.MessageItemViewModel cardInfo = mCardInfo;
+        app.viewmodel.MessageItemViewModel cardInfo = userModel;
 
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -144,20 +144,20 @@ public class ItemCardBinding extends UserInfoBaseBinding implements app.generate
                 // With a null item all four strings stay null, so the texts are cleared and
                 // loadAvatar receives null.
                 if (cardInfo != null) {
-                    // read cardInfo.nickname
-                    cardInfoNickname = cardInfo.getNickname();
-                    // read cardInfo.content
-                    cardInfoContent = cardInfo.getContent();
-                    // read cardInfo.timeText
-                    cardInfoTimeText = cardInfo.getTimeText();
-                    // read cardInfo.publishName
-                    cardInfoPublishName = cardInfo.getPublishName();
+                    // read cardInfo.picture
+                    cardInfoNickname = cardInfo.getPicture();
+                    // read cardInfo.title
+                    cardInfoContent = cardInfo.getTitle();
+                    // read cardInfo.time
+                    cardInfoTimeText = cardInfo.getTime();
+                    // read cardInfo.date
+                    cardInfoPublishName = cardInfo.getDate();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
             app.viewmodel.PostDetailViewModel2.loadAvatar(this.avatarImage, cardInfoNickname);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, cardInfoTimeText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pressureText, cardInfoContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, cardInfoContent);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tempText, cardInfoPublishName);
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -166,12 +166,12 @@ public class ItemCardBinding extends UserInfoBaseBinding implements app.generate
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View view) {
+    public final void onItemClick(int sourceId , android.view.View view) {
         // Read at click time, so the current handler is used. A null handler ignores the click.
-        app.ui.callback.OnNativeAdClickListener clickHandler = mWeatherModel;
+        app.ui.callback.OnNativeAdClickListener clickHandler = weatherModel;
 
         if ((clickHandler != null)) {
-            clickHandler.onAdClick(view, mCardInfo);
+            clickHandler.onAdClick(view, userModel);
         }
     }
 }

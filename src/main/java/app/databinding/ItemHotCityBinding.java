@@ -91,7 +91,7 @@ public class ItemHotCityBinding extends WeatherBinding implements ClickItemListe
         // The model itself is observed here, so a change it reports under field id 0 re-reads the
         // city name.
         updateRegistration(0, Forecast);
-        this.mForecast = Forecast;
+        this.forecast = Forecast;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class ItemHotCityBinding extends WeatherBinding implements ClickItemListe
     public void setLocation(@Nullable OnCardClickListener Location) {
         // The listener is read only when a click happens, so the 0x2 bit gates no view. The rebind
         // it requests writes nothing unless other bits are set.
-        this.mLocation = Location;
+        this.location = Location;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -138,7 +138,7 @@ public class ItemHotCityBinding extends WeatherBinding implements ClickItemListe
             mDirtyFlags = 0;
         }
         String viewModelCityNameGet = null;
-        CityItemViewModel viewModel = mForecast;
+        CityItemViewModel viewModel = forecast;
 
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -165,9 +165,9 @@ public class ItemHotCityBinding extends WeatherBinding implements ClickItemListe
     public final void onItemClick(int position, View v) {
         // localize variables for thread safety
         // location
-        OnCardClickListener location = mLocation;
+        OnCardClickListener location = this.location;
         // forecast
-        CityItemViewModel forecast = mForecast;
+        CityItemViewModel forecast = this.forecast;
 
 
         // location != null

@@ -157,7 +157,7 @@ public class ItemYuzhouBinding extends MainBinding implements ClickItemListener.
         // The model itself is registered in slot 0. Any change it reports under field id 0 sets
         // 0x1 and re-reads every value.
         updateRegistration(0, Weather);
-        this.mWeather = Weather;
+        this.weather = Weather;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -168,7 +168,7 @@ public class ItemYuzhouBinding extends MainBinding implements ClickItemListener.
     @Override
     public void setSummary(@Nullable ViewGestureListener Summary) {
         // The listener is read only at click time, so the 0x2 bit it sets gates no view.
-        this.mSummary = Summary;
+        this.summary = Summary;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -210,7 +210,7 @@ public class ItemYuzhouBinding extends MainBinding implements ClickItemListener.
         java.lang.String viewModelCommentCountGet = null;
         java.lang.String viewModelTempGet = null;
         java.lang.String viewModelWindGet = null;
-        PostDetailViewModel2 viewModel = mWeather;
+        PostDetailViewModel2 viewModel = weather;
         int viewModelContentVisibilityInt = 0;
         java.lang.Integer viewModelSelfVisibilityObjectInt = null;
         Drawable viewModelLikeIconGet = null;
@@ -299,8 +299,8 @@ public class ItemYuzhouBinding extends MainBinding implements ClickItemListener.
         switch(sourceId) {
             case 5: {
                 // localize variables for thread safety
-                ViewGestureListener summary1 = mSummary;
-                PostDetailViewModel2 viewModel2 = mWeather;
+                ViewGestureListener summary1 = summary;
+                PostDetailViewModel2 viewModel2 = weather;
                 if (summary1 != null) {
                     summary1.onDoubleTap(callbackArg_0, viewModel2);
                 }
@@ -308,8 +308,8 @@ public class ItemYuzhouBinding extends MainBinding implements ClickItemListener.
             }
             case 3: {
                 // localize variables for thread safety
-                ViewGestureListener summary1 = mSummary;
-                PostDetailViewModel2 viewModel2 = mWeather;
+                ViewGestureListener summary1 = summary;
+                PostDetailViewModel2 viewModel2 = weather;
                 if (summary1 != null) {
                     summary1.onTap(callbackArg_0, viewModel2);
                 }
@@ -317,8 +317,8 @@ public class ItemYuzhouBinding extends MainBinding implements ClickItemListener.
             }
             case 1: {
                 // localize variables for thread safety
-                ViewGestureListener summary1 = mSummary;
-                PostDetailViewModel2 viewModel2 = mWeather;
+                ViewGestureListener summary1 = summary;
+                PostDetailViewModel2 viewModel2 = weather;
                 if (summary1 != null) {
                     summary1.onSwipe(callbackArg_0, viewModel2);
                 }
@@ -326,8 +326,8 @@ public class ItemYuzhouBinding extends MainBinding implements ClickItemListener.
             }
             case 6: {
                 // localize variables for thread safety
-                ViewGestureListener summary1 = mSummary;
-                PostDetailViewModel2 viewModel2 = mWeather;
+                ViewGestureListener summary1 = summary;
+                PostDetailViewModel2 viewModel2 = weather;
                 if (summary1 != null) {
                     summary1.onDrop(callbackArg_0, viewModel2);
                 }
@@ -335,8 +335,8 @@ public class ItemYuzhouBinding extends MainBinding implements ClickItemListener.
             }
             case 4: {
                 // localize variables for thread safety
-                ViewGestureListener summary1 = mSummary;
-                PostDetailViewModel2 viewModel2 = mWeather;
+                ViewGestureListener summary1 = summary;
+                PostDetailViewModel2 viewModel2 = weather;
                 if (summary1 != null) {
                     summary1.onDrag(callbackArg_0, viewModel2);
                 }
@@ -344,8 +344,8 @@ public class ItemYuzhouBinding extends MainBinding implements ClickItemListener.
             }
             case 2: {
                 // localize variables for thread safety
-                ViewGestureListener summary1 = mSummary;
-                PostDetailViewModel2 viewModel2 = mWeather;
+                ViewGestureListener summary1 = summary;
+                PostDetailViewModel2 viewModel2 = weather;
                 if (summary1 != null) {
                     summary1.onLongPress(callbackArg_0, viewModel2);
                 }

@@ -61,7 +61,7 @@ public class MainTabBinding extends HeartFragmentBinding {
                 , (FragmentTabHost) bindings[1]
                 , (TabWidget) bindings[2]);
 
-        this.rootLayout.setTag(null);
+        this.headerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

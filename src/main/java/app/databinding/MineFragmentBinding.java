@@ -192,7 +192,7 @@ public class MineFragmentBinding extends ProfileBinding  {
     public void setViewModel(@Nullable app.viewmodel.UserCenterViewModel ViewModel) {
         // The field is assigned before the flag is raised, so a pass triggered by the flag sees
         // the new model.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x200 is in every mask. A new or null view model therefore re-reads all fields and
             // re-attaches or removes every listener.
@@ -342,7 +342,7 @@ public class MineFragmentBinding extends ProfileBinding  {
             mDirtyFlags = 0;
         }
         // Read once, so the whole pass works on one model even if setViewModel runs meanwhile.
-        app.viewmodel.UserCenterViewModel viewModel = mViewModel;
+        app.viewmodel.UserCenterViewModel viewModel = this.viewModel;
         Drawable viewModelSwitchDrawableGet = null;
         MineFragmentBinding.ContentClickListener viewModelContentClickListener = null;
         MineFragmentBinding.IconClickListener viewModelIconClickListener = null;

@@ -26,7 +26,7 @@ public abstract class NavigationBarBinding extends ViewDataBinding {
     @NonNull
     public final Button addButton;
     @NonNull
-    public final CircleImageView iconView;
+    public final CircleImageView avatarView;
     @NonNull
     public final ImageButton navigateBackButton;
     @NonNull
@@ -49,14 +49,14 @@ public abstract class NavigationBarBinding extends ViewDataBinding {
                                    TextView nameView, TextView subtitleView) {
         super(dataBindingComponent, root, localFieldCount);
         // Some parameters are stored under other names: confirmButton becomes closeButton and
-        // badgeIconButton becomes iconView. The four CustomImageView arguments are not kept.
+        // badgeIconButton becomes avatarView. The four CustomImageView arguments are not kept.
         // Several parameters share a type, so arguments passed in the wrong order still compile.
         this.navigateBackButton = navigateBackButton;
         this.addButton = addButton;
         this.refreshIcon = refreshIcon;
         this.settingsButton = settingsButton;
         this.closeButton = confirmButton;
-        this.iconView = badgeIconButton;
+        this.avatarView = badgeIconButton;
         this.nameView = nameView;
         this.subtitleView = subtitleView;
     }

@@ -80,13 +80,13 @@ public class NoteItemBinding2 extends CardItemBinding implements ClickItemListen
         this.deleteButton = (Button) bindings[10];
         this.deleteButton.setTag(null);
         this.headerLayout.setTag(null);
-        this.iconImage.setTag(null);
-        this.picImage.setTag(null);
+        this.iconView.setTag(null);
+        this.badgeIcon.setTag(null);
         this.titleText.setTag(null);
         this.valueText.setTag(null);
-        this.yearText.setTag(null);
-        this.monthText.setTag(null);
-        this.zodiacImage.setTag(null);
+        this.subtitleText.setTag(null);
+        this.footerText.setTag(null);
+        this.logoIcon.setTag(null);
         setRootTag(root);
         // Ids 1 to 4 match the cases in onItemClick: 1 header, 2 icon, 3 action button, 4 delete
         // button.
@@ -218,17 +218,17 @@ public class NoteItemBinding2 extends CardItemBinding implements ClickItemListen
             this.actionButton.setOnClickListener(mActionButtonClickListener);
             this.deleteButton.setOnClickListener(mDeleteButtonClickListener);
             this.headerLayout.setOnClickListener(mHeaderClickListener);
-            this.iconImage.setOnClickListener(mIconClickListener);
+            this.iconView.setOnClickListener(mIconClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.cardView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxItemTagVisible);
-            MoodViewModel.loadPic(this.iconImage, itemFirstTag);
-            PostDetailViewModel2.loadPicture(this.picImage, itemMoodName);
-            ImageViewBindingAdapter.setImageDrawable(this.zodiacImage, itemWeatherIcon);
+            MoodViewModel.loadPic(this.iconView, itemFirstTag);
+            PostDetailViewModel2.loadPicture(this.badgeIcon, itemMoodName);
+            ImageViewBindingAdapter.setImageDrawable(this.logoIcon, itemWeatherIcon);
             TextViewBindingAdapter.setText(this.titleText, itemYear);
             TextViewBindingAdapter.setText(this.valueText, itemContent);
-            TextViewBindingAdapter.setText(this.yearText, starTabTitle);
-            TextViewBindingAdapter.setText(this.monthText, itemMonth);
+            TextViewBindingAdapter.setText(this.subtitleText, starTabTitle);
+            TextViewBindingAdapter.setText(this.footerText, itemMonth);
         }
     }
     // callback impls

@@ -58,7 +58,7 @@ public class RecyclerPanelBinding extends ListItemBinding {
 
     @Override
     public void setItem(@Nullable StarPickerPresenter item) {
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -130,7 +130,7 @@ public class RecyclerPanelBinding extends ListItemBinding {
         java.lang.Boolean itemEnabled = null;
         RecyclerPanelBinding.ItemClickListener itemPresenterOnSaveClick1 = null;
         RecyclerPanelBinding.ToggleClickListener itemPresenterSendClick2 = null;
-        app.viewmodel.StarPickerPresenter item = this.item;
+        app.viewmodel.StarPickerPresenter item = this.mItem;
         androidx.databinding.ObservableField<java.lang.Boolean> itemEnabled1 = null;
 
         // 0x7 covers every bit, so the item.changed read below needs no narrower mask.

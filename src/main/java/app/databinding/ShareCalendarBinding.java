@@ -94,7 +94,7 @@ public class ShareCalendarBinding extends CalendarFragmentBinding {
     this.layoutTop.setTag(null);
     this.layoutGetcash = (LinearLayout) bindings[6];
     this.layoutGetcash.setTag(null);
-    this.yearText.setTag(null);
+    this.titleTips.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -235,12 +235,12 @@ public class ShareCalendarBinding extends CalendarFragmentBinding {
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-        // subtitle fills monthText and title fills yearText.
+        // subtitle fills monthText and title fills titleTips.
         TextViewBindingAdapter.setText(this.monthText, modelSubtitleGet);
     }
     if ((dirtyFlags & 0xeL) != 0) {
 
-        TextViewBindingAdapter.setText(this.yearText, modelTitleGet);
+        TextViewBindingAdapter.setText(this.titleTips, modelTitleGet);
     }
   }
 

@@ -28,7 +28,7 @@ import cn.teldero.xingyunweather.view.components.CustomImageView;
  * plus the view model reference in one dirty bit mask, so that only changed views are touched on
  * each pass.
  */
-public class WeatherCardBinding3 extends app.databinding.WeatherCardBinding {
+public class WeatherCardBinding3 extends app.databinding.NavigationBarBinding {
     
     /**
      * Null means this layout has no included sub-layouts to map.
@@ -166,12 +166,12 @@ public class WeatherCardBinding3 extends app.databinding.WeatherCardBinding {
         );
         // Clearing the tags removes the markers mapBindings() used to find these views, so the tag
         // slot is free again.
-        this.btnBack.setTag(null);
-        this.btnSexCancel.setTag(null);
-        this.btnAction.setTag(null);
-        this.btnEdit.setTag(null);
-        this.btnSexConfirm.setTag(null);
-        this.imgAvatar.setTag(null);
+        this.navigateBackButton.setTag(null);
+        this.addButton.setTag(null);
+        this.refreshIcon.setTag(null);
+        this.settingsButton.setTag(null);
+        this.closeButton.setTag(null);
+        this.avatarView.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView11 = (CustomImageView) bindings[11];
@@ -208,8 +208,8 @@ public class WeatherCardBinding3 extends app.databinding.WeatherCardBinding {
         this.mboundView8.setTag(null);
         this.mboundView9 = (RelativeLayout) bindings[9];
         this.mboundView9.setTag(null);
-        this.txtSex.setTag(null);
-        this.txtTitle.setTag(null);
+        this.nameView.setTag(null);
+        this.subtitleView.setTag(null);
         // Links the root view to this binding so the binding can later be found from the view.
         setRootTag(root);
         // Marks everything dirty, so the first executeBindings() writes every view and listener.
@@ -267,7 +267,7 @@ public class WeatherCardBinding3 extends app.databinding.WeatherCardBinding {
      */
     @Override
     public void setViewModel(@Nullable ProfileEditViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -469,7 +469,7 @@ public class WeatherCardBinding3 extends app.databinding.WeatherCardBinding {
         }
         // Read once into a local so that a concurrent setViewModel() cannot switch models partway
         // through a pass.
-        ProfileEditViewModel viewModel = mViewModel;
+        ProfileEditViewModel viewModel = this.viewModel;
         // Defaults apply when the view model or a field is null. Drawables and strings stay null,
         // save-enabled is false, and every visibility is 0, which is View.VISIBLE.
         Drawable viewModelSexIconGet = null;
@@ -748,13 +748,13 @@ public class WeatherCardBinding3 extends app.databinding.WeatherCardBinding {
         // Passing null here detaches the previous handler, so views stop calling into a model that
         // has been cleared.
         if ((dirtyFlags & 0xc000L) != 0) {
-            this.btnBack.setOnClickListener(viewModelBackClickListener);
-            // btnSexCancel and mboundView18 share one listener, so both call onSexCancelClick().
-            this.btnSexCancel.setOnClickListener(viewModelSexCancelClickListener);
-            this.btnAction.setOnClickListener(viewModelActionClickListener);
-            this.btnEdit.setOnClickListener(viewModelEditClickListener);
-            this.btnSexConfirm.setOnClickListener(viewModelSexConfirmClickListener);
-            this.imgAvatar.setOnClickListener(viewModelAvatarClickListener);
+            this.navigateBackButton.setOnClickListener(viewModelBackClickListener);
+            // addButton and mboundView18 share one listener, so both call hideSexPicker().
+            this.addButton.setOnClickListener(viewModelSexCancelClickListener);
+            this.refreshIcon.setOnClickListener(viewModelActionClickListener);
+            this.settingsButton.setOnClickListener(viewModelEditClickListener);
+            this.closeButton.setOnClickListener(viewModelSexConfirmClickListener);
+            this.avatarView.setOnClickListener(viewModelAvatarClickListener);
             this.mboundView12.setOnClickListener(viewModelConstellationClickListener);
             this.mboundView14.setOnClickListener(viewModelLocationClickListener);
             this.mboundView16.setOnClickListener(viewModelSaveClickListener);
@@ -769,12 +769,12 @@ public class WeatherCardBinding3 extends app.databinding.WeatherCardBinding {
             this.mboundView9.setOnClickListener(viewModelSexClickListener);
         }
         if ((dirtyFlags & 0xc004L) != 0) {
-            this.btnAction.setVisibility(viewModelActionVisibilityGet);
+            this.refreshIcon.setVisibility(viewModelActionVisibilityGet);
         }
-        // btnEdit and mboundView17 are driven by the same editVisibility value and always show or
+        // settingsButton and mboundView17 are driven by the same editVisibility value and always show or
         // hide together.
         if ((dirtyFlags & 0xc020L) != 0) {
-            this.btnEdit.setVisibility(viewModelEditVisibilityGet);
+            this.settingsButton.setVisibility(viewModelEditVisibilityGet);
             this.mboundView17.setVisibility(viewModelEditVisibilityGet);
         }
         // Each view is written only when its field's mask matched. Unchanged views keep their
@@ -812,10 +812,10 @@ public class WeatherCardBinding3 extends app.databinding.WeatherCardBinding {
             TextViewBindingAdapter.setText(this.mboundView8, viewModelNicknameTextGet);
         }
         if ((dirtyFlags & 0xc200L) != 0) {
-            TextViewBindingAdapter.setText(this.txtSex, viewModelSexTextGet);
+            TextViewBindingAdapter.setText(this.nameView, viewModelSexTextGet);
         }
         if ((dirtyFlags & 0xc010L) != 0) {
-            TextViewBindingAdapter.setText(this.txtTitle, viewModelTitleTextGet);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelTitleTextGet);
         }
     }
 
@@ -869,7 +869,7 @@ public class WeatherCardBinding3 extends app.databinding.WeatherCardBinding {
 
         @Override
         public void onClick(View view) {
-            value.onBackClick(view);
+            value.onBirthdayClick(view);
         }
     }
 
@@ -883,7 +883,7 @@ public class WeatherCardBinding3 extends app.databinding.WeatherCardBinding {
 
         @Override
         public void onClick(View view) {
-            value.onSexCancelClick(view);
+            value.hideSexPicker(view);
         }
     }
 
@@ -911,7 +911,7 @@ public class WeatherCardBinding3 extends app.databinding.WeatherCardBinding {
 
         @Override
         public void onClick(View view) {
-            value.onActionClick(view);
+            value.onDeleteFriendClick(view);
         }
     }
 
@@ -939,7 +939,7 @@ public class WeatherCardBinding3 extends app.databinding.WeatherCardBinding {
 
         @Override
         public void onClick(View view) {
-            value.onEditClick(view);
+            value.onShareClick(view);
         }
     }
 
@@ -953,7 +953,7 @@ public class WeatherCardBinding3 extends app.databinding.WeatherCardBinding {
 
         @Override
         public void onClick(View view) {
-            value.onSexConfirmClick(view);
+            value.onSexConfirm(view);
         }
     }
 
@@ -967,7 +967,7 @@ public class WeatherCardBinding3 extends app.databinding.WeatherCardBinding {
 
         @Override
         public void onClick(View view) {
-            value.onMaleClick(view);
+            value.onMaleSelected(view);
         }
     }
 
@@ -1009,7 +1009,7 @@ public class WeatherCardBinding3 extends app.databinding.WeatherCardBinding {
 
         @Override
         public void onClick(View view) {
-            value.onFemaleClick(view);
+            value.onFemaleSelected(view);
         }
     }
 }

@@ -24,8 +24,8 @@ import cn.teldero.xingyunweather.view.components.CustomFontTextView;
 import cn.teldero.xingyunweather.view.components.CustomImageView;
 
 /**
- * Binds a FriendItem (variable id 2, field stateModel) and an OnPostMenuListener (variable id 1,
- * field cardModel) onto a card. Dirty bits are 0x1 for the item, 0x2 for the presenter and 0x4 for
+ * Binds a FriendItem (variable id 2, field mWeather) and an OnPostMenuListener (variable id 1,
+ * field mPresenter) onto a card. Dirty bits are 0x1 for the item, 0x2 for the presenter and 0x4 for
  * full invalidation.
  */
 public class WeatherCardBindingImpl extends FriendBinding implements ClickItemListener.ClickCallback {
@@ -72,16 +72,16 @@ public class WeatherCardBindingImpl extends FriendBinding implements ClickItemLi
             );
         this.closeButton.setTag(null);
         this.iconView.setTag(null);
-        this.profileIcon.setTag(null);
-        this.relativeLayout.setTag(null);
+        this.avatarView.setTag(null);
+        this.headerLayout.setTag(null);
         this.mboundView9 = (TextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.sunriseText.setTag(null);
-        this.temperatureText.setTag(null);
-        this.temperatureValue.setTag(null);
-        this.todayText.setTag(null);
-        this.windText.setTag(null);
-        this.windDirectionText.setTag(null);
+        this.cityName.setTag(null);
+        this.tempView.setTag(null);
+        this.descView.setTag(null);
+        this.tempText.setTag(null);
+        this.timeView.setTag(null);
+        this.dateView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new ClickItemListener(this, 2);
@@ -128,7 +128,7 @@ public class WeatherCardBindingImpl extends FriendBinding implements ClickItemLi
 
     @Override
     public void setPresenter(@Nullable OnPostMenuListener Presenter) {
-        this.cardModel = Presenter;
+        this.mPresenter = Presenter;
         synchronized(this) {
             // executeBindings never tests 0x2, because the presenter is read at click time. This
             // bit only keeps hasPendingBindings true until the next pass.
@@ -142,7 +142,7 @@ public class WeatherCardBindingImpl extends FriendBinding implements ClickItemLi
         // Moves observable slot 0 to the new item, dropping the old one, so only the current
         // item's changes reach onFieldChange.
         updateRegistration(0, Weather);
-        this.stateModel = Weather;
+        this.mWeather = Weather;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -190,7 +190,7 @@ public class WeatherCardBindingImpl extends FriendBinding implements ClickItemLi
         String weatherName = null;
         String dateText = null;
         String profileImage = null;
-        FriendItem Weather = stateModel;
+        FriendItem Weather = mWeather;
 
         // 0x5 is the item bit plus the invalidate bit. With a null item every value stays null, so
         // the views below are cleared rather than left stale.
@@ -220,28 +220,28 @@ public class WeatherCardBindingImpl extends FriendBinding implements ClickItemLi
         // and never change.
         if ((dirtyFlags & 0x4L) != 0) {
             this.closeButton.setOnClickListener(mCallback2);
-            this.relativeLayout.setOnClickListener(mCallback1);
+            this.headerLayout.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.iconView, weatherIcon);
             // profileImage may be null here when no item is set.
-            PostDetailViewModel2.loadAvatar(this.profileIcon, profileImage);
+            PostDetailViewModel2.loadAvatar(this.avatarView, profileImage);
             TextViewBindingAdapter.setText(this.mboundView9, weatherText);
-            TextViewBindingAdapter.setText(this.sunriseText, temperatureText);
-            TextViewBindingAdapter.setText(this.temperatureText, weatherStatus);
-            TextViewBindingAdapter.setText(this.temperatureValue, statusText);
-            TextViewBindingAdapter.setText(this.todayText, dateText);
-            TextViewBindingAdapter.setText(this.windText, weatherName);
-            TextViewBindingAdapter.setText(this.windDirectionText, schedule);
+            TextViewBindingAdapter.setText(this.cityName, temperatureText);
+            TextViewBindingAdapter.setText(this.tempView, weatherStatus);
+            TextViewBindingAdapter.setText(this.descView, statusText);
+            TextViewBindingAdapter.setText(this.tempText, dateText);
+            TextViewBindingAdapter.setText(this.timeView, weatherName);
+            TextViewBindingAdapter.setText(this.dateView, schedule);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // presenter
-        OnPostMenuListener Presenter = cardModel;
+        OnPostMenuListener Presenter = mPresenter;
         // Weather
-        FriendItem Weather = stateModel;
+        FriendItem Weather = mWeather;
         // presenter != null
         boolean PresenterJavaLangObjectNull = false;
 

@@ -303,9 +303,9 @@ public class WeatherDetailBinding3 extends WeatherFragmentBinding  {
 
     @Override
     public void setData(@Nullable app.viewmodel.WeatherHomeViewModel Data) {
-        // mData is written before the flag is set, so the rebind triggered below reads the new
+        // data is written before the flag is set, so the rebind triggered below reads the new
         // object.
-        this.mData = Data;
+        this.data = Data;
         synchronized(this) {
             // Bit 28 alone makes the next pass reread every field from the new object, move every
             // observer, and re-point every listener.
@@ -679,9 +679,9 @@ public class WeatherDetailBinding3 extends WeatherFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // mData is read once, outside the lock. A setData arriving mid-pass is picked up on the
+        // data is read once, outside the lock. A setData arriving mid-pass is picked up on the
         // next pass through bit 28.
-        WeatherHomeViewModel data = mData;
+        WeatherHomeViewModel data = this.data;
         // Each local keeps its null or 0 default when its block is skipped. Its view update is
         // skipped too, because both test the same mask.
         OnClickListenerImpl dataClickEventHandlerBottomActivityClick = null;

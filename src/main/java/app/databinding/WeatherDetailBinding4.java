@@ -278,7 +278,7 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
     public void setViewModel(@Nullable app.viewmodel.FriendShare ViewModel) {
         // Assigned before the dirty bit is set, so a pass triggered by that bit always sees the
         // new model.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1000000l;
         }
@@ -635,7 +635,7 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
         }
         // Read once into a local, so a setViewModel during the pass cannot mix two models in one
         // pass.
-        app.viewmodel.FriendShare viewModel = mViewModel;
+        app.viewmodel.FriendShare viewModel = this.viewModel;
         androidx.databinding.ObservableField<java.lang.String> viewModelCity = null;
         java.lang.String viewModelCityGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelVisibility = null;

@@ -19,7 +19,7 @@ import cn.teldero.xingyunweather.view.components.CustomFontTextView;
 import cn.teldero.xingyunweather.view.components.CustomImageView;
 
 /**
- * Binds one WeatherHourViewModel (variable id 2, field themeModel) to an hourly row. Bit 0x1 means
+ * Binds one WeatherHourViewModel (variable id 2, field mForecast) to an hourly row. Bit 0x1 means
  * the forecast changed; bit 0x2 means full invalidation.
  */
 public class WeatherDetailBindingImpl extends WeatherDetailBinding6  {
@@ -50,8 +50,8 @@ public class WeatherDetailBindingImpl extends WeatherDetailBinding6  {
             , (CustomImageView) bindings[2]
             , (LinearLayout) bindings[0]
             );
-        this.icon.setTag(null);
-        this.mboundView0.setTag(null);
+        this.logoView.setTag(null);
+        this.contentLayout.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView3 = (CustomFontTextView) bindings[3];
@@ -97,7 +97,7 @@ public class WeatherDetailBindingImpl extends WeatherDetailBinding6  {
     public void setForecast(@Nullable WeatherHourViewModel forecast) {
         // Moves observable slot 0 to the new forecast, so only its changes reach onForecastChange.
         updateRegistration(0, forecast);
-        this.themeModel = forecast;
+        this.mForecast = forecast;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -143,7 +143,7 @@ public class WeatherDetailBindingImpl extends WeatherDetailBinding6  {
         Drawable weatherIcon = null;
         String dateText = null;
         Drawable background = null;
-        WeatherHourViewModel forecast = themeModel;
+        WeatherHourViewModel forecast = mForecast;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // A null forecast leaves all values null, so the icon, background and texts are
@@ -164,8 +164,8 @@ public class WeatherDetailBindingImpl extends WeatherDetailBinding6  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.icon, weatherIcon);
-            ViewBindingAdapter.setBackground(this.mboundView0, background);
+            ImageViewBindingAdapter.setImageDrawable(this.logoView, weatherIcon);
+            ViewBindingAdapter.setBackground(this.contentLayout, background);
             TextViewBindingAdapter.setText(this.mboundView1, dateText);
             TextViewBindingAdapter.setText(this.mboundView3, temperature);
             TextViewBindingAdapter.setText(this.mboundView4, schedule);

@@ -37,25 +37,25 @@ import app.databinding.FragmentYuzhouBinding2;
 import app.databinding.HomeBinding;
 import app.databinding.HomeFragmentBinding;
 import app.databinding.ItemChooseStarBinding;
-import app.core.ui.databinding.ItemFriendBinding;
+import app.databinding.WeatherCardBindingImpl;
 import app.databinding.ItemHotCityBinding;
-import app.core.ui.databinding.ItemImageBinding;
-import app.core.ui.databinding.ItemJubaoBinding;
-import app.core.ui.databinding.ItemMessageBinding;
-import app.core.ui.databinding.ItemMyYuzhouBinding;
-import app.core.ui.databinding.ItemNoteBinding;
+import app.databinding.CardImageBinding;
+import app.databinding.ReportTipBinding;
+import app.databinding.ItemCardBinding;
+import app.databinding.NoteItemBinding;
+import app.databinding.NoteItemBinding2;
 import app.databinding.ItemNotifyBinding;
-import app.core.ui.databinding.ItemSearchCityBinding;
+import app.databinding.ClickableTextBinding;
 import app.databinding.ItemSimpleBinding;
-import app.core.ui.databinding.ItemSpreadBinding;
-import app.core.ui.databinding.ItemSpreadOneBinding;
+import app.databinding.TitleEmojiBinding;
+import app.databinding.SummaryBinding;
 import app.databinding.ItemSpreadOneChooseBinding;
 import app.databinding.ItemWeatherDayBinding;
-import app.core.ui.databinding.ItemWeatherHourBinding;
+import app.databinding.WeatherDetailBindingImpl;
 import app.databinding.ItemYuzhouBinding;
 import app.databinding.MainTabBinding;
 import app.databinding.MineFragmentBinding;
-import app.databinding.PagerItemImageBinding;
+import app.databinding.NewsImageBinding;
 import app.databinding.RecyclerPanelBinding;
 import app.databinding.RecyclerPanelBinding2;
 import app.databinding.RedEnvelopeDialogBinding;
@@ -63,7 +63,7 @@ import app.databinding.ScrollBinding;
 import app.databinding.ShareCalendarBinding;
 import app.databinding.SplashBinding;
 import app.databinding.TabHostBinding;
-import app.databinding.TabItemBinding;
+import app.databinding.TabItemBinding2;
 import app.databinding.TabItemBinding3;
 import app.databinding.TitleBarBinding3;
 import app.databinding.TitleDialogBinding;
@@ -640,7 +640,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Local id 51 opens the second block: (51 - 1) / 50 = 1.
       case  LAYOUT_ITEMFRIEND: {
         if ("layout/item_friend_0".equals(tag)) {
-          return new ItemFriendBinding(component, view);
+          return new WeatherCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_friend is invalid. Received: " + tag);
       }
@@ -652,31 +652,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMIMAGE: {
         if ("layout/item_image_0".equals(tag)) {
-          return new ItemImageBinding(component, view);
+          return new CardImageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_image is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMJUBAO: {
         if ("layout/item_jubao_0".equals(tag)) {
-          return new ItemJubaoBinding(component, view);
+          return new ReportTipBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_jubao is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMESSAGE: {
         if ("layout/item_message_0".equals(tag)) {
-          return new ItemMessageBinding(component, view);
+          return new ItemCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_message is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMYYUZHOU: {
         if ("layout/item_my_yuzhou_0".equals(tag)) {
-          return new ItemMyYuzhouBinding(component, view);
+          return new NoteItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_my_yuzhou is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMNOTE: {
         if ("layout/item_note_0".equals(tag)) {
-          return new ItemNoteBinding(component, view);
+          return new NoteItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_note is invalid. Received: " + tag);
       }
@@ -688,19 +688,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMSEARCHCITY: {
         if ("layout/item_search_city_0".equals(tag)) {
-          return new ItemSearchCityBinding(component, view);
+          return new ClickableTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_search_city is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSPREAD: {
         if ("layout/item_spread_0".equals(tag)) {
-          return new ItemSpreadBinding(component, view);
+          return new TitleEmojiBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_spread is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSPREADONE: {
         if ("layout/item_spread_one_0".equals(tag)) {
-          return new ItemSpreadOneBinding(component, view);
+          return new SummaryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_spread_one is invalid. Received: " + tag);
       }
@@ -718,7 +718,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMWEATHERHOUR: {
         if ("layout/item_weather_hour_0".equals(tag)) {
-          return new ItemWeatherHourBinding(component, view);
+          return new WeatherDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_weather_hour is invalid. Received: " + tag);
       }
@@ -730,13 +730,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PAGERITEMIMAGE: {
         if ("layout/pager_item_image_0".equals(tag)) {
-          return new PagerItemImageBinding(component, view);
+          return new NewsImageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for pager_item_image is invalid. Received: " + tag);
       }
       case  LAYOUT_TABITEM: {
         if ("layout/tab_item_0".equals(tag)) {
-          return new TabItemBinding(component, view);
+          return new TabItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for tab_item is invalid. Received: " + tag);
       }
