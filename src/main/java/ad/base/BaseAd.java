@@ -1,7 +1,7 @@
 package ad.base;
 
 import common.network.NetworkUtil2;
-import common.network.Uploader;
+import sdk.http.Uploader;
 
 import ad.cache.PlacementCache;
 import ad.cache.impl.CacheAd;
@@ -19,7 +19,7 @@ import app.util.text.TextBuilder;
 import ad.response.AdResult;
 import ad.response.AdResultFactory;
 import ad.model.AdInstance;
-import ad.upload.UploadResult;
+import app.net.UploadResult;
 
 import com.jd.ad.sdk.work.JadPlacementParams;
 
@@ -119,18 +119,18 @@ public abstract class BaseAd extends AdListener implements Uploader.UploadCallba
                     } catch (Exception e) {
                         e.printStackTrace();
                         notifyLoadFailed(e.getMessage());
-                        ErrorReporter.getInstance().reportError(e);
+                        ErrorReporter.getInstance().report(e);
                     } catch (Throwable t) {
                         t.printStackTrace();
                         notifyLoadFailed(t.getMessage());
-                        ErrorReporter.getInstance().reportError(t);
+                        ErrorReporter.getInstance().report(t);
                     }
                 }
             });
         } catch (Throwable t) {
             t.printStackTrace();
             notifyLoadFailed(t.getMessage());
-            ErrorReporter.getInstance().reportError(t);
+            ErrorReporter.getInstance().report(t);
         }
     }
 
@@ -146,12 +146,12 @@ public abstract class BaseAd extends AdListener implements Uploader.UploadCallba
     }
 
     @Override
-    public void onAdReady(UploadResult uploadResult) {
+    public void onResponse(UploadResult uploadResult) {
         notifyLoaded();
     }
 
     @Override
-    public void onAdError(String errorMsg) {
+    public void onFailure(String errorMsg) {
         notifyLoadFailed(errorMsg);
     }
 
@@ -233,7 +233,7 @@ public abstract class BaseAd extends AdListener implements Uploader.UploadCallba
                 return;
             }
         } catch (Exception e) {
-            ErrorReporter.getInstance().reportError(e);
+            ErrorReporter.getInstance().report(e);
         }
     }
 

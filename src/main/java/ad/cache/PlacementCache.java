@@ -5,12 +5,12 @@ import base.common.lib.core.report.AdReporter;
 import android.text.TextUtils;
 
 import sdk.ad.engine.core.config.ConfigStore;
-import sdk.ad.engine.core.config.SdkCore;
-import sdk.ad.engine.core.model.config.ConfigProvider;
+import app.core.SdkCore;
+import app.config.model.AppConfig;
 import sdk.ad.engine.core.model.config.PlacementConfig;
 import sdk.ad.engine.core.model.config.ProviderInfo;
 import sdk.ad.engine.core.model.config.SlotItem;
-import sdk.ad.engine.core.model.instance.AdInstance;
+import ad.model.AdInstance;
 import app.util.AdLogger;
 
 import com.jd.ad.sdk.work.JadPlacementParams;
@@ -36,7 +36,7 @@ public class PlacementCache {
         Map<String, AdInstance> ret = new HashMap<>();
         Map<Integer, ProviderInfo> providerMap = new HashMap<>();
 
-        ConfigProvider configProvider = SdkCore.getConfigProvider();
+        AppConfig configProvider = SdkCore.getConfig();
 
         // providers
         List<ProviderInfo> providerInfos = configProvider.getProviders();

@@ -1,15 +1,15 @@
 package ad.work;
 
 import base.common.lib.core.report.AdReporter;
-import base.common.lib.core.upload.Uploader;
+import sdk.http.Uploader;
 
 import android.text.TextUtils;
 
-import sdk.ad.engine.core.net.EncodedBody;
-import sdk.ad.engine.core.net.EventEncoder;
-import sdk.ad.engine.core.net.UploadClientFactory;
-import sdk.ad.engine.core.net.UploadListener;
-import sdk.ad.engine.core.net.UploadResult;
+import app.net.EncodedBody;
+import app.net.EventEncoder;
+import app.net.UploadClientFactory;
+import app.net.UploadListener;
+import app.net.UploadResult;
 import app.util.AppContext;
 import app.util.ErrorReporter;
 import app.util.UploadConfigFactory;
@@ -26,18 +26,19 @@ public class AdRequester {
 
         String url = AdReporter.url;
         if (TextUtils.isEmpty(url)) {
-            callback.fail("empty Url");
+            callback.onFailure("empty Url");
             return;
         }
 
-        UploadListener listener = UploadConfigFactory.create();
-        Uploader.UploadRequestBuilder builder = UploadClientFactory.create();
+        UploadListener listener = UploadConfigFactory.createListener();
+        Uploader.UploadRequestBuilder builder = UploadClientFactory.createBuilder();
         builder.setUrl(url);
         builder.setListener(listener);
         builder.setBody(new EncodedBody(EventEncoder.encode(AppContext.get())));
         builder.setAsync(true);
         builder.setCallback(callback);
         builder.setContext(AppContext.get());
+        builder.send();
     }
 
     /**
@@ -56,7 +57,7 @@ public class AdRequester {
         try {
             body = result.getBody().toBytes();
         } catch (Exception e) {
-            ErrorReporter.get().report(e);
+            ErrorReporter.getInstance().report(e);
         }
         return body;
     }

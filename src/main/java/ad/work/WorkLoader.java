@@ -1,16 +1,16 @@
 package ad.work;
 
 import base.common.lib.core.report.AdReporter;
-import base.common.lib.core.upload.Uploader;
+import sdk.http.Uploader;
 
 import android.app.Activity;
 
-import sdk.ad.engine.core.callback.AdLoadCallback;
-import sdk.ad.engine.core.callback.AdLoaderEvent;
+import app.callback.AdLoadCallback;
+import app.callback.AdLoaderEvent;
 import sdk.ad.engine.core.event.factory.AdEventFactory;
-import sdk.ad.engine.core.executor.TaskExecutor;
-import sdk.ad.engine.core.model.AdSlot2;
-import sdk.ad.engine.core.model.instance.AdInstance;
+import app.event.TaskExecutor;
+import app.model.AdSlot2;
+import ad.model.AdInstance;
 import ad.cache.PlacementCache;
 import app.util.AdLogger;
 import app.util.ErrorReporter;
@@ -54,7 +54,7 @@ public class WorkLoader implements AdLoadCallback {
         instances = PlacementCache.getInstancesByPlacement(params.b());
         AdLogger.log(TextBuilder.newBuilder("[work] Load ins's size: ").append(instances.size()).toString());
         if (instances == null || instances.size() <= 0) {
-            callback.fail("All No Fill");
+            callback.onFailure("All No Fill");
             return;
         }
         // One count per instance. Each instance must end in exactly one onSuccess or onFail, or
@@ -84,12 +84,12 @@ public class WorkLoader implements AdLoadCallback {
             } else {
                 AdLogger.log(TextBuilder.newBuilder("[work] event [null] placementId: ").append(slot.getPlacementId()).toString());
                 // An instance with no event counts as a failure, so the latch still reaches zero.
-                onFail(slot.getPlacementId());
+                onLoadFailed(slot.getPlacementId());
             }
         }
 
         // The wait runs on the executor so load returns at once.
-        TaskExecutor.execute(new Runnable() {
+        TaskExecutor.submit(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -107,7 +107,7 @@ public class WorkLoader implements AdLoadCallback {
                     // Null means no instance outside the AN channel reported success.
                     if (lastInstance == null) {
                         AdLogger.log("[work] load finish all fail");
-                        callback.fail("load finish all fail");
+                        callback.onFailure("load finish all fail");
                         return;
                     }
 
@@ -123,15 +123,15 @@ public class WorkLoader implements AdLoadCallback {
                 } catch (InterruptedException e) {
                     // An interrupted wait is reported to the callback as a failure.
                     e.printStackTrace();
-                    callback.fail(e.getMessage());
-                    ErrorReporter.get().report(e);
+                    callback.onFailure(e.getMessage());
+                    ErrorReporter.getInstance().report(e);
                 }
             }
         });
     }
 
     @Override
-    public void onFail(String placementId) {
+    public void onLoadFailed(String placementId) {
         // Counts down even for an unknown id, so the wait can still finish.
         AdLogger.log("[work] fail " + placementId + ", count: " + latch.getCount());
         final AdInstance instance = instances.get(placementId);
@@ -175,7 +175,7 @@ public class WorkLoader implements AdLoadCallback {
     }
 
     @Override
-    public void onSuccess(String placementId) {
+    public void onLoadSuccess(String placementId) {
         AdLogger.log("[work] success " + placementId);
 
         // Runs before the count-down so anLoading and lastInstance are set before the waiting task

@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.view.View;
 
-import app.model.AdSlot;
+import app.model.AdSlot2;
 import app.model.bean.AdObject;
 
 /**
@@ -11,7 +11,7 @@ import app.model.bean.AdObject;
  */
 public interface AdHandler {
 
-    void load(Activity activity, AdSlot adSlot);
+    void load(Activity activity, AdSlot2 adSlot);
 
     void bindView(View rootView);
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import app.ad.impl.InteractionAdCallback;
 import app.ad.impl.SplashAd;
-import app.model.AdSlot;
+import app.model.AdSlot2;
 
 import java.util.List;
 
@@ -16,15 +16,15 @@ public interface AdLoader {
     /**
      * Splash and reward both report through RewardLoadCallback.
      */
-    void loadSplash(Activity activity, @NonNull AdSlot adSlot, @NonNull RewardLoadCallback callback, int timeoutSeconds);
+    void loadSplash(Activity activity, @NonNull AdSlot2 adSlot, @NonNull RewardLoadCallback callback, int timeoutSeconds);
 
-    void loadNative(Activity activity, @NonNull AdSlot adSlot, @NonNull NativeLoadCallback callback);
+    void loadNative(Activity activity, @NonNull AdSlot2 adSlot, @NonNull NativeLoadCallback callback);
 
-    void loadFeed(Activity activity, int number, @NonNull AdSlot adSlot, @NonNull ListLoadCallback callback);
+    void loadFeed(Activity activity, int number, @NonNull AdSlot2 adSlot, @NonNull ListLoadCallback callback);
 
-    void loadInterstitial(Activity activity, @NonNull AdSlot adSlot, @NonNull ListLoadCallback callback);
+    void loadInterstitial(Activity activity, @NonNull AdSlot2 adSlot, @NonNull ListLoadCallback callback);
 
-    void loadReward(Activity activity, @NonNull AdSlot adSlot, @NonNull RewardLoadCallback callback);
+    void loadReward(Activity activity, @NonNull AdSlot2 adSlot, @NonNull RewardLoadCallback callback);
 
     /**
      * 广告加载监听器

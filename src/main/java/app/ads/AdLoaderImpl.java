@@ -5,8 +5,8 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 
 import app.core.SdkCore;
-import app.model.AdSlot;
-import app.model.bean.ConfigProvider;
+import app.model.AdSlot2;
+import app.config.model.AppConfig;
 import app.net.EncodedBody;
 import app.net.EventEncoder;
 import app.net.UploadClientFactory;
@@ -26,15 +26,15 @@ public class AdLoaderImpl implements AdLoader {
      * builder with a matching response handler.
      */
     @Override
-    public void loadSplash(Activity activity, @NonNull AdSlot adSlot, @NonNull RewardLoadCallback callback, int timeoutSeconds) {
-        ConfigProvider config = SdkCore.getConfig();
+    public void loadSplash(Activity activity, @NonNull AdSlot2 adSlot, @NonNull RewardLoadCallback callback, int timeoutSeconds) {
+        AppConfig config = SdkCore.getConfig();
         // A missing config is reported as a success with a null ad, so callers must handle a null
         // SplashAd.
         if (config == null) {
             callback.onRewardLoaded(null);
             return;
         }
-        String url = EventEncoder.buildUrl(adSlot.getSlotId());
+        String url = EventEncoder.buildUrl(adSlot.getPlacementId());
         // The activity is checked before encoding because encodeBody reads from it. -300 is the
         // shared local error code.
         if (activity == null || activity.isFinishing()) {
@@ -57,18 +57,19 @@ public class AdLoaderImpl implements AdLoader {
         //初始化请求回调
         builder.setCallback(new RewardLoadHandler(this, callback, adSlot, activity));
         builder.setContext(AppContext.get());
+        builder.send();
     }
 
 
     @Override
-    public void loadNative(Activity activity, @NonNull AdSlot adSlot, @NonNull NativeLoadCallback callback) {
+    public void loadNative(Activity activity, @NonNull AdSlot2 adSlot, @NonNull NativeLoadCallback callback) {
         try {
-            ConfigProvider config = SdkCore.getConfig();
+            AppConfig config = SdkCore.getConfig();
             if (config == null) {
                 callback.onNativeLoaded(null);
                 return;
             }
-            String url = EventEncoder.buildUrl(adSlot.getSlotId());
+            String url = EventEncoder.buildUrl(adSlot.getPlacementId());
             if (activity == null || activity.isFinishing()) {
                 callback.onError(-300, "Activity is null or destroyed");
                 return;
@@ -87,6 +88,8 @@ public class AdLoaderImpl implements AdLoader {
             //初始化请求回调
             builder.setCallback(new InterstitialLoadHandler(this, callback, activity));
             builder.setContext(AppContext.get());
+            builder.send();
+        builder.send();
         } catch (Exception e) {
             callback.onError(-300, e.getMessage());
             ErrorReporter.getInstance().report(e);
@@ -95,12 +98,12 @@ public class AdLoaderImpl implements AdLoader {
     }
 
     @Override
-    public void loadFeed(Activity activity, int count, @NonNull AdSlot adSlot, @NonNull ListLoadCallback callback) {
+    public void loadFeed(Activity activity, int count, @NonNull AdSlot2 adSlot, @NonNull ListLoadCallback callback) {
         try {
             // There is no null check on config here. A null config throws inside the try and is
             // reported as -300.
-            ConfigProvider config = SdkCore.getConfig();
-            String url = EventEncoder.buildUrl(adSlot.getSlotId());
+            AppConfig config = SdkCore.getConfig();
+            String url = EventEncoder.buildUrl(adSlot.getPlacementId());
             if (activity == null || activity.isFinishing()) {
                 callback.onError(-300, "Activity is null or destroyed");
                 return;
@@ -119,6 +122,8 @@ public class AdLoaderImpl implements AdLoader {
             //初始化请求回调
             builder.setCallback(new NativeLoadHandler(this, callback, activity, count));
             builder.setContext(AppContext.get());
+            builder.send();
+        builder.send();
         } catch (Exception e) {
             callback.onError(-300, e.getMessage());
             ErrorReporter.getInstance().report(e);
@@ -127,10 +132,10 @@ public class AdLoaderImpl implements AdLoader {
 
 
     @Override
-    public void loadInterstitial(Activity activity, @NonNull AdSlot adSlot, @NonNull ListLoadCallback callback) {
+    public void loadInterstitial(Activity activity, @NonNull AdSlot2 adSlot, @NonNull ListLoadCallback callback) {
         try {
-            ConfigProvider config = SdkCore.getConfig();
-            String url = EventEncoder.buildUrl(adSlot.getSlotId());
+            AppConfig config = SdkCore.getConfig();
+            String url = EventEncoder.buildUrl(adSlot.getPlacementId());
             if (activity == null || activity.isFinishing()) {
                 callback.onError(-300, "Activity is null or destroyed");
                 return;
@@ -149,6 +154,8 @@ public class AdLoaderImpl implements AdLoader {
             //初始化请求回调
             builder.setCallback(new FeedLoadHandler(this, callback, activity));
             builder.setContext(AppContext.get());
+            builder.send();
+        builder.send();
         } catch (Exception e) {
             callback.onError(1, e.getMessage());
             ErrorReporter.getInstance().report(e);
@@ -156,7 +163,7 @@ public class AdLoaderImpl implements AdLoader {
     }
 
     @Override
-    public void loadReward(Activity activity, @NonNull AdSlot adSlot, @NonNull RewardLoadCallback callback) {
+    public void loadReward(Activity activity, @NonNull AdSlot2 adSlot, @NonNull RewardLoadCallback callback) {
         // Reward reuses the splash path with a fixed timeoutSeconds of 5.
         loadSplash(activity, adSlot, callback, 5);
     }

@@ -6,7 +6,7 @@ import com.jd.ad.sdk.core.event.CustomAdEvent;
 
 import app.callback.AdLoadCallback;
 import app.callback.AdLoaderEvent;
-import app.model.AdSlot;
+import app.model.AdSlot2;
 
 public abstract class BaseAdEvent extends CustomAdEvent implements AdLoaderEvent {
 
@@ -16,7 +16,7 @@ public abstract class BaseAdEvent extends CustomAdEvent implements AdLoaderEvent
      * The callback is also kept here so subclasses can report results after loading.
      */
     @Override
-    public void loadAd(Activity activity, AdSlot adSlot, AdLoadCallback callback) {
+    public void loadAd(Activity activity, AdSlot2 adSlot, AdLoadCallback callback) {
         super.loadAd(activity, adSlot, callback);
         this.callback = callback;
     }

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 
-import app.ad.feed.FeedAd;
+import app.ads.banner.JadBannerAd;
 import app.event.EventConstants;
 import app.model.bean.AdObject;
 import app.net.UploadResult;
@@ -38,10 +38,10 @@ public class FeedLoadHandler implements Uploader.UploadCallback {
             } else {
                 String body = result.getBody().asString();
                 AdObject adObject = AdObject.fromJson(body);
-                FeedAd rewardAd = new FeedAd(adObject);
+                JadBannerAd rewardAd = new JadBannerAd(adObject);
                 // attach runs before posting, on the response thread. If it throws, the caller
                 // gets -300 instead of a list.
-                rewardAd.attach(activity);
+                rewardAd.preloadImage(activity);
                 adHandlers.add(rewardAd);
                 ThreadUtil.runOnMain(new FeedLoadTask(this, adHandlers));
             }

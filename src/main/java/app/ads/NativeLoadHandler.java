@@ -2,7 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 
-import app.ad.banner.BannerAd;
+import app.ads.banner.JadBannerAd;
 import app.event.EventConstants;
 import app.model.bean.AdObject;
 import app.net.UploadResult;
@@ -42,7 +42,7 @@ public class NativeLoadHandler implements Uploader.UploadCallback {
                 // Parse and preload failures fall to the catch block and reach the caller as -300
                 // with the exception message.
                 AdObject adObject = AdObject.fromJson(body);
-                BannerAd bannerAd = new BannerAd(adObject);
+                JadBannerAd bannerAd = new JadBannerAd(adObject);
                 bannerAd.preloadImage(activity);
                 adHandlers.add(bannerAd);
                 // The list always holds exactly one BannerAd.

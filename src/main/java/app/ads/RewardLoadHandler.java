@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.ad.impl.SplashAdView;
 import app.event.EventConstants;
-import app.model.AdSlot;
+import app.model.AdSlot2;
 import app.model.bean.AdObject;
 import app.net.UploadResult;
 import app.util.ErrorReporter;
@@ -14,10 +14,10 @@ import sdk.http.Uploader;
 public class RewardLoadHandler implements Uploader.UploadCallback {
 
     public final AdLoader.RewardLoadCallback callback;
-    public final AdSlot adSlot;
+    public final AdSlot2 adSlot;
     public final Activity activity;
 
-    public RewardLoadHandler(AdLoaderImpl loader, AdLoader.RewardLoadCallback callback, AdSlot adSlot, Activity activity) {
+    public RewardLoadHandler(AdLoaderImpl loader, AdLoader.RewardLoadCallback callback, AdSlot2 adSlot, Activity activity) {
         this.callback = callback;
         this.adSlot = adSlot;
         this.activity = activity;

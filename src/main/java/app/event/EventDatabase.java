@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import common.tracking.Event;
+import sdk.model.Event;
 
 import app.util.AdLogger;
 import app.util.ErrorReporter;
@@ -131,7 +131,7 @@ public class EventDatabase extends DatabaseHelper {
             database.execSQL(String.format(
                     "CREATE TABLE IF NOT EXISTS %s (_id INTEGER PRIMARY KEY AUTOINCREMENT,%s)", "events", "event"));
         } catch (Exception e) {
-            ErrorReporter.getInstance().reportError(e);
+            ErrorReporter.getInstance().report(e);
             e.printStackTrace();
         }
     }

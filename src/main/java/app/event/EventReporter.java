@@ -1,10 +1,10 @@
 package app.event;
 
-import sdk.report.AdReporter;
+import base.common.lib.core.report.AdReporter;
 import sdk.model.Event;
 import sdk.model.LocationInfo;
-import sdk.net.NetworkUtil2;
-import sdk.net.Uploader;
+import common.network.NetworkUtil2;
+import sdk.http.Uploader;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -126,7 +126,7 @@ public class EventReporter implements Uploader.UploadCallback {
 
         // With fewer than batchSize events or no network, events wait for the interval task or the
         // next addition.
-        if ((events.size()) >= batchSize.get() && NetworkUtil2.isNetworkAvailable(AppContext.getContext())) {
+        if ((events.size()) >= batchSize.get() && NetworkUtil2.isNetworkAvailable(AppContext.get())) {
             AdLogger.log("[event] update by reached max events count");
 
             upload(key);
@@ -147,12 +147,12 @@ public class EventReporter implements Uploader.UploadCallback {
             @Override
             public void run() {
 
-                UploadListener listener = UploadConfigFactory.getUploadListener();
+                UploadListener listener = UploadConfigFactory.createListener();
 
                 for (int i = 0; i < files.length; i++) {
 
 
-                    Uploader.UploadRequestBuilder builder = UploadClientFactory.newRequestBuilder();
+                    Uploader.UploadRequestBuilder builder = UploadClientFactory.createBuilder();
                     builder.setUrl(files[i]);
 
 
@@ -160,7 +160,8 @@ public class EventReporter implements Uploader.UploadCallback {
                     builder.setConnectTimeout(50000);
                     builder.setReadTimeout(100000);
                     builder.setCallback( EventReporter.this );
-                    builder.setContext(AppContext.getContext());
+                    builder.setContext(AppContext.get());
+                    builder.send();
                 }
 
             }
@@ -169,12 +170,12 @@ public class EventReporter implements Uploader.UploadCallback {
     }
 
     @Override
-    public void onUploadSuccess(UploadResult result) {
+    public void onResponse(UploadResult result) {
         // 上传完成，重置上传中标志
         uploading.set(false);
 
         // After success, another batch starts only if enough events are already queued.
-        if (events.size() >= batchSize.get() && NetworkUtil2.isNetworkAvailable(AppContext.getContext())) {
+        if (events.size() >= batchSize.get() && NetworkUtil2.isNetworkAvailable(AppContext.get())) {
             AdLogger.log("[event] update events after upload success");
             upload( getAppKey() );
         }
@@ -182,7 +183,7 @@ public class EventReporter implements Uploader.UploadCallback {
 
 
     @Override
-    public void onUploadFailure(String error) {
+    public void onFailure(String error) {
         AdLogger.log("uploadEvent error : " + error);
         // 重置上传中标志，允许下次继续上传
         uploading.set(false);
@@ -226,9 +227,9 @@ public class EventReporter implements Uploader.UploadCallback {
                     EncodedBody ubody = new EncodedBody(body);
 
 
-                    UploadListener listener = UploadConfigFactory.getUploadListener();
+                    UploadListener listener = UploadConfigFactory.createListener();
 
-                    Uploader.UploadRequestBuilder builder = UploadClientFactory.newRequestBuilder();
+                    Uploader.UploadRequestBuilder builder = UploadClientFactory.createBuilder();
                     // The same key is passed to the encoder and set as the URL.
                     builder.setUrl(key);
 
@@ -239,7 +240,8 @@ public class EventReporter implements Uploader.UploadCallback {
                     builder.setConnectTimeout(50000);
                     builder.setReadTimeout(100000);
                     builder.setCallback( EventReporter.this );
-                    builder.setContext(AppContext.getContext());
+                    builder.setContext(AppContext.get());
+                    builder.send();
 
 
                     removeUploadedEvents();
@@ -277,11 +279,11 @@ public class EventReporter implements Uploader.UploadCallback {
         event.setTimestamp(String.valueOf(System.currentTimeMillis()));
         event.setPlatform("android");
         event.setSdkVersion(AdReporter.SDK_VERSION);
-        event.setNetworkType(DeviceInfo2.getNetworkType(AppContext.getContext()));
+        event.setNetworkType(DeviceInfo2.getNetworkType(AppContext.get()));
         event.setDeviceId(DeviceInfo2.getDeviceId());
         event.setSystemInfo(SystemInfo.getSystemInfo());
         JSONObject location = new JSONObject();
-        double[] loc = DeviceInfo2.getLocation(AppContext.getContext());
+        double[] loc = DeviceInfo2.getLocation(AppContext.get());
         // Expects getLocation to return at least two values, latitude then longitude.
         JsonUtil.putValue(location, "lat", loc[0]);
         JsonUtil.putValue(location, "lon", loc[1]);
@@ -294,7 +296,7 @@ public class EventReporter implements Uploader.UploadCallback {
      * Also pushes the key into EventEncoder, so every fetch refreshes the encoder's key.
      */
     public final String getAppKey() {
-        AppConfig config = SdkCore.getInstance().getConfig();
+        AppConfig config = SdkCore.getConfig();
         String key = config.getAppKey();
         EventEncoder.setAppKey(key);
         return key;
@@ -317,7 +319,7 @@ public class EventReporter implements Uploader.UploadCallback {
     public AppConfig resolveConfig(ConfigProvider provider) {
         if (config == null) {
             if (provider == null || provider.getConfig() == null) {
-                config = SdkCore.getInstance().getConfig();
+                config = SdkCore.getConfig();
             } else {
                 config = provider.getConfig();
             }
@@ -420,13 +422,13 @@ public class EventReporter implements Uploader.UploadCallback {
 
         event.setSdkVersion(AdReporter.SDK_VERSION);
 
-        event.setNetworkType(DeviceInfo2.getNetworkType(AppContext.getContext()));
+        event.setNetworkType(DeviceInfo2.getNetworkType(AppContext.get()));
 
          event.setDeviceId(DeviceInfo2.getDeviceId());
 
         event.setSystemInfo(SystemInfo.getSystemInfo());
         JSONObject location = new JSONObject();
-        double[] loc = DeviceInfo2.getLocation(AppContext.getContext());
+        double[] loc = DeviceInfo2.getLocation(AppContext.get());
         JsonUtil.putValue(location, "lat", loc[0]);
         JsonUtil.putValue(location, "lon", loc[1]);
         event.setLocation(new LocationInfo(location));

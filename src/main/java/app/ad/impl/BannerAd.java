@@ -19,11 +19,11 @@ import app.util.ThreadUtil;
 
 import app.callback.AdLoadCallback;
 import app.model.AdSlot2;
-import app.model.ad.AdObject;
+import app.model.bean.AdObject;
 import app.model.error.AdErrorFactory;
-import core.event.AdReporter;
-import core.size.AdSize;
-import core.size.TemplateResolver;
+import base.common.lib.core.report.AdReporter;
+import base.size.AdSize;
+import base.size.TemplateResolver;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -66,19 +66,19 @@ public class BannerAd extends BaseAdEvent implements AdLoader.ListLoadCallback {
 
     @Override
     public void loadAd(final Activity activity, final AdSlot2 slot, AdLoadCallback callback) {
-        // The base loadAd runs first, and the checks below read mPlacementId and mLoadCallback.
+        // The base loadAd runs first, and the checks below read mPlacementId and loadCallback.
         super.loadAd(activity, slot, callback);
         if (activity == null || activity.isFinishing()) {
             AdLogger.error("[load] JadBanner load failed, activity is empty");
-            if (mLoadCallback != null) {
-                mLoadCallback.onLoadFailed(mPlacementId);
+            if (loadCallback != null) {
+                loadCallback.onLoadFailed(mPlacementId);
             }
             return;
         }
         if (TextUtils.isEmpty(mPlacementId)) {
             AdLogger.error("[load] JadBanner PlacementId is empty");
-            if (mLoadCallback != null) {
-                mLoadCallback.onLoadFailed(mPlacementId);
+            if (loadCallback != null) {
+                loadCallback.onLoadFailed(mPlacementId);
             }
             return;
         }
@@ -87,8 +87,8 @@ public class BannerAd extends BaseAdEvent implements AdLoader.ListLoadCallback {
         float width = slot.getWidth();
         if (height <= 0.0F || width <= 0.0F) {
             AdLogger.error("[load]  JadBanner err height or width (" + height + " , " + width + ")");
-            if (mLoadCallback != null) {
-                mLoadCallback.onLoadFailed(mPlacementId);
+            if (loadCallback != null) {
+                loadCallback.onLoadFailed(mPlacementId);
             }
             return;
         }
@@ -98,8 +98,8 @@ public class BannerAd extends BaseAdEvent implements AdLoader.ListLoadCallback {
         AdSize dstSize = AdSize.of(width, height);
         if (dstSize == AdSize.ILLEGAL_SIZE) {
             AdLogger.error("[load] JadBanner Ad Size is illegal");
-            if (mLoadCallback != null) {
-                mLoadCallback.onLoadFailed(mPlacementId);
+            if (loadCallback != null) {
+                loadCallback.onLoadFailed(mPlacementId);
             }
             return;
         }
@@ -110,15 +110,15 @@ public class BannerAd extends BaseAdEvent implements AdLoader.ListLoadCallback {
         slot.setHeight(dstSize.getHeight());
 
         adInfo = slot;
-        adSource = slot.getAdSource();
+        adSource = slot.getAdId();
         if (loader == null) {
-            loader = AdLoaderProvider.factory.create(activity);
+            loader = AdLoaderProvider.factory.getLoader(activity);
         }
 
         // A fresh requestId must exist before reportShow, which calls equals on it.
         requestId = IdGenerator.generate();
         adSize = TemplateResolver.resolve(width, height);
-        loader.loadAds(getActivity(), 0, slot, this);
+        loader.loadFeed(getActivity(), 0, slot, this);
 
         // After 500 ms a second request (index 1) is made only when the refresh interval lies
         // within 30000..120000 ms. For example, 10000 skips it. It reads adInfo, so a later loadAd
@@ -129,7 +129,7 @@ public class BannerAd extends BaseAdEvent implements AdLoader.ListLoadCallback {
                 if (adInfo.getRefreshInterval() < minDuration || adInfo.getRefreshInterval() > maxDuration) {
                     return;
                 }
-                loader.loadAds(getActivity(), 1, slot, BannerAd.this);
+                loader.loadFeed(getActivity(), 1, slot, BannerAd.this);
             }
         }, 500L);
 
@@ -145,8 +145,8 @@ public class BannerAd extends BaseAdEvent implements AdLoader.ListLoadCallback {
         // An empty result fails the load for either index.
         if (list == null || list.size() == 0) {
             AdLogger.error("[load] JadBanner result ad is null ");
-            if (mLoadCallback != null) {
-                mLoadCallback.onLoadFailed(mPlacementId);
+            if (loadCallback != null) {
+                loadCallback.onLoadFailed(mPlacementId);
             }
             return;
         }
@@ -157,8 +157,8 @@ public class BannerAd extends BaseAdEvent implements AdLoader.ListLoadCallback {
         // ad only if a primary exists, with no success callback.
         if (index == 0 && list.get(0) != null) {
             bannerAd = (JadBannerAd) list.get(0);
-            if (mLoadCallback != null) {
-                mLoadCallback.onLoadSuccess(mPlacementId);
+            if (loadCallback != null) {
+                loadCallback.onLoadSuccess(mPlacementId);
             }
         } else {
             if (bannerAd != null && list.get(0) != null) {
@@ -172,8 +172,8 @@ public class BannerAd extends BaseAdEvent implements AdLoader.ListLoadCallback {
         if (isDestroyed) {
             return;
         }
-        if (mLoadCallback != null) {
-            mLoadCallback.onLoadFailed(mPlacementId);
+        if (loadCallback != null) {
+            loadCallback.onLoadFailed(mPlacementId);
         }
     }
 
@@ -183,7 +183,7 @@ public class BannerAd extends BaseAdEvent implements AdLoader.ListLoadCallback {
      * view's old position.
      */
     @Override
-    public void onRenderReady() {
+    public void start() {
         if (isDestroyed) {
             return;
         }
@@ -230,14 +230,14 @@ public class BannerAd extends BaseAdEvent implements AdLoader.ListLoadCallback {
             requestId = IdGenerator.generate();
         }
         clickReportId = requestId;
-        EventConstants.trackAction(adSource,
+        EventConstants.reportClick(adSource,
                 clickReportId,
                 mPlacementId,
                 AdReporter.ReportChannel.AN,
                 AdReporter.ReportFormat.BANNER,
                 adSize,
                 AdReporter.AdAction.AD);
-        EventReporter.Holder.INSTANCE.uploadFiles(bannerAd != null ? bannerAd.getImageUrls(data) : null);
+        EventReporter.InstanceHolder.INSTANCE.uploadFiles(bannerAd != null ? bannerAd.getImageUrls(data) : null);
 
 
     }
@@ -247,13 +247,13 @@ public class BannerAd extends BaseAdEvent implements AdLoader.ListLoadCallback {
             requestId = IdGenerator.generate();
         }
         exposureReportId = requestId;
-        EventConstants.trackExposure(adSource,
+        EventConstants.reportExposure(adSource,
                 exposureReportId,
                 mPlacementId,
                 AdReporter.ReportChannel.AN,
                 AdReporter.ReportFormat.BANNER,
                 adSize);
-        EventReporter.Holder.INSTANCE.uploadFiles(bannerAd != null ? bannerAd.getTrackUrls(data) : null);
+        EventReporter.InstanceHolder.INSTANCE.uploadFiles(bannerAd != null ? bannerAd.getTrackUrls(data) : null);
     }
 
     public void reportShow() {
@@ -261,7 +261,7 @@ public class BannerAd extends BaseAdEvent implements AdLoader.ListLoadCallback {
             requestId = IdGenerator.generate();
         }
         showReportId = requestId;
-        EventConstants.trackShow(adSource, showReportId, mPlacementId, AdReporter.ReportChannel.AN, AdReporter.ReportFormat.BANNER);
+        EventConstants.reportRequest(adSource, showReportId, mPlacementId, AdReporter.ReportChannel.AN, AdReporter.ReportFormat.BANNER);
     }
 
     /**
@@ -272,7 +272,7 @@ public class BannerAd extends BaseAdEvent implements AdLoader.ListLoadCallback {
             requestId = IdGenerator.generate();
         }
         clickReportId = requestId;
-        EventConstants.trackAction(adSource,
+        EventConstants.reportClick(adSource,
                 clickReportId,
                 mPlacementId,
                 AdReporter.ReportChannel.AN,
@@ -286,7 +286,7 @@ public class BannerAd extends BaseAdEvent implements AdLoader.ListLoadCallback {
             requestId = IdGenerator.generate();
         }
         loadReportId = requestId;
-        EventConstants.trackLoad(adSource, loadReportId, mPlacementId, AdReporter.ReportChannel.AN, AdReporter.ReportFormat.BANNER);
+        EventConstants.reportSuccess(adSource, loadReportId, mPlacementId, AdReporter.ReportChannel.AN, AdReporter.ReportFormat.BANNER);
     }
 
     /**

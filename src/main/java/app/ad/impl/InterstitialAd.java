@@ -23,12 +23,12 @@ import app.request.ImageLoader;
 import app.request.ImageRequestBuilder;
 
 import app.request.load.options.RequestOptions2;
-import app.request.target.custom.ImageTarget;
+import app.request.target.base.ImageTarget;
 import app.request.target.transition.ImageTransition;
 import app.model.AdSlot2;
-import app.model.ad.AdMaterial;
-import app.model.ad.AdItem;
-import app.model.ad.AdObject;
+import app.model.bean.AdMaterial;
+import app.model.bean.AdItem;
+import app.model.bean.AdObject;
 
 import sdk.res.LayoutIds;
 import sdk.res.ResIds;
@@ -121,12 +121,12 @@ public class InterstitialAd extends AdRequestHelper implements InteractionAdCall
      */
     @Nullable
     public final AdItem getFirstAd() {
-        if (adData != null && adData.getResponse() != null
-                && adData.getResponse().getGroups() != null && !adData.getResponse().getGroups().isEmpty()
-                && adData.getResponse().getGroups().get(0).getContent() != null
-                && adData.getResponse().getGroups().get(0).getContent().getItems() != null
-                && !adData.getResponse().getGroups().get(0).getContent().getItems().isEmpty()) {
-            return adData.getResponse().getGroups().get(0).getContent().getItems().get(0);
+        if (adData != null && adData.getResponseData() != null
+                && adData.getResponseData().getGroups() != null && !adData.getResponseData().getGroups().isEmpty()
+                && adData.getResponseData().getGroups().get(0).getItemSet() != null
+                && adData.getResponseData().getGroups().get(0).getItemSet().getItems() != null
+                && !adData.getResponseData().getGroups().get(0).getItemSet().getItems().isEmpty()) {
+            return adData.getResponseData().getGroups().get(0).getItemSet().getItems().get(0);
         }
         return null;
     }
@@ -157,7 +157,7 @@ public class InterstitialAd extends AdRequestHelper implements InteractionAdCall
 
         ((ImageRequestBuilder) ImageLoader.from(activity)
                 .load(imgInfo.getUrl())
-                .apply(RequestOptions2.DEFAULT_OPTIONS))
+                .apply(RequestOptions2.options))
                 .preload();
     }
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import app.ad.impl.InteractionAdCallback;
 import app.ad.impl.InterstitialAd;
-import app.ads.AdEvents;
+import app.ads.AdHandler;
 import app.ads.AdLoader;
 import app.ads.AdLoaderProvider;
 import app.ads.AdTag;
@@ -17,12 +17,12 @@ import app.callback.AdLoadCallback;
 import app.event.EventConstants;
 import app.event.EventReporter;
 import app.model.AdSlot2;
-import app.model.data.AdObject;
+import app.model.bean.AdObject;
 import app.model.error.AdErrorFactory;
 import app.util.AdLogger;
 import app.util.IdGenerator;
 import app.util.text.TextBuilder;
-import base.report.AdReporter;
+import base.common.lib.core.report.AdReporter;
 import base.size.AdSize;
 import base.size.TemplateResolver;
 
@@ -33,7 +33,7 @@ import java.util.List;
  * container, and reports each stage under requestId. Failures go to loadCallback with the
  * placement id only.
  */
-public class InterstitialAdImpl extends BaseAdEvent implements AdLoader.NativeLoadCallback, AdEvents.AdEventListener {
+public class InterstitialAdImpl extends BaseAdEvent implements AdLoader.NativeLoadCallback, AdHandler.AdEventListener {
 
     public AdLoader adProvider;
     public String adPosId;
@@ -64,7 +64,7 @@ public class InterstitialAdImpl extends BaseAdEvent implements AdLoader.NativeLo
             return;
         }
         adRequest = adSlot;
-        adPosId = adSlot.getPosId();
+        adPosId = adSlot.getAdId();
         float height = adSlot.getHeight();
         float width = adSlot.getWidth();
         // Zero or negative sizes are rejected here, before AdSize.forInterstitial sees them. For
@@ -91,7 +91,7 @@ public class InterstitialAdImpl extends BaseAdEvent implements AdLoader.NativeLo
         adSlot.setImageHeight(imageSize.getHeight());
         // The loader is created once and reused for later loads until destroy clears it.
         if(adProvider==null){
-            adProvider = AdLoaderProvider.factory.create(act);
+            adProvider = AdLoaderProvider.factory.getLoader(act);
         }
         // Every load starts a new request id. The reports from this load share it unless one of
         // their checks replaces it.
@@ -147,7 +147,7 @@ public class InterstitialAdImpl extends BaseAdEvent implements AdLoader.NativeLo
     }
 
     @Override
-    public void onAdRendered() {
+    public void start() {
         TextBuilder.appendAndLog(TextBuilder.newBuilder("[load] JadInterstitial b & w, pid: "), mPlacementId);
         if (isDestroyed) return;
         onInsLoadSuccess();
@@ -155,7 +155,7 @@ public class InterstitialAdImpl extends BaseAdEvent implements AdLoader.NativeLo
         // With no loaded ad, nothing is rendered and no render failure is reported.
         if (adData != null) {
             bindAdData(adData);
-            View mAdView = adData.createView(getActivity(), sizeType);
+            View mAdView = adData.findView(getActivity(), sizeType);
             if (mAdView != null) {
                 // A View can have only one parent, so it is detached first. The container then
                 // takes its place in the old parent. If there was no parent, the container is only
@@ -166,7 +166,7 @@ public class InterstitialAdImpl extends BaseAdEvent implements AdLoader.NativeLo
                 }
                 // The cast requires the loaded ad to be an InterstitialAd, or it throws
                 // ClassCastException.
-                FrameLayout container = ((InterstitialAd)adData).createContainer(getActivity());
+                FrameLayout container = ((InterstitialAd)adData).createAdView(getActivity());
                 if (container == null) {
                     // Code 101 means the container was missing and 102 means the ad view was
                     // missing.
@@ -177,8 +177,8 @@ public class InterstitialAdImpl extends BaseAdEvent implements AdLoader.NativeLo
                 if (parent != null) {
                     parent.addView(container);
                 }
-                adData.setAdContainer(container);
-                adData.showAd(getActivity(), adRequest);
+                adData.bindView(container);
+                adData.load(getActivity(), adRequest);
             }else {
                 onInsRenderFailed(AdErrorFactory.create("Interstitial", InterstitialAdImpl.class.getCanonicalName(), 102, "ad null"));
             }
@@ -225,18 +225,18 @@ public class InterstitialAdImpl extends BaseAdEvent implements AdLoader.NativeLo
         // only interaction type 4 gets the extra listener
         if (adData.getInteractionType() != 4)
             return;
-        adData.bindView(new AdTag() {
+        adData.bindTag(new AdTag() {
         });
 
     }
 
     public final String[] getClickTrackers() {
         // This returns null when no ad is loaded, and the tracker upload then receives null.
-        return adData != null ? ((InterstitialAd) adData).getClickTrackers() : null;
+        return adData != null ? ((InterstitialAd) adData).getAdUrls() : null;
     }
 
     public final String[] getExposureTrackers() {
-        return adData != null ? ((InterstitialAd) adData).getExposureTrackers() : null;
+        return adData != null ? ((InterstitialAd) adData).getAdUrlList() : null;
     }
 
     // each report takes a fresh request id when the current one was already sent for that event
@@ -247,7 +247,7 @@ public class InterstitialAdImpl extends BaseAdEvent implements AdLoader.NativeLo
             requestId = IdGenerator.generate();
         }
         clickKey = requestId;
-        EventConstants.onRequest(adPosId, requestId, mPlacementId, AdReporter.ReportChannel.AN,
+        EventConstants.reportRequest(adPosId, requestId, mPlacementId, AdReporter.ReportChannel.AN,
                 AdReporter.ReportFormat.INTERSTITIAL);
     }
 
@@ -256,7 +256,7 @@ public class InterstitialAdImpl extends BaseAdEvent implements AdLoader.NativeLo
             requestId = IdGenerator.generate();
         }
         closeKey = requestId;
-        EventConstants.onLoaded(adPosId, requestId, mPlacementId, AdReporter.ReportChannel.AN,
+        EventConstants.reportSuccess(adPosId, requestId, mPlacementId, AdReporter.ReportChannel.AN,
                 AdReporter.ReportFormat.INTERSTITIAL);
 
     }
@@ -266,7 +266,7 @@ public class InterstitialAdImpl extends BaseAdEvent implements AdLoader.NativeLo
             requestId = IdGenerator.generate();
         }
         exposureKey = requestId;
-        EventConstants.onExposure(adPosId, requestId, mPlacementId, AdReporter.ReportChannel.AN,
+        EventConstants.reportExposure(adPosId, requestId, mPlacementId, AdReporter.ReportChannel.AN,
                 AdReporter.ReportFormat.INTERSTITIAL, sizeType);
 
         EventReporter.InstanceHolder.INSTANCE.uploadFiles(getExposureTrackers());
@@ -279,7 +279,7 @@ public class InterstitialAdImpl extends BaseAdEvent implements AdLoader.NativeLo
             requestId = IdGenerator.generate();
         }
         showKey = requestId;
-        EventConstants.onAction(adPosId, requestId, mPlacementId, AdReporter.ReportChannel.AN,
+        EventConstants.reportClick(adPosId, requestId, mPlacementId, AdReporter.ReportChannel.AN,
                 AdReporter.ReportFormat.INTERSTITIAL, sizeType, AdReporter.AdAction.AD);
         EventReporter.InstanceHolder.INSTANCE.uploadFiles(getClickTrackers());
     }
@@ -289,7 +289,7 @@ public class InterstitialAdImpl extends BaseAdEvent implements AdLoader.NativeLo
             requestId = IdGenerator.generate();
         }
         showKey = requestId;
-        EventConstants.onAction(adPosId, requestId, mPlacementId, AdReporter.ReportChannel.AN,
+        EventConstants.reportClick(adPosId, requestId, mPlacementId, AdReporter.ReportChannel.AN,
                 AdReporter.ReportFormat.INTERSTITIAL, sizeType, AdReporter.AdAction.CLOSE);
 
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.ad.impl.SplashAd;
-import app.ad.impl.SplashAdEvent;
+import com.jd.ad.sdk.imp.splash.CustomSplashEvent;
 import app.ad.impl.SplashAdView;
 import app.ads.AdLoader;
 import app.ads.AdLoaderProvider;
@@ -18,7 +18,7 @@ import app.model.AdSlot2;
 import app.model.error.AdErrorFactory;
 import app.util.AdLogger;
 import app.util.IdGenerator;
-import base.report.AdReporter;
+import base.common.lib.core.report.AdReporter;
 import base.size.AdSize;
 import base.size.TemplateResolver;
 
@@ -26,7 +26,7 @@ import base.size.TemplateResolver;
  * Splash adapter with two load paths picked by template type. The ad's own listener events map
  * onto the base exposure, click and close callbacks and reports.
  */
-public class SplashAdImpl extends SplashAdEvent implements AdLoader.RewardLoadCallback, SplashAd.SplashAdListener {
+public class SplashAdImpl extends CustomSplashEvent implements AdLoader.RewardLoadCallback, SplashAd.SplashAdListener {
 
     public AdLoader adProvider;
     public SplashAd adData;
@@ -66,12 +66,12 @@ public class SplashAdImpl extends SplashAdEvent implements AdLoader.RewardLoadCa
         // The loader and requestId are set before the size checks. A rejected size leaves both
         // set, but no request is issued or reported.
         if(adProvider==null){
-            adProvider = AdLoaderProvider.factory.create(act);
+            adProvider = AdLoaderProvider.factory.getLoader(act);
         }
 
         requestId = IdGenerator.generate();
         float height = adSlot.getHeight();
-        adPosId = adSlot.getPosId();
+        adPosId = adSlot.getAdId();
         float width = adSlot.getWidth();
         if (height <= 0 || width <= 0) {
             AdLogger.error("[load] JadSplash err height or width (" + height + " , " + width + ")");
@@ -112,7 +112,7 @@ public class SplashAdImpl extends SplashAdEvent implements AdLoader.RewardLoadCa
     public void onAdReady() {
         if (isDestroyed) return;
         onInsRenderSuccess(getSplashView());
-        show(adData.getAdSlot() == null ? null : adData.getAdSlot().getBottomView());
+        show(adData.getAdSlot() == null ? null : adData.getAdSlot().getContainer());
     }
 
     @Override
@@ -175,7 +175,7 @@ public class SplashAdImpl extends SplashAdEvent implements AdLoader.RewardLoadCa
     }
 
     @Override
-    public void onAdRendered() {
+    public void start() {
         if (isDestroyed) return;
         onInsLoadSuccess();
 
@@ -192,7 +192,7 @@ public class SplashAdImpl extends SplashAdEvent implements AdLoader.RewardLoadCa
                     parent.removeView(mAdView);
                 }
                 // The cast requires the ad to be a SplashAdView.
-                FrameLayout container = ((SplashAdView) adData).createContainer(getActivity());
+                FrameLayout container = ((SplashAdView) adData).createAdView(getActivity());
                 if (container == null) {
                     onInsRenderFailed(AdErrorFactory.create("Splash", SplashAdImpl.class.getCanonicalName(), 101, "Container null"));
                     return;
@@ -254,11 +254,11 @@ public class SplashAdImpl extends SplashAdEvent implements AdLoader.RewardLoadCa
 
     public final String[] getClickTrackers() {
         // This returns null when no ad is loaded or after destroy.
-        return adData != null ? ((SplashAdView) adData).getClickTrackers() : null;
+        return adData != null ? ((SplashAdView) adData).getAdUrls() : null;
     }
 
     public final String[] getExposureTrackers() {
-        return adData != null ? ((SplashAdView) adData).getExposureTrackers() : null;
+        return adData != null ? ((SplashAdView) adData).getAdUrlList() : null;
     }
 
     // each report takes a fresh request id when the current one was already sent for that event
@@ -269,7 +269,7 @@ public class SplashAdImpl extends SplashAdEvent implements AdLoader.RewardLoadCa
             requestId = IdGenerator.generate();
         }
         clickKey = requestId;
-        EventConstants.onRequest(adPosId, requestId, mPlacementId, AdReporter.ReportChannel.AN,
+        EventConstants.reportRequest(adPosId, requestId, mPlacementId, AdReporter.ReportChannel.AN,
                 AdReporter.ReportFormat.SPLASH);
     }
 
@@ -278,7 +278,7 @@ public class SplashAdImpl extends SplashAdEvent implements AdLoader.RewardLoadCa
             requestId = IdGenerator.generate();
         }
         closeKey = requestId;
-        EventConstants.onLoaded(adPosId, requestId, mPlacementId, AdReporter.ReportChannel.AN,
+        EventConstants.reportSuccess(adPosId, requestId, mPlacementId, AdReporter.ReportChannel.AN,
                 AdReporter.ReportFormat.SPLASH);
 
     }
@@ -288,7 +288,7 @@ public class SplashAdImpl extends SplashAdEvent implements AdLoader.RewardLoadCa
             requestId = IdGenerator.generate();
         }
         exposureKey = requestId;
-        EventConstants.onExposure(adPosId, requestId, mPlacementId, AdReporter.ReportChannel.AN,
+        EventConstants.reportExposure(adPosId, requestId, mPlacementId, AdReporter.ReportChannel.AN,
                 AdReporter.ReportFormat.SPLASH, sizeType);
 
         EventReporter.InstanceHolder.INSTANCE.uploadFiles(getExposureTrackers());
@@ -300,7 +300,7 @@ public class SplashAdImpl extends SplashAdEvent implements AdLoader.RewardLoadCa
             requestId = IdGenerator.generate();
         }
         showKey = requestId;
-        EventConstants.onAction(adPosId, requestId, mPlacementId, AdReporter.ReportChannel.AN,
+        EventConstants.reportClick(adPosId, requestId, mPlacementId, AdReporter.ReportChannel.AN,
                 AdReporter.ReportFormat.SPLASH, sizeType, AdReporter.AdAction.AD);
         EventReporter.InstanceHolder.INSTANCE.uploadFiles(getClickTrackers());
 
@@ -311,7 +311,7 @@ public class SplashAdImpl extends SplashAdEvent implements AdLoader.RewardLoadCa
             requestId = IdGenerator.generate();
         }
         showKey = requestId;
-        EventConstants.onAction(adPosId, requestId, mPlacementId, AdReporter.ReportChannel.AN,
+        EventConstants.reportClick(adPosId, requestId, mPlacementId, AdReporter.ReportChannel.AN,
                 AdReporter.ReportFormat.SPLASH, sizeType, AdReporter.AdAction.CLOSE);
 
     }

@@ -23,9 +23,9 @@ import app.request.target.transition.ImageTransition;
 import app.ads.AdHandler;
 import app.ads.AdRequestHelper;
 
-import app.model.response.AdItem;
-import app.model.response.AdMaterial;
-import app.model.response.AdObject;
+import app.model.bean.AdItem;
+import app.model.bean.AdMaterial;
+import app.model.bean.AdObject;
 import app.model.AdSlot2;
 
 import app.util.AdLogger;
@@ -34,8 +34,8 @@ import app.util.UrlOpener;
 
 import com.jd.ad.sdk.adapter.banner.view.JadBannerView;
 
-import app.resources.LayoutIds;
-import app.resources.ResIds;
+import sdk.res.LayoutIds;
+import sdk.res.ResIds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public class JadBannerAd extends AdRequestHelper implements AdHandler {
         if (adItem1 == null) {
             return null;
         }
-        List<String> exs = adItem1.getTrackUrls();
+        List<String> exs = adItem1.getExposureUrls();
         if(exs!=null){
             return exs.toArray(new String[0]);
         }
@@ -114,10 +114,10 @@ public class JadBannerAd extends AdRequestHelper implements AdHandler {
      */
     @Nullable
     public AdItem findFirstItem(AdObject adData) {
-        if (adData == null ||  adData.getData()  == null ||  adData.getData() .getList() == null || adData.getData() .getList().isEmpty() || adData.getData() .getList().get(0).getContent() == null ||  adData.getData() .getList().get(0).getContent().getList() == null ||  adData.getData() .getList().get(0).getContent().getList().isEmpty()) {
+        if (adData == null ||  adData.getResponseData() == null ||  adData.getResponseData().getGroups() == null || adData.getResponseData().getGroups().isEmpty() || adData.getResponseData().getGroups().get(0).getItemSet() == null ||  adData.getResponseData().getGroups().get(0).getItemSet().getItems() == null ||  adData.getResponseData().getGroups().get(0).getItemSet().getItems().isEmpty()) {
             return null;
         }
-        List<AdItem> adItems = adData.getData() .getList().get(0).getContent().getList();
+        List<AdItem> adItems = adData.getResponseData().getGroups().get(0).getItemSet().getItems();
         return adItems.get(0);
     }
 
@@ -382,7 +382,7 @@ public class JadBannerAd extends AdRequestHelper implements AdHandler {
             return;
         }
 
-        bannerView = getOrCreateView(activity, adSlot.getType());
+        bannerView = getOrCreateView(activity, adSlot.getTemplateType());
 
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
         int width = DensityUtil.dpToPx(activity, adSlot.getWidth());

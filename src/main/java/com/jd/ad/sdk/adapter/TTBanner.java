@@ -1,17 +1,17 @@
 package com.jd.ad.sdk.adapter;
 
-import lib.ad.core.impl.report.AdReporter;
+import base.common.lib.core.report.AdReporter;
 
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import sdk.ad.core.impl.loader.AdLoadCallback;
-import sdk.ad.core.impl.loader.AdLoaderEvent;
+import app.callback.AdLoadCallback;
+import app.callback.AdLoaderEvent;
 import app.event.EventConstants;
-import sdk.ad.core.impl.slot.AdSlot2;
-import sdk.ad.core.impl.slot.error.AdErrorFactory;
+import app.model.AdSlot2;
+import app.model.error.AdErrorFactory;
 import app.util.AdLogger;
 import app.util.IdGenerator;
 import app.util.text.TextBuilder;
@@ -50,7 +50,7 @@ public class TTBanner extends CustomAdEvent implements TTAdNative.NativeExpressA
    * click results back.
    */
   @Override
-  public void onBidWin() {
+  public void start() {
     TextBuilder.appendAndLog(TextBuilder.newBuilder("[load] TTBanner bid win, pid: "), mPlacementId);
     if (isDestroyed) {
       return;
@@ -75,7 +75,7 @@ public class TTBanner extends CustomAdEvent implements TTAdNative.NativeExpressA
       return;
     }
     if (listener != null) {
-      listener.onAdFailed(mPlacementId);
+      listener.onLoadFailed(mPlacementId);
     }
   }
 
@@ -92,12 +92,12 @@ public class TTBanner extends CustomAdEvent implements TTAdNative.NativeExpressA
       expressAds = list;
       expressAd = list.get(0);
       if (listener != null) {
-        listener.onAdLoaded(mPlacementId);
+        listener.onLoadSuccess(mPlacementId);
       }
       reportSuccess();
     } else {
       if (listener != null) {
-        listener.onAdFailed(mPlacementId);
+        listener.onLoadFailed(mPlacementId);
       }
     }
   }
@@ -141,7 +141,7 @@ public class TTBanner extends CustomAdEvent implements TTAdNative.NativeExpressA
       requestId = IdGenerator.generate();
     }
     exposureEventId = requestId;
-    EventConstants.reportShow(slotId, requestId, mPlacementId, AdReporter.ReportChannel.TIKTOK,
+    EventConstants.reportExposure(slotId, requestId, mPlacementId, AdReporter.ReportChannel.TIKTOK,
         AdReporter.ReportFormat.BANNER, price);
   }
 
@@ -160,7 +160,7 @@ public class TTBanner extends CustomAdEvent implements TTAdNative.NativeExpressA
       return;
     }
 
-    TTAdManagerHolder.initIfNeeded(activity.getApplication(), adSlot.getId());
+    TTAdManagerHolder.initIfNeeded(activity.getApplication(), adSlot.getAdId());
     if (adNative == null) {
       // Created once and reused for later loads on this instance.
       adNative = TTAdManagerHolder.getAdManager().createAdNative(activity);
@@ -175,7 +175,7 @@ public class TTBanner extends CustomAdEvent implements TTAdNative.NativeExpressA
         .append(mPlacementId)
         .toString());
     AdSlot adSlot = new AdSlot.Builder()
-        .setCodeId(codeId.getCodeId())
+        .setCodeId(codeId.getPlacementId())
         .setSupportDeepLink(true)
         .setAdCount(1)
         .setExpressViewAcceptedSize(codeId.getWidth(), codeId.getHeight())
@@ -224,7 +224,7 @@ public class TTBanner extends CustomAdEvent implements TTAdNative.NativeExpressA
     if (activity == null || activity.isFinishing()) {
       AdLogger.error("[load] TTBanner load failed, activity is empty");
       if (listener != null) {
-        listener.onAdFailed(mPlacementId);
+        listener.onLoadFailed(mPlacementId);
       }
       return;
     }
@@ -232,16 +232,16 @@ public class TTBanner extends CustomAdEvent implements TTAdNative.NativeExpressA
     if (TextUtils.isEmpty(mPlacementId)) {
       AdLogger.error("[load] TTBanner PlacementId is empty");
       if (listener != null) {
-        listener.onAdFailed(mPlacementId);
+        listener.onLoadFailed(mPlacementId);
       }
       return;
     }
     this.listener = adLoaderEvent;
-    slotId = adSlot.getId();
+    slotId = adSlot.getAdId();
     initAdSdk(activity, adSlot);
     if (adNative == null) {
       if (listener != null) {
-        listener.onAdFailed(mPlacementId);
+        listener.onLoadFailed(mPlacementId);
       }
       return;
     }

@@ -1,17 +1,17 @@
 package com.jd.ad.sdk.adapter;
 
-import lib.ad.core.impl.report.AdReporter;
+import base.common.lib.core.report.AdReporter;
 
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import sdk.ad.core.impl.loader.AdLoadCallback;
-import sdk.ad.core.impl.loader.AdLoaderEvent;
+import app.callback.AdLoadCallback;
+import app.callback.AdLoaderEvent;
 import app.event.EventConstants;
-import sdk.ad.core.impl.slot.AdSlot2;
-import sdk.ad.core.impl.slot.error.AdErrorFactory;
+import app.model.AdSlot2;
+import app.model.error.AdErrorFactory;
 import app.util.AdLogger;
 import app.util.IdGenerator;
 import app.util.text.TextBuilder;
@@ -45,7 +45,7 @@ public class TTFeed extends CustomAdEvent implements TTAdNative.NativeExpressAdL
   public TTNativeExpressAd expressAd;
 
   @Override
-  public void onBidWin() {
+  public void start() {
     TextBuilder.appendAndLog(TextBuilder.newBuilder("[load] TTFeed b & w, pid: "), mPlacementId);
     if (isDestroyed) {
       return;
@@ -71,7 +71,7 @@ public class TTFeed extends CustomAdEvent implements TTAdNative.NativeExpressAdL
       return;
     }
     if (listener != null) {
-      listener.onAdFailed(mPlacementId);
+      listener.onLoadFailed(mPlacementId);
     }
   }
 
@@ -91,7 +91,7 @@ public class TTFeed extends CustomAdEvent implements TTAdNative.NativeExpressAdL
     expressAd = list.get(0);
 
     if (listener != null) {
-      listener.onAdLoaded(mPlacementId);
+      listener.onLoadSuccess(mPlacementId);
     }
     reportSuccess();
   }
@@ -134,7 +134,7 @@ public class TTFeed extends CustomAdEvent implements TTAdNative.NativeExpressAdL
       requestId = IdGenerator.generate();
     }
     exposureEventId = requestId;
-    EventConstants.reportShow(slotId, requestId, mPlacementId, AdReporter.ReportChannel.TIKTOK,
+    EventConstants.reportExposure(slotId, requestId, mPlacementId, AdReporter.ReportChannel.TIKTOK,
         AdReporter.ReportFormat.FEED, price);
   }
 
@@ -154,7 +154,7 @@ public class TTFeed extends CustomAdEvent implements TTAdNative.NativeExpressAdL
     }
 
     // The slot id is passed as the app id, and the SDK is initialised at most once per process.
-    TTAdManagerHolder.initIfNeeded(activity.getApplication(), adSlot.getId());
+    TTAdManagerHolder.initIfNeeded(activity.getApplication(), adSlot.getAdId());
     if (adNative == null) {
       adNative = TTAdManagerHolder.getAdManager().createAdNative(activity);
     }
@@ -219,7 +219,7 @@ public class TTFeed extends CustomAdEvent implements TTAdNative.NativeExpressAdL
     if (activity == null || activity.isFinishing()) {
       AdLogger.error("[load] TTFeed load failed, activity is empty");
       if (listener != null) {
-        listener.onAdFailed(mPlacementId);
+        listener.onLoadFailed(mPlacementId);
       }
       return;
     }
@@ -227,17 +227,17 @@ public class TTFeed extends CustomAdEvent implements TTAdNative.NativeExpressAdL
     if (TextUtils.isEmpty(mPlacementId)) {
       AdLogger.error("[load] TTFeed PlacementId is empty");
       if (listener != null) {
-        listener.onAdFailed(mPlacementId);
+        listener.onLoadFailed(mPlacementId);
       }
       return;
     }
 
     listener = adLoaderEvent;
-    slotId = adSlot.getId();
+    slotId = adSlot.getAdId();
     initAdSdk(activity, adSlot);
     if (adNative == null) {
       if (listener != null) {
-        listener.onAdFailed(mPlacementId);
+        listener.onLoadFailed(mPlacementId);
       }
       return;
     }

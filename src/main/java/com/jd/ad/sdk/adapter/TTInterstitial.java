@@ -1,6 +1,6 @@
 package com.jd.ad.sdk.adapter;
 
-import api.stat.data.event.type.AdReporter;
+import base.common.lib.core.report.AdReporter;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -8,11 +8,10 @@ import android.view.View;
 
 import app.util.text.TextBuilder;
 
-import core.sdk.ad.base.impl.interstitial.CustomInsEvent;
-import core.sdk.ad.base.load.AdLoadCallback;
-import core.sdk.ad.base.load.AdLoaderEvent;
-import core.sdk.ad.base.model.AdSlot2;
-import core.sdk.ad.base.model.error.AdErrorFactory;
+import app.callback.AdLoadCallback;
+import app.callback.AdLoaderEvent;
+import app.model.AdSlot2;
+import app.model.error.AdErrorFactory;
 import app.event.EventConstants;
 import app.util.AdLogger;
 import app.util.IdGenerator;
@@ -29,7 +28,7 @@ import java.util.List;
 /**
  * 穿山甲插屏广告适配器
  */
-public class TTInterstitial extends CustomInsEvent implements AdLoaderEvent {
+public class TTInterstitial extends CustomAdEvent implements AdLoaderEvent {
 
     /**
      * traceId is shared by all four report methods. Each one reuses it unless it already went out
@@ -46,7 +45,7 @@ public class TTInterstitial extends CustomInsEvent implements AdLoaderEvent {
     public boolean downloadPaused = false;
 
     @Override
-    public void onLoaded() {
+    public void start() {
         // Listeners are bound before render() so the render callbacks reach
         // InnerAdInteractionListener, which shows the ad on success. Nothing happens once
         // destroyed.
@@ -75,7 +74,7 @@ public class TTInterstitial extends CustomInsEvent implements AdLoaderEvent {
             return;
         }
         this.listener = listener;
-        sourceName = slot.getSourceName();
+        sourceName = slot.getAdId();
         if (TextUtils.isEmpty(mPlacementId)) {
             AdLogger.error("[load] TTInterstitial PlacementId is empty");
             if (listener != null) {
@@ -299,13 +298,13 @@ public class TTInterstitial extends CustomInsEvent implements AdLoaderEvent {
 
         AdLogger.info("[load] TTInterstitial init ");
 
-        if (!TTAdManagerHolder.isAvailable()) {
+        if (!TTAdManagerHolder.isSdkAvailable()) {
             return;
         }
-        TTAdManagerHolder.init(context.getApplication(), slot.getSourceName());
+        TTAdManagerHolder.initIfNeeded(context.getApplication(), slot.getAdId());
 
         if (adNative == null) {
-            adNative = TTAdManagerHolder.getManager().createAdNative(context);
+            adNative = TTAdManagerHolder.getAdManager().createAdNative(context);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.jd.ad.sdk.adapter;
 
-import api.stat.data.event.type.AdReporter;
+import base.common.lib.core.report.AdReporter;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 
 import app.util.text.TextBuilder;
 
-import core.sdk.ad.base.load.AdLoadCallback;
-import core.sdk.ad.base.load.AdLoaderEvent;
-import core.sdk.ad.base.model.AdSlot2;
-import core.sdk.ad.base.model.error.AdErrorFactory;
+import app.callback.AdLoadCallback;
+import app.callback.AdLoaderEvent;
+import app.model.AdSlot2;
+import app.model.error.AdErrorFactory;
 import app.event.EventConstants;
 import app.util.AdLogger;
 import app.util.IdGenerator;
@@ -49,7 +49,7 @@ public class TTSplash extends CustomSplashEvent implements AdLoaderEvent,
     public WeakReference<ViewGroup> containerRef;
 
     @Override
-    public void onLoaded() {
+    public void start() {
         TextBuilder.appendAndLog(TextBuilder.newBuilder("[load] TTSplash b & w, pid: "), mPlacementId);
         if (isDestroyed) {
             return;
@@ -84,7 +84,7 @@ public class TTSplash extends CustomSplashEvent implements AdLoaderEvent,
         if (splashAds == null) {
             splashAds = new ConcurrentHashMap<>();
         }
-        sourceName = slot.getSourceName();
+        sourceName = slot.getAdId();
         // 初始化SDK
         initAdManager(activity, slot);
 
@@ -340,13 +340,13 @@ public class TTSplash extends CustomSplashEvent implements AdLoaderEvent,
     public final void initAdManager(Activity context, AdSlot2 slot) {
 
         AdLogger.info( "[load] TTSplash init ");
-        if (!TTAdManagerHolder.isAvailable()) {
+        if (!TTAdManagerHolder.isSdkAvailable()) {
             return;
         }
-        TTAdManagerHolder.init(context.getApplication(), slot.getSourceName());
+        TTAdManagerHolder.initIfNeeded(context.getApplication(), slot.getAdId());
 
         if (adNative == null) {
-            adNative = TTAdManagerHolder.getManager().createAdNative(context);
+            adNative = TTAdManagerHolder.getAdManager().createAdNative(context);
         }
     }
 

@@ -1,0 +1,88 @@
+package adsdk.internal.ads.core.units;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import ad.base.InstanceAd;
+
+import com.jd.ad.sdk.work.JadPlacementParams;
+
+/**
+ * An ad unit on InstanceAd: relays the unit's callbacks to its listener. A rendered view goes into
+ * the placement's container when the params name one.
+ */
+public abstract class UnitAd extends InstanceAd {
+
+    public AdLoadListener listener;
+
+    public UnitAd(Activity activity, JadPlacementParams params, AdLoadListener listener) {
+        super(activity, params);
+        this.listener = listener;
+    }
+
+    public void destroy() {
+        destroyed = true;
+        releaseAd();
+        listener = null;
+    }
+
+    @Override
+    public void onAdLoaded() {
+        if (listener != null) {
+            listener.onAdLoadSuccess();
+        }
+    }
+
+    @Override
+    public void onAdLoadFailed(String message) {
+        if (listener != null) {
+            listener.onAdLoadFailed(message);
+        }
+    }
+
+    @Override
+    public void onAdRendered() {
+        Object ad = adInstance == null ? null : adInstance.getAdObject();
+        View view = ad instanceof View ? (View) ad : null;
+        ViewGroup container = params.c();
+        if (container != null && view != null && view.getParent() != container) {
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            container.removeAllViews();
+            container.addView(view);
+        }
+        if (listener != null) {
+            listener.onAdRenderSuccess(view);
+        }
+    }
+
+    @Override
+    public void onAdRenderFailed(String message) {
+        if (listener != null) {
+            listener.onAdRenderFailed(message);
+        }
+    }
+
+    @Override
+    public void onAdExposed() {
+        if (listener != null) {
+            listener.onAdExposure();
+        }
+    }
+
+    @Override
+    public void onAdClicked() {
+        if (listener != null) {
+            listener.onAdClicked();
+        }
+    }
+
+    @Override
+    public void onAdClosed() {
+        if (listener != null) {
+            listener.onAdDismissed();
+        }
+    }
+}
