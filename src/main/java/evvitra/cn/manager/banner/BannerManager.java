@@ -26,7 +26,7 @@ import evvitra.cn.inter.EvvitraMultiManager;
 import evvitra.cn.inter.banner.EvvitraBannerViewListener;
 import evvitra.cn.inter.banner.EvvitraBaseView;
 import evvitra.cn.inter.javabean.MulAdData;
-import evvitra.cn.manager.util.EvvitraListUtil;
+import evvitra.cn.manager.util.AdListPosition;
 import evvitra.cn.tt.EvvitraTtViewUtils;
 
 /**
@@ -260,8 +260,8 @@ public class BannerManager extends EvvitraMultiManager {
     public boolean isLastRequest() {
         // This is not a pure query. When the fallback list is used up but the main list is not, it
         // turns fallback off and resets fallbackIndex so the main list continues.
-        boolean mainFinished = EvvitraListUtil.isFinished(dataList, dataIndex);
-        boolean fallbackFinished = EvvitraListUtil.isFinished(fallbackDataList, fallbackIndex);
+        boolean mainFinished = AdListPosition.isExhausted(dataList, dataIndex);
+        boolean fallbackFinished = AdListPosition.isExhausted(fallbackDataList, fallbackIndex);
 
         if (useFallback) {
             if (fallbackFinished) {

@@ -229,8 +229,8 @@ public class ContentOpenManager extends EvvitraMultiManager {
         // Besides answering, this changes state. When the extra group is used up but the primary
         // list is not, it switches back to the primary list and resets extraIndex, then returns
         // false so the caller keeps going.
-        boolean isLastOne = AdListPosition.isLastPosition(adList, adIndex);
-        boolean isLastAdList = AdListPosition.isLastPosition(extraAdList, extraIndex);
+        boolean isLastOne = AdListPosition.isExhausted(adList, adIndex);
+        boolean isLastAdList = AdListPosition.isExhausted(extraAdList, extraIndex);
         if (isUseExtraList) {
             if (isLastAdList) {
                 if (isLastOne) {

@@ -260,8 +260,8 @@ public class NativeManager extends EvvitraMultiManager {
      */
     @Override
     public boolean isLastRequest() {
-        boolean primaryLast = AdListPosition.isAtEnd(this.primaryList, primaryIndex);
-        boolean secondaryLast = AdListPosition.isAtEnd(this.secondaryList, secondaryIndex);
+        boolean primaryLast = AdListPosition.isExhausted(this.primaryList, primaryIndex);
+        boolean secondaryLast = AdListPosition.isExhausted(this.secondaryList, secondaryIndex);
         if (secondaryMode) {
             if (secondaryLast) {
                 if (primaryLast) {

@@ -215,8 +215,8 @@ public class NativeManagerSelfRender extends EvvitraMultiManager {
     @Override
     public boolean isLastRequest() {
         // This check has a side effect: it can switch the waterfall back to the primary list.
-        boolean isNext = AdListPosition.isLast(dataList, dataIndex);//第一组数据是否已全部请求
-        boolean isSecondNext = AdListPosition.isLast(secondDataList, secondDataIndex);//二级数据是否已全部请求
+        boolean isNext = AdListPosition.isExhausted(dataList, dataIndex);//第一组数据是否已全部请求
+        boolean isSecondNext = AdListPosition.isExhausted(secondDataList, secondDataIndex);//二级数据是否已全部请求
         if (isSecondary) {//如果在二级瀑布流了
             if (isSecondNext) {//二级已请求完
                 if (isNext) {

@@ -24,7 +24,7 @@ import evvitra.cn.inm.EvvitraIMBViewUtils;
 import evvitra.cn.inter.EvvitraMultiManager;
 import evvitra.cn.inter.javabean.MulAdData;
 import evvitra.cn.inter.spot.EvvitraSpotViewListener;
-import evvitra.cn.manager.common.AdListPosition;
+import evvitra.cn.manager.util.AdListPosition;
 import evvitra.cn.tt.EvvitraTtViewUtils;
 
 /**
@@ -417,10 +417,10 @@ public class SpotManager extends EvvitraMultiManager {
      */
     @Override
     public boolean isLastRequest() {
-        // isEnd is true when the list is exhausted, so hasMore and hasSlotMore mean "no more
+        // isExhausted is true when the list is used up, so hasMore and hasSlotMore mean "no more
         // entries". This method changes state as well as answering.
-        boolean hasMore = AdListPosition.isEnd(dataList, dataIndex);
-        boolean hasSlotMore = AdListPosition.isEnd(slotDataList, slotDataIndex);
+        boolean hasMore = AdListPosition.isExhausted(dataList, dataIndex);
+        boolean hasSlotMore = AdListPosition.isExhausted(slotDataList, slotDataIndex);
         if (useSlotData) {
             if (hasSlotMore) {
                 if (hasMore) {

@@ -160,8 +160,8 @@ public class VideoManager extends EvvitraMultiManager {
 
     @Override
     public boolean isLastRequest() {
-        boolean mainListIsLast = AdListPosition.isLastIndex(dataBeanList, listIndex);
-        boolean secondListIsLast = AdListPosition.isLastIndex(secondDataBeanList, secondListIndex);
+        boolean mainListIsLast = AdListPosition.isExhausted(dataBeanList, listIndex);
+        boolean secondListIsLast = AdListPosition.isExhausted(secondDataBeanList, secondListIndex);
         if (useSecondList) {// 使用第二个
             if (secondListIsLast) {// 第二列表
                 if (mainListIsLast) {// 为true不让切换主列表

@@ -1,0 +1,5 @@
+package evvitra.cn.inter.draw;
+
+public interface EvvitraDrawLoadListener {
+    void onNativeLoadListener();
+}

@@ -1,0 +1,5 @@
+package evvitra.cn.inter.vlionnative;
+
+public interface NativeExposuredCallback {
+    void onNativeExposured();
+}
