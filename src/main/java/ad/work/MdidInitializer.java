@@ -2,7 +2,7 @@ package ad.work;
 
 import android.content.Context;
 
-import com.bun.miitmdid.core.IIdentifierListener;
+import com.bun.supplier.IIdentifierListener;
 import com.bun.miitmdid.core.JLibrary;
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.supplier.IdSupplier;
