@@ -19,8 +19,14 @@ public class WNAdSdk {
         return config != null && config.debug;
     }
 
-    /** Ads are served once the SDK is initialised with an app id, for a named slot. */
+    /** Ads are served once the SDK is initialised with an app id, for a named slot, while there is a video to play. */
     static boolean canFill(WNAdSlot slot) {
-        return config != null && !TextUtils.isEmpty(config.appId) && slot != null && !TextUtils.isEmpty(slot.slotId);
+        return config != null && !TextUtils.isEmpty(config.appId) && slot != null && !TextUtils.isEmpty(slot.slotId)
+                && !TextUtils.isEmpty(videoUrl());
+    }
+
+    /** The plain ad's video (a URL or file path): the setting wn.ad.video. */
+    static String videoUrl() {
+        return System.getProperty("wn.ad.video", "");
     }
 }

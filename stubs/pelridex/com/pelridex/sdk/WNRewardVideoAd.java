@@ -2,8 +2,14 @@
 package com.pelridex.sdk;
 
 import android.app.Activity;
+import android.content.Intent;
 
-/** A loaded reward video; it plays to its end at once when shown. */
+import com.pelridex.sdk.ad.AdHelper;
+import com.pelridex.sdk.ad.model.AdCacheItem;
+import com.pelridex.sdk.ad.model.AdData;
+import com.pelridex.sdk.ad.video.RewardVideoLandscapeActivity;
+
+/** A loaded reward video; showing it opens the SDK's player screen on its plain video. */
 public class WNRewardVideoAd {
     /** A plain video ad (5 would be an app download). */
     public static final int TYPE_VIDEO = 1;
@@ -33,12 +39,20 @@ public class WNRewardVideoAd {
             return;
         }
         shown = true;
-        interactionListener.onAdShow();
-        WNAdManager.MAIN.post(() -> {
-            interactionListener.onVideoComplete();
-            interactionListener.onRewardVerify(true, 1, "");
-            interactionListener.onAdClose();
-        });
+        AdData ad = new AdData();
+        ad.adId = slot.slotId + "-" + System.currentTimeMillis();
+        ad.slotId = slot.slotId;
+        ad.requestId = ad.adId;
+        ad.source = "WN";
+        AdData.Material material = new AdData.Material();
+        material.title = "WN";
+        material.description = slot.slotId;
+        material.videoUrl = WNAdSdk.videoUrl();
+        material.duration = 5;
+        material.loadTimeout = 10;
+        ad.content.materials.add(material);
+        String index = AdHelper.cacheAd(new AdCacheItem(ad, interactionListener, downloadListener));
+        activity.startActivity(new Intent(activity, RewardVideoLandscapeActivity.class).putExtra("ad_cache_index", index));
     }
 
     public interface RewardVideoAdListener {
