@@ -656,7 +656,7 @@ public class YuzhouPresenter {
             banner = header.findViewById(R.id.banner);
             bannerAdapter = new TopicBannerAdapter(topics);
             banner.setAdapter(bannerAdapter)
-                    .setDelayTime(5000)
+                    .setLoopTime(5000)
                     .setIndicator(new CircleIndicator(context))
                     .setIndicatorSelectedColor(0xFFFFFFFF)
                     .setIndicatorNormalColorRes(R.color.whiteTrans64)
