@@ -18,7 +18,7 @@ import app.device.util.StatsTracker;
 import app.ui.adapter.FriendAdapter;
 import app.ui.callback.OnPostMenuListener;
 import app.ui.callback.OnTabSelectListener;
-import app.main.core.viewmodel.observer.ResponseObserver;
+import app.viewmodel.observer.ResponseObserver;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -64,7 +64,7 @@ public class FriendListViewModel {
      */
     public void onAddFriendClick(View view) {
         // The event is logged on every tap, before the limit check, so blocked taps count too.
-        StatsTracker.getInstance(this.context).trackEvent("1002", "xy_tq", null, "friendList", System.currentTimeMillis()+"");
+        StatsTracker.getInstance(this.context).track("1002", "xy_tq", null, "friendList", System.currentTimeMillis()+"");
         // At most five friends: with five or more loaded, a tap only shows a toast. Before the
         // first load friendList is null, and adding is always allowed.
         int maxFriends = 5;
@@ -111,7 +111,7 @@ public class FriendListViewModel {
                         .subscribeWith(
                                 new ResponseObserver<FriendListEntity>() {
                                     @Override
-                                    public void onError(String error_msg, int error_code) {
+                                    public void onFailure(String error_msg, int error_code) {
                                         // A failed load shows the server message and leaves the
                                         // screen through onTabReselect.
                                         Toast.makeText(context, error_msg, Toast.LENGTH_SHORT).show();
@@ -120,7 +120,7 @@ public class FriendListViewModel {
                                     }
 
                                     @Override
-                                    public void onFinish() {
+                                    public void onLoginExpired() {
                                         // onFinish also shows the re-login message and leaves the
                                         // screen.
                                         Toast.makeText(context, R.string.re_login, Toast.LENGTH_SHORT).show();
