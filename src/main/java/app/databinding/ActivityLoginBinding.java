@@ -194,7 +194,7 @@ public class ActivityLoginBinding extends ActionBarBinding {
                     viewModelOnBackClickAndroidViewViewOnClickListener = (((buttonClick4 == null) ? (buttonClick4 = new OnBackClickListener()) : buttonClick4).setValue(viewModel));
                     // read viewModel.onUserAgreementClick(View)
                     viewModelOnUserAgreementClickAndroidViewViewOnClickListener = (((buttonClick3 == null) ? (buttonClick3 = new OnLocateClickListener()) : buttonClick3).setValue(viewModel));
-                    // read viewModel.onPhoneLoginClick(View)
+                    // read viewModel.onNavigateClick(View)
                     viewModelOnPhoneLoginClickAndroidViewViewOnClickListener = (((buttonClick1 == null) ? (buttonClick1 = new OnCloseClickListener()) : buttonClick1).setValue(viewModel));
                 }
 
@@ -210,7 +210,7 @@ public class ActivityLoginBinding extends ActionBarBinding {
             // read viewModel.wechatLoadingVisibility.get()
             stateValue = ViewDataBinding.safeUnbox(stateAndroidxDatabindingObservableFieldObject != null ? stateAndroidxDatabindingObservableFieldObject.get() : null);
         }
-        // Handler mapping: container runs onWechatLoginClick, cityLayout runs onPhoneLoginClick,
+        // Handler mapping: container runs onWechatLoginClick, cityLayout runs onNavigateClick,
         // nameView runs onUserAgreementClick, subtitleView runs onPrivacyPolicyClick.
         if ((dirtyFlags & 0x6L) != 0) {
             this.backButton.setOnClickListener(viewModelOnBackClickAndroidViewViewOnClickListener);
@@ -245,7 +245,7 @@ public class ActivityLoginBinding extends ActionBarBinding {
     }
 
     /**
-     * Calls onPhoneLoginClick on the stored model.
+     * Calls onNavigateClick on the stored model.
      */
     public static class OnCloseClickListener implements android.view.View.OnClickListener {
         public WechatLoginViewModel value;
@@ -257,7 +257,7 @@ public class ActivityLoginBinding extends ActionBarBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onPhoneLoginClick(arg0);
+            this.value.onNavigateClick(arg0);
         }
     }
 

@@ -14,7 +14,7 @@ import cn.teldero.xingyunweather.R;
 
 /**
  * Binds a MoodCalendarPresenter to the calendar screen. Dirty bits: 0x1 is model.temperature, 0x2
- * is model.subtitle, 0x4 is the model itself and 0x8 is full invalidation. Each view update is
+ * is model.title, 0x4 is the model itself and 0x8 is full invalidation. Each view update is
  * guarded by the bits it depends on; for example dateText uses 0xd = 0x1 | 0x4 | 0x8.
  */
 public class CashCalendarBinding extends LoveFragmentBinding {
@@ -55,7 +55,7 @@ public class CashCalendarBinding extends LoveFragmentBinding {
     }
     public CashCalendarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the local field count. Field 0 is registered on model.temperature and field 1 on
-        // model.subtitle, matching the cases in onFieldChange.
+        // model.title, matching the cases in onFieldChange.
         super(bindingComponent, root, 2
                 , (android.widget.ImageButton) bindings[1]
                 , (android.widget.ImageButton) bindings[3]
@@ -146,7 +146,7 @@ public class CashCalendarBinding extends LoveFragmentBinding {
         return false;
     }
     /**
-     * Called for local field 1, registered on model.subtitle; only fieldId 0 sets 0x2.
+     * Called for local field 1, registered on model.title; only fieldId 0 sets 0x2.
      */
     public final boolean onSubtitleChanged(ObservableField<String> Subtitle, int fieldId) {
         if (fieldId == 0) {
@@ -225,12 +225,12 @@ public class CashCalendarBinding extends LoveFragmentBinding {
                 }
                 if ((dirtyFlags & 0xeL) != 0) {
                         if (model != null) {
-                            // read model.subtitle
-                            modelSubtitle = model.subtitle;
+                            // read model.title
+                            modelSubtitle = model.title;
                         }
                         updateRegistration(1, modelSubtitle);
                         if (modelSubtitle != null) {
-                            // read model.subtitle.get()
+                            // read model.title.get()
                             modelSubtitleGet = modelSubtitle.get();
                         }
                 }
@@ -266,7 +266,7 @@ public class CashCalendarBinding extends LoveFragmentBinding {
         public void onClick(android.view.View arg0) {
             // Relies on value being non-null, which holds whenever setValue returned this
             // listener.
-            this.value.onMonthClick(arg0); 
+            this.value.onMoodClick(arg0); 
         }
     }
     public static class CollectClickListener implements android.view.View.OnClickListener{
@@ -277,7 +277,7 @@ public class CashCalendarBinding extends LoveFragmentBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onCollectClick(arg0); 
+            this.value.onSubmitClick(arg0); 
         }
     }
     public static class ReturnClickListener implements android.view.View.OnClickListener{
@@ -288,7 +288,7 @@ public class CashCalendarBinding extends LoveFragmentBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onMoveLast(arg0); 
+            this.value.onPrevClick(arg0); 
         }
     }
     public static class GetCashClickListener implements android.view.View.OnClickListener{
@@ -299,13 +299,13 @@ public class CashCalendarBinding extends LoveFragmentBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onMoveNext(arg0); 
+            this.value.onNextClick(arg0); 
         }
     }
 }
 // flag mapping
 //   flag 0 (0x1L): model.temperature
-//   flag 1 (0x2L): model.subtitle
+//   flag 1 (0x2L): model.title
 //   flag 2 (0x4L): model
 //   flag 3 (0x8L): null
 //flag mapping end

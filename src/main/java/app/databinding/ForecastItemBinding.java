@@ -13,12 +13,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.click.ClickItemListener;
 import app.viewmodel.SpreadViewModel;
-import app.viewmodel.callback.ItemModelClick;
+import app.ui.callback.OnItemClickListener;
 import cn.teldero.xingyunweather.view.components.CustomImageView;
 
 /**
  * Binds one forecast row. The icon and title come from a SpreadViewModel, and row clicks go to the
- * ItemModelClick.
+ * OnItemClickListener.
  */
 public class ForecastItemBinding extends ItemBinding implements ClickItemListener.ClickCallback {
 
@@ -80,7 +80,7 @@ public class ForecastItemBinding extends ItemBinding implements ClickItemListene
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setItemModel((ItemModelClick) variable);
+            setItemModel((OnItemClickListener) variable);
         }
         else if (2 == variableId) {
             setViewModel((SpreadViewModel) variable);
@@ -92,9 +92,9 @@ public class ForecastItemBinding extends ItemBinding implements ClickItemListene
     }
 
     @Override
-    public void setItemModel(@Nullable ItemModelClick itemModel) {
+    public void setItemModel(@Nullable OnItemClickListener itemModel) {
         // itemModel is not observed, and no block in executeBindings tests 0x2, so changing it
-        // repaints nothing. onClick reads the current value at click time.
+        // repaints nothing. onItemClick reads the current value at click time.
         this.itemModel = itemModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -167,9 +167,9 @@ public class ForecastItemBinding extends ItemBinding implements ClickItemListene
 
 
     @Override
-    public final void onClick(int position, android.view.View view) {
+    public final void onItemClick(int position, android.view.View view) {
         // localize variables for thread safety
-        ItemModelClick itemModel = this.itemModel;
+        OnItemClickListener itemModel = this.itemModel;
         // The view model may be null here and is passed on as it is. A null itemModel makes the
         // click do nothing.
         SpreadViewModel viewModel = this.viewModel;

@@ -367,8 +367,8 @@ public class ForecastStarsBinding extends StarFragmentBinding {
             if ((dirtyFlags & 0x601L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.city
-                        cityField = viewModel.city;
+                        // read viewModel.name
+                        cityField = viewModel.name;
                     }
                     // Moves the observer to the current field. With null, the old field stops
                     // reporting and cityFieldGet stays null.
@@ -377,113 +377,113 @@ public class ForecastStarsBinding extends StarFragmentBinding {
 
                 // A missing model or field leaves the text null, so the view shows no text.
                 if (cityField != null) {
-                    // read viewModel.city.get()
+                    // read viewModel.name.get()
                     cityFieldGet = cityField.get();
                 }
             }
             if ((dirtyFlags & 0x602L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.subtitle
-                        subtitleField = viewModel.subtitle;
+                        // read viewModel.overview
+                        subtitleField = viewModel.overview;
                     }
                     updateRegistration(1, subtitleField);
 
 
                 if (subtitleField != null) {
-                    // read viewModel.subtitle.get()
+                    // read viewModel.overview.get()
                     subtitleFieldGet = subtitleField.get();
                 }
             }
             if ((dirtyFlags & 0x604L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.detail
-                        detailField = viewModel.detail;
+                        // read viewModel.date
+                        detailField = viewModel.date;
                     }
                     updateRegistration(2, detailField);
 
 
                 if (detailField != null) {
-                    // read viewModel.detail.get()
+                    // read viewModel.date.get()
                     detailFieldGet = detailField.get();
                 }
             }
             if ((dirtyFlags & 0x608L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.tip
-                        tipField = viewModel.tip;
+                        // read viewModel.title
+                        tipField = viewModel.title;
                     }
                     updateRegistration(3, tipField);
 
 
                 if (tipField != null) {
-                    // read viewModel.tip.get()
+                    // read viewModel.title.get()
                     tipFieldGet = tipField.get();
                 }
             }
             if ((dirtyFlags & 0x610L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.level
-                        levelField = viewModel.level;
+                        // read viewModel.color
+                        levelField = viewModel.color;
                     }
                     updateRegistration(4, levelField);
 
 
                 if (levelField != null) {
-                    // read viewModel.level.get()
+                    // read viewModel.color.get()
                     levelFieldGet = levelField.get();
                 }
             }
             if ((dirtyFlags & 0x620L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.value
-                        valueField = viewModel.value;
+                        // read viewModel.tip
+                        valueField = viewModel.tip;
                     }
                     updateRegistration(5, valueField);
 
 
                 if (valueField != null) {
-                    // read viewModel.value.get()
+                    // read viewModel.tip.get()
                     valueFieldGet = valueField.get();
                 }
             }
             if ((dirtyFlags & 0x640L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.summary
-                        summaryField = viewModel.summary;
+                        // read viewModel.sign
+                        summaryField = viewModel.sign;
                     }
                     updateRegistration(6, summaryField);
 
 
                 if (summaryField != null) {
-                    // read viewModel.summary.get()
+                    // read viewModel.sign.get()
                     summaryFieldGet = summaryField.get();
                 }
             }
             if ((dirtyFlags & 0x680L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.icon
-                        iconField = viewModel.icon;
+                        // read viewModel.summary
+                        iconField = viewModel.summary;
                     }
                     updateRegistration(7, iconField);
 
 
                 if (iconField != null) {
-                    // read viewModel.icon.get()
+                    // read viewModel.summary.get()
                     iconFieldGet = iconField.get();
                 }
             }
             if ((dirtyFlags & 0x700L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.score
-                        scoreField = viewModel.score;
+                        // read viewModel.backToTopVisibility
+                        scoreField = viewModel.backToTopVisibility;
                     }
                     updateRegistration(8, scoreField);
 
@@ -491,7 +491,7 @@ public class ForecastStarsBinding extends StarFragmentBinding {
                 // safeUnbox turns a null Integer into 0, which setVisibility treats as
                 // View.VISIBLE.
                 if (scoreField != null) {
-                    // read viewModel.score.get(), used directly as a visibility value
+                    // read viewModel.backToTopVisibility.get(), used directly as a visibility value
                     scoreFieldGet = ViewDataBinding.safeUnbox(scoreField.get());
                 }
             }
@@ -583,7 +583,7 @@ public class ForecastStarsBinding extends StarFragmentBinding {
         public void onClick(android.view.View view) {
             // value is non-null here, because a view holds this listener only after setValue was
             // given a model.
-            this.value.clickMemberTab(view);
+            this.value.onClickMemberTab(view);
         }
     }
 
@@ -600,7 +600,7 @@ public class ForecastStarsBinding extends StarFragmentBinding {
 
         @Override
         public void onClick(android.view.View view) {
-            this.value.clickVipCenter(view);
+            this.value.onClickVipCenter(view);
         }
     }
 
@@ -617,7 +617,7 @@ public class ForecastStarsBinding extends StarFragmentBinding {
 
         @Override
         public void onClick(android.view.View view) {
-            this.value.clickShareText(view);
+            this.value.onClickShareText(view);
         }
     }
 
@@ -634,7 +634,7 @@ public class ForecastStarsBinding extends StarFragmentBinding {
 
         @Override
         public void onClick(android.view.View view) {
-            this.value.clickShare(view);
+            this.value.onClickShare(view);
         }
     }
 
@@ -652,7 +652,7 @@ public class ForecastStarsBinding extends StarFragmentBinding {
 
         @Override
         public void onClick(android.view.View view) {
-            this.value.clickPlaceholder(view);
+            this.value.onClickPlaceholder(view);
         }
     }
 
@@ -669,7 +669,7 @@ public class ForecastStarsBinding extends StarFragmentBinding {
 
         @Override
         public void onClick(android.view.View view) {
-            this.value.clickDetail(view);
+            this.value.onClickDetail(view);
         }
     }
 }

@@ -303,7 +303,7 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
             viewModelOnReportSubmitAndroidViewViewOnClickListener = ((tertiaryClickListener == null) ? (tertiaryClickListener = new TertiaryClickListener()) : tertiaryClickListener).setValue(viewModel);
             // read viewModel::closeReport
             viewModelCloseReportAndroidViewViewOnClickListener = ((quinaryClickListener == null) ? (quinaryClickListener = new QuinaryClickListener()) : quinaryClickListener).setValue(viewModel);
-            // read viewModel::onMenuClick
+            // read viewModel::onMoodPublishClick
             viewModelOnMenuClickAndroidViewViewOnClickListener = ((senaryClickListener == null) ? (senaryClickListener = new SenaryClickListener()) : senaryClickListener).setValue(viewModel);
             // read viewModel::onCommentSend
             viewModelOnCommentSendAndroidViewViewOnClickListener = ((quaternaryClickListener == null) ? (quaternaryClickListener = new QuaternaryClickListener()) : quaternaryClickListener).setValue(viewModel);
@@ -315,7 +315,7 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
     if ((dirtyFlags & 0x18L) != 0) {
 
       // Wiring: firstButton calls resetReport, secondButton onReportSubmit, thirdButton onCommentSend,
-      // menuButton onMenuClick, fourthButton hideInput, and jubaoLayout closeReport.
+      // menuButton onMoodPublishClick, fourthButton hideInput, and jubaoLayout closeReport.
       this.firstButton.setOnClickListener(viewModelResetReportAndroidViewViewOnClickListener);
       this.secondButton.setOnClickListener(viewModelOnReportSubmitAndroidViewViewOnClickListener);
       this.thirdButton.setOnClickListener(viewModelOnCommentSendAndroidViewViewOnClickListener);
@@ -399,8 +399,8 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
     }
     @Override
     public void onClick(android.view.View arg0) {
-      // This stub calls onMenuClick and is set on menuButton.
-      this.value.onMenuClick(arg0);
+      // This stub calls onMoodPublishClick and is set on menuButton.
+      this.value.onMoodPublishClick(arg0);
     }
   }
   public static class SecondaryClickListener implements android.view.View.OnClickListener{

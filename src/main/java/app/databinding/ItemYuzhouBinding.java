@@ -230,8 +230,8 @@ public class ItemYuzhouBinding extends MainBinding implements ClickItemListener.
             if (viewModel != null) {
                 // read viewModel.likeCount
                 viewModelLikeCountGet = viewModel.getLikeCount();
-                viewModelMale = viewModel.getGenderIcon();
-                viewModelImageUrlGet = viewModel.getFirstPicture();
+                viewModelMale = viewModel.getSexDrawable();
+                viewModelImageUrlGet = viewModel.getPictureUrl();
                 viewModelHumidityGet = viewModel.getConstellation();
                 // read viewModel.commentCount
                 viewModelCommentCountGet = viewModel.getCommentCount();
@@ -239,17 +239,17 @@ public class ItemYuzhouBinding extends MainBinding implements ClickItemListener.
                 // read viewModel.pictureVisibility
                 viewModelPictureVisibilityObjectInt = viewModel.getPictureVisibility();
                 viewModelTempGet = viewModel.getCreateTime();
-                // read viewModel.selfVisibility
-                viewModelSelfVisibilityObjectInt = viewModel.getSelfVisibility();
+                // read viewModel.deleteVisibility
+                viewModelSelfVisibilityObjectInt = viewModel.getDeleteVisibility();
                 viewModelUserAvatarGet = viewModel.getAvatarUrl();
-                // read viewModel.otherVisibility
-                viewModelOtherVisibilityObjectInt = viewModel.getOtherVisibility();
+                // read viewModel.reportVisibility
+                viewModelOtherVisibilityObjectInt = viewModel.getReportVisibility();
                 // read viewModel.contentVisibility
                 viewModelContentVisibilityObjectInt = viewModel.getContentVisibility();
-                // read viewModel.likeIcon
-                viewModelLikeIconGet = viewModel.getLikeIcon();
-                // read viewModel.styledText
-                viewModelStyledTextGet = viewModel.getStyledText();
+                // read viewModel.likeDrawable
+                viewModelLikeIconGet = viewModel.getLikeDrawable();
+                // read viewModel.topicText
+                viewModelStyledTextGet = viewModel.getTopicText();
             }
             // safeUnbox maps a null Integer to 0 instead of throwing on unboxing.
             viewModelSelfVisibilityInt = ViewDataBinding.safeUnbox(viewModelSelfVisibilityObjectInt);

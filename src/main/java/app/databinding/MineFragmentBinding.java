@@ -585,7 +585,7 @@ public class MineFragmentBinding extends ProfileBinding  {
 
         @Override
         public void onClick(View view) {
-            this.value.onInfoClick(view);
+            this.value.onNameClick(view);
         }
     }
 
@@ -602,7 +602,7 @@ public class MineFragmentBinding extends ProfileBinding  {
 
         @Override
         public void onClick(View view) {
-            this.value.onProfileClick(view);
+            this.value.onHeaderClick(view);
         }
     }
 
@@ -637,7 +637,7 @@ public class MineFragmentBinding extends ProfileBinding  {
 
         @Override
         public void onClick(View view) {
-            this.value.onMessageClick(view);
+            this.value.onCouponClick(view);
         }
     }
 
@@ -654,7 +654,7 @@ public class MineFragmentBinding extends ProfileBinding  {
 
         @Override
         public void onClick(View view) {
-            this.value.onBackgroundClick(view);
+            this.value.onSwitchClick(view);
         }
     }
 
@@ -671,7 +671,7 @@ public class MineFragmentBinding extends ProfileBinding  {
 
         @Override
         public void onClick(View view) {
-            this.value.onActivityClick(view);
+            this.value.onAvatarClick(view);
         }
     }
 
@@ -688,7 +688,7 @@ public class MineFragmentBinding extends ProfileBinding  {
 
         @Override
         public void onClick(View view) {
-            this.value.onCashClick(view);
+            this.value.onVipClick(view);
         }
     }
 
@@ -705,7 +705,7 @@ public class MineFragmentBinding extends ProfileBinding  {
 
         @Override
         public void onClick(View view) {
-            this.value.onWithdrawClick(view);
+            this.value.onBalanceClick(view);
         }
     }
 
@@ -722,7 +722,7 @@ public class MineFragmentBinding extends ProfileBinding  {
 
         @Override
         public void onClick(View view) {
-            this.value.onDataClick(view);
+            this.value.onReaderClick(view);
         }
     }
 
@@ -739,7 +739,7 @@ public class MineFragmentBinding extends ProfileBinding  {
 
         @Override
         public void onClick(View view) {
-            this.value.onLoginClick(view);
+            this.value.onLoggedOutClick(view);
         }
     }
 
@@ -756,7 +756,7 @@ public class MineFragmentBinding extends ProfileBinding  {
 
         @Override
         public void onClick(View view) {
-            this.value.onIconClick(view);
+            this.value.onOrderClick(view);
         }
     }
 
@@ -773,7 +773,7 @@ public class MineFragmentBinding extends ProfileBinding  {
 
         @Override
         public void onClick(View view) {
-            this.value.onContentClick(view);
+            this.value.onSupportClick(view);
         }
     }
 }

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.click.ClickItemListener;
-import app.viewmodel.BindingAdapters;
+import app.viewmodel.PostDetailViewModel2;
 import app.viewmodel.PostItemViewModel;
 import app.ui.callback.OnCardActionListener;
 import cn.teldero.xingyunweather.R;
@@ -27,7 +27,7 @@ import cn.teldero.xingyunweather.view.components.CustomImageView;
  * Binds a PostItemViewModel to a note card and routes five clicks to an OnCardActionListener.
  * Dirty bits are 0x1 for the item model, 0x2 for the action listener and 0x4 for a full rebind.
  */
-public class NoteItemBinding extends CardDetailBinding implements ClickItemListener.Listener {
+public class NoteItemBinding extends CardDetailBinding implements ClickItemListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -46,7 +46,7 @@ public class NoteItemBinding extends CardDetailBinding implements ClickItemListe
 
 
     /**
-     * Each of these is a ClickItemListener carrying a source id that _internalCallbackOnItemClick
+     * Each of these is a ClickItemListener carrying a source id that onItemClick
      * switches on.
      */
     @Nullable
@@ -99,7 +99,7 @@ public class NoteItemBinding extends CardDetailBinding implements ClickItemListe
         this.timeText.setTag(null);
         setRootTag(root);
         // These numbers are source ids. Changing one here requires changing the matching case in
-        // _internalCallbackOnItemClick.
+        // onItemClick.
         this.likeClickListener = new ClickItemListener(this, 3);
         this.editClickListener = new ClickItemListener(this, 1);
         this.shareClickListener = new ClickItemListener(this, 5);
@@ -214,22 +214,22 @@ public class NoteItemBinding extends CardDetailBinding implements ClickItemListe
 
                 // A null item leaves every text null and both visibilities at 0.
                 if (detailViewModel != null) {
-                    // read detailViewModel.getItemType()
-                    detailViewModelLikeCount = detailViewModel.getItemType();
-                    // read detailViewModel.getFirstPicture()
-                    detailViewModelGetPicture = detailViewModel.getFirstPicture();
-                    // read detailViewModel.getWriteButtonText()
-                    detailViewModelPictureVisibilityGetValue = detailViewModel.getWriteButtonText();
+                    // read detailViewModel.getLikeCount()
+                    detailViewModelLikeCount = detailViewModel.getLikeCount();
+                    // read detailViewModel.getPictureUrl()
+                    detailViewModelGetPicture = detailViewModel.getPictureUrl();
+                    // read detailViewModel.getPictureVisibility()
+                    detailViewModelPictureVisibilityGetValue = detailViewModel.getPictureVisibility();
                     // read detailViewModel.getContentVisibility()
                     detailViewModelContentVisibilityGetValue = detailViewModel.getContentVisibility();
-                    // read detailViewModel.getContentString()
-                    detailViewModelGetContentString = detailViewModel.getContentString();
-                    // read detailViewModel.getCreatedAt()
-                    detailViewModelGetCreatedAt = detailViewModel.getCreatedAt();
-                    // read detailViewModel.getTitle()
-                    detailViewModelGetTitle = detailViewModel.getTitle();
-                    // read detailViewModel.getDisplayContent()
-                    detailViewModelGetStyleContent = detailViewModel.getDisplayContent();
+                    // read detailViewModel.getCommentCount()
+                    detailViewModelGetContentString = detailViewModel.getCommentCount();
+                    // read detailViewModel.getDay()
+                    detailViewModelGetCreatedAt = detailViewModel.getDay();
+                    // read detailViewModel.getMonthYear()
+                    detailViewModelGetTitle = detailViewModel.getMonthYear();
+                    // read detailViewModel.getTopicText()
+                    detailViewModelGetStyleContent = detailViewModel.getTopicText();
                 }
 
 
@@ -251,7 +251,7 @@ public class NoteItemBinding extends CardDetailBinding implements ClickItemListe
 
             // These values go to setVisibility as is, so they must be VISIBLE, INVISIBLE or GONE.
             this.cardView.setVisibility(detailViewModelPictureVisibility);
-            BindingAdapters.loadLattice(this.iconImage, detailViewModelGetPicture);
+            PostDetailViewModel2.loadPicture(this.iconImage, detailViewModelGetPicture);
             TextViewBindingAdapter.setText(this.titleText, detailViewModelGetContentString);
             TextViewBindingAdapter.setText(this.subtitleText, detailViewModelGetCreatedAt);
             TextViewBindingAdapter.setText(this.valueText, detailViewModelLikeCount);
@@ -263,7 +263,7 @@ public class NoteItemBinding extends CardDetailBinding implements ClickItemListe
 
     // dispatches clicks from the ClickItemListener instances by their source id
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View view) {
+    public final void onItemClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
         PostItemViewModel detailViewModel = this.detailViewModel;
         // chartViewModel != null

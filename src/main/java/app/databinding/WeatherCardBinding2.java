@@ -364,8 +364,8 @@ public class WeatherCardBinding2 extends ScrollTitleBinding {
         }
         if ((dirtyFlags & 0x1804L) != 0) {
 
-                // read model.temp.get()
-                ObservableField<String> modelTemp = (model != null) ? model.temp : null;
+                // read model.analysis.get()
+                ObservableField<String> modelTemp = (model != null) ? model.analysis : null;
                 updateRegistration(2, modelTemp);
                 modelTempGet = (modelTemp != null) ? modelTemp.get() : null;
         }
@@ -378,15 +378,15 @@ public class WeatherCardBinding2 extends ScrollTitleBinding {
         }
         if ((dirtyFlags & 0x1810L) != 0) {
 
-                // read model.background.get()
-                ObservableField<Drawable> modelBackground = (model != null) ? model.background : null;
+                // read model.secondIcon.get()
+                ObservableField<Drawable> modelBackground = (model != null) ? model.secondIcon : null;
                 updateRegistration(4, modelBackground);
                 modelBackgroundGet = (modelBackground != null) ? modelBackground.get() : null;
         }
         if ((dirtyFlags & 0x1820L) != 0) {
 
-                // read model.visibility.get()
-                ObservableField<Integer> modelVisibility = (model != null) ? model.visibility : null;
+                // read model.progressVisibility.get()
+                ObservableField<Integer> modelVisibility = (model != null) ? model.progressVisibility : null;
                 updateRegistration(5, modelVisibility);
                 // safeUnbox turns a missing value into 0, which is View.VISIBLE, so the progress
                 // bar shows when no visibility is set.
@@ -401,22 +401,22 @@ public class WeatherCardBinding2 extends ScrollTitleBinding {
         }
         if ((dirtyFlags & 0x1880L) != 0) {
 
-                // read model.text.get()
-                ObservableField<String> modelText = (model != null) ? model.text : null;
+                // read model.lucky.get()
+                ObservableField<String> modelText = (model != null) ? model.lucky : null;
                 updateRegistration(7, modelText);
                 modelTextGet = (modelText != null) ? modelText.get() : null;
         }
         if ((dirtyFlags & 0x1900L) != 0) {
 
-                // read model.date.get()
-                ObservableField<String> modelDate = (model != null) ? model.date : null;
+                // read model.firstSign.get()
+                ObservableField<String> modelDate = (model != null) ? model.firstSign : null;
                 updateRegistration(8, modelDate);
                 modelDateGet = (modelDate != null) ? modelDate.get() : null;
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
 
-                // read model.subtitle.get()
-                ObservableField<String> modelSubtitle = (model != null) ? model.subtitle : null;
+                // read model.secondSign.get()
+                ObservableField<String> modelSubtitle = (model != null) ? model.secondSign : null;
                 updateRegistration(9, modelSubtitle);
                 modelSubtitleGet = (modelSubtitle != null) ? modelSubtitle.get() : null;
         }

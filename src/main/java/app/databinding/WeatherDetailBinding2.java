@@ -188,7 +188,7 @@ public class WeatherDetailBinding2 extends WeatherDetailBinding {
     public void setViewModel(@Nullable ConstellationDetailView viewModel) {
         // The model is stored before the bit is set, so the next pass sees it. 0x80 is in every
         // mask, so all fields and listeners follow the new model.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
@@ -306,7 +306,7 @@ public class WeatherDetailBinding2 extends WeatherDetailBinding {
         String city = null;
         String tip = null;
         String humidity = null;
-        ConstellationDetailView viewModel = this.viewModel;
+        ConstellationDetailView viewModel = this.mViewModel;
         String subtitle = null;
         String description = null;
         String temp = null;
@@ -329,30 +329,30 @@ public class WeatherDetailBinding2 extends WeatherDetailBinding {
             // 0.
             if ((dirtyFlags & 0x181L) != 0) {
 
-                // read viewModel.tip
+                // read viewModel.name
                 if (viewModel != null) {
-                    tip1 = viewModel.tip;
+                    tip1 = viewModel.name;
                 }
                 // This runs even when tip1 is null, so a replaced or cleared model drops the
                 // listener on the old field.
                 updateRegistration(0, tip1);
 
                 if (tip1 != null) {
-                    // read viewModel.tip.get()
+                    // read viewModel.name.get()
                     tip = tip1.get();
                 }
             }
             if ((dirtyFlags & 0x182L) != 0) {
 
-                // read viewModel.humidity
+                // read viewModel.advice
                 if (viewModel != null) {
-                    humidity1 = viewModel.humidity;
+                    humidity1 = viewModel.advice;
                 }
                 updateRegistration(1, humidity1);
 
 
                 if (humidity1 != null) {
-                    // read viewModel.humidity.get()
+                    // read viewModel.advice.get()
                     humidity = humidity1.get();
                 }
             }
@@ -383,60 +383,60 @@ public class WeatherDetailBinding2 extends WeatherDetailBinding {
             }
             if ((dirtyFlags & 0x184L) != 0) {
 
-                // read viewModel.city
+                // read viewModel.dateRange
                 if (viewModel != null) {
-                    city1 = viewModel.city;
+                    city1 = viewModel.dateRange;
                 }
                 updateRegistration(2, city1);
 
                 if (city1 != null) {
-                    // read viewModel.city.get()
+                    // read viewModel.dateRange.get()
                     city = city1.get();
                 }
             }
             if ((dirtyFlags & 0x188L) != 0) {
 
-                // read viewModel.subtitle
+                // read viewModel.colorName
                 if (viewModel != null) {
-                    subtitle1 = viewModel.subtitle;
+                    subtitle1 = viewModel.colorName;
                 }
                 updateRegistration(3, subtitle1);
 
                 if (subtitle1 != null) {
-                    // read viewModel.subtitle.get()
+                    // read viewModel.colorName.get()
                     subtitle = subtitle1.get();
                 }
             }
             if ((dirtyFlags & 0x190L) != 0) {
 
-                // read viewModel.title
+                // read viewModel.luckyItem
                 if (viewModel != null) {
-                    title1 = viewModel.title;
+                    title1 = viewModel.luckyItem;
                 }
                 updateRegistration(4, title1);
 
 
                 if (title1 != null) {
-                    // read viewModel.title.get()
+                    // read viewModel.luckyItem.get()
                     title = title1.get();
                 }
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
-                // read viewModel.description
+                // read viewModel.signName
                 if (viewModel != null) {
-                    description1 = viewModel.description;
+                    description1 = viewModel.signName;
                 }
                 updateRegistration(5, description1);
 
 
                 if (description1 != null) {
-                    // read viewModel.description.get()
+                    // read viewModel.signName.get()
                     description = description1.get();
                 }
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
                 if (viewModel != null) {
-                    temp1 = viewModel.temp;
+                    temp1 = viewModel.summary;
                 }
                 updateRegistration(6, temp1);
 
@@ -529,7 +529,7 @@ public class WeatherDetailBinding2 extends WeatherDetailBinding {
 
         @Override
         public void onClick(View arg0) {
-            model.onShareMomentsClick(arg0);
+            model.shareMomentsClick(arg0);
         }
     }
 

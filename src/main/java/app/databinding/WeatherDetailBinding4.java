@@ -292,7 +292,7 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
      * Dispatches a change from one registered observable. localFieldId is the id passed to
      * updateRegistration in executeBindings; each case sets bit 1 << localFieldId, which is the
      * bit that pass tests for the field registered under that id. For example, local id 13 sets
-     * 0x2000, and that bit drives viewModel.rain and rainView. An id outside 0 to 23 returns
+     * 0x2000, and that bit drives viewModel.tomorrowWeather and rainView. An id outside 0 to 23 returns
      * false, so nothing is rebound.
      */
     @Override
@@ -701,7 +701,7 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
                     // With a null model the local stays null. updateRegistration then drops the
                     // old observer, and the view is set to null text.
                     if (viewModel != null) {
-                        viewModelCity = viewModel.city;
+                        viewModelCity = viewModel.detail;
                     }
                     // The id given here is the local id later passed to onFieldChange. It must
                     // stay unique among 0 to 23 and match the bit in the mask above.
@@ -715,7 +715,7 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
             if ((dirtyFlags & 0x3000002l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelVisibility = viewModel.visibility;
+                        viewModelVisibility = viewModel.tomorrowWind;
                     }
                     updateRegistration(1, viewModelVisibility);
 
@@ -727,7 +727,7 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
             if ((dirtyFlags & 0x3000004l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelSubtitle = viewModel.subtitle;
+                        viewModelSubtitle = viewModel.weatherText;
                     }
                     updateRegistration(2, viewModelSubtitle);
 
@@ -739,7 +739,7 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
             if ((dirtyFlags & 0x3000008l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelDate = viewModel.date;
+                        viewModelDate = viewModel.randomSlogan;
                     }
                     updateRegistration(3, viewModelDate);
 
@@ -753,7 +753,7 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
             if ((dirtyFlags & 0x3000010l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelProgressVisibility = viewModel.progressVisibility;
+                        viewModelProgressVisibility = viewModel.loadingVisibility;
                     }
                     updateRegistration(4, viewModelProgressVisibility);
 
@@ -789,7 +789,7 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
             if ((dirtyFlags & 0x3000020l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelDesc = viewModel.desc;
+                        viewModelDesc = viewModel.yearMonth;
                     }
                     updateRegistration(5, viewModelDesc);
 
@@ -801,7 +801,7 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
             if ((dirtyFlags & 0x3000040l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelHumidity = viewModel.humidity;
+                        viewModelHumidity = viewModel.message;
                     }
                     updateRegistration(6, viewModelHumidity);
 
@@ -813,7 +813,7 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
             if ((dirtyFlags & 0x3000080l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelTemp = viewModel.temp;
+                        viewModelTemp = viewModel.greeting;
                     }
                     updateRegistration(7, viewModelTemp);
 
@@ -837,7 +837,7 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
             if ((dirtyFlags & 0x3000200l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelTip = viewModel.tip;
+                        viewModelTip = viewModel.starDescription;
                     }
                     updateRegistration(9, viewModelTip);
 
@@ -849,7 +849,7 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
             if ((dirtyFlags & 0x3000400l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelTitleBackground = viewModel.titleBackground;
+                        viewModelTitleBackground = viewModel.flagDrawable;
                     }
                     updateRegistration(10, viewModelTitleBackground);
 
@@ -873,7 +873,7 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
             if ((dirtyFlags & 0x3001000l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelUv = viewModel.uv;
+                        viewModelUv = viewModel.todayTemperature;
                     }
                     updateRegistration(12, viewModelUv);
 
@@ -885,7 +885,7 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
             if ((dirtyFlags & 0x3002000l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelRain = viewModel.rain;
+                        viewModelRain = viewModel.tomorrowWeather;
                     }
                     updateRegistration(13, viewModelRain);
 
@@ -897,7 +897,7 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
             if ((dirtyFlags & 0x3004000l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelDescription = viewModel.description;
+                        viewModelDescription = viewModel.todayWind;
                     }
                     updateRegistration(14, viewModelDescription);
 
@@ -909,7 +909,7 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
             if ((dirtyFlags & 0x3008000l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelFeelsLike = viewModel.feelsLike;
+                        viewModelFeelsLike = viewModel.windDirection;
                     }
                     updateRegistration(15, viewModelFeelsLike);
 
@@ -921,7 +921,7 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
             if ((dirtyFlags & 0x3010000l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelWind = viewModel.wind;
+                        viewModelWind = viewModel.starName;
                     }
                     updateRegistration(16, viewModelWind);
 
@@ -933,7 +933,7 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
             if ((dirtyFlags & 0x3020000l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelPressure = viewModel.pressure;
+                        viewModelPressure = viewModel.tomorrowTemperature;
                     }
                     updateRegistration(17, viewModelPressure);
 
@@ -945,7 +945,7 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
             if ((dirtyFlags & 0x3040000l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelAdvice = viewModel.advice;
+                        viewModelAdvice = viewModel.starConstellation;
                     }
                     updateRegistration(18, viewModelAdvice);
 
@@ -957,7 +957,7 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
             if ((dirtyFlags & 0x3080000l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelIcon = viewModel.icon;
+                        viewModelIcon = viewModel.weatherIcon;
                     }
                     updateRegistration(19, viewModelIcon);
 
@@ -969,7 +969,7 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
             if ((dirtyFlags & 0x3100000l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelHeading = viewModel.heading;
+                        viewModelHeading = viewModel.friendName;
                     }
                     updateRegistration(20, viewModelHeading);
 
@@ -981,7 +981,7 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
             if ((dirtyFlags & 0x3200000l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelTemperature = viewModel.temperature;
+                        viewModelTemperature = viewModel.starColor;
                     }
                     updateRegistration(21, viewModelTemperature);
 
@@ -993,7 +993,7 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
             if ((dirtyFlags & 0x3400000l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelAir = viewModel.air;
+                        viewModelAir = viewModel.todayWeather;
                     }
                     updateRegistration(22, viewModelAir);
 
@@ -1005,7 +1005,7 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
             if ((dirtyFlags & 0x3800000l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelCityName = viewModel.cityName;
+                        viewModelCityName = viewModel.dayOfMonth;
                     }
                     updateRegistration(23, viewModelCityName);
 
