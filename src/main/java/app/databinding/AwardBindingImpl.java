@@ -122,38 +122,38 @@ public class AwardBindingImpl extends MainScreenBinding  {
             );
         // Views that get no numbered tag have their tag cleared. The tag was only needed to find
         // the view while the layout was being mapped.
-        this.navBackButton.setTag(null);
-        this.navForwardButton.setTag(null);
+        this.navigateBackButton.setTag(null);
+        this.editImage.setTag(null);
         // These nine buttons all share one NumberedButtonClickListener, which receives only the
         // clicked view. The tags "1" to "9" are the only per-view difference that handler can see.
         // Keep them unique and in step with the listener wiring in executeBindings.
-        this.zoomInButton.setTag("1");
-        this.zoomOutButton.setTag("2");
+        this.leftButton.setTag("1");
+        this.rightButton.setTag("2");
         this.playButton.setTag("3");
         this.pauseButton.setTag("4");
         this.stopButton.setTag("5");
-        this.nextButton.setTag("6");
-        this.previousButton.setTag("7");
-        this.shareButton.setTag("8");
+        this.image.setTag("6");
+        this.imageButton.setTag("7");
+        this.tagImage.setTag("8");
         this.closeButton.setTag("9");
         this.confirmButton.setTag(null);
         this.cancelButton.setTag(null);
-        this.saveButton.setTag(null);
-        this.searchInput.setTag(null);
+        this.uploadButton.setTag(null);
+        this.descriptionInput.setTag(null);
         this.previewImage.setTag(null);
-        this.placeholderImage.setTag(null);
+        this.imageView11.setTag(null);
         // Same scheme for the nine layouts that share NumberedLayoutClickListener. Note that these
         // tags repeat the button values "1" to "9", so a handler that takes both kinds of view
         // cannot tell them apart by tag alone.
-        this.headerLayout.setTag("1");
-        this.footerLayout.setTag("2");
-        this.sidebarLayout.setTag("3");
-        this.toolbarLayout.setTag("4");
+        super.rootLayout.setTag("1");
+        this.bottomSheet.setTag("2");
+        this.standardBottomSheet.setTag("3");
+        this.relativeLayout5.setTag("4");
         this.panelLayout.setTag("5");
-        this.dialogLayout.setTag("6");
-        this.cardLayout.setTag("7");
-        this.itemLayout.setTag("8");
-        this.emptyLayout.setTag("9");
+        this.topLayout.setTag("6");
+        this.relativeLayout7.setTag("7");
+        this.relativeLayout8.setTag("8");
+        this.relativeLayout9.setTag("9");
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleLabel = (android.widget.TextView) bindings[10];
@@ -168,8 +168,8 @@ public class AwardBindingImpl extends MainScreenBinding  {
         this.progressBar.setTag(null);
         this.subheadingLabel = (android.widget.TextView) bindings[5];
         this.subheadingLabel.setTag(null);
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -214,7 +214,7 @@ public class AwardBindingImpl extends MainScreenBinding  {
     public void setViewModel(@Nullable app.viewmodel.AwardViewModel ViewModel) {
         // Store the view model before marking it dirty. A rebind that reads the flag will then
         // also see the new value.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -405,7 +405,7 @@ public class AwardBindingImpl extends MainScreenBinding  {
         java.lang.String viewModelHeadingGet = null;
         java.lang.String viewModelSubheadingGet = null;
         androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelPlaceholder = null;
-        AwardViewModel viewModel = mViewModel;
+        AwardViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableField<java.lang.Integer> viewModelCancelVisibility = null;
         PreviewImageClickListener viewModelPreviewImageClickListener = null;
         SaveClickListener viewModelSaveClickListener = null;
@@ -596,33 +596,33 @@ public class AwardBindingImpl extends MainScreenBinding  {
         // invalidated, not on ordinary field changes.
         if ((dirtyFlags & 0xc00L) != 0) {
 
-            this.navBackButton.setOnClickListener(viewModelNavBackClickListener);
-            this.navForwardButton.setOnClickListener(viewModelNavForwardClickListener);
-            this.zoomInButton.setOnClickListener(viewModelNumberedButtonClickListener);
-            this.zoomOutButton.setOnClickListener(viewModelNumberedButtonClickListener);
+            this.navigateBackButton.setOnClickListener(viewModelNavBackClickListener);
+            this.editImage.setOnClickListener(viewModelNavForwardClickListener);
+            this.leftButton.setOnClickListener(viewModelNumberedButtonClickListener);
+            this.rightButton.setOnClickListener(viewModelNumberedButtonClickListener);
             this.playButton.setOnClickListener(viewModelNumberedButtonClickListener);
             this.pauseButton.setOnClickListener(viewModelNumberedButtonClickListener);
             this.stopButton.setOnClickListener(viewModelNumberedButtonClickListener);
-            this.nextButton.setOnClickListener(viewModelNumberedButtonClickListener);
-            this.previousButton.setOnClickListener(viewModelNumberedButtonClickListener);
-            this.shareButton.setOnClickListener(viewModelNumberedButtonClickListener);
+            this.image.setOnClickListener(viewModelNumberedButtonClickListener);
+            this.imageButton.setOnClickListener(viewModelNumberedButtonClickListener);
+            this.tagImage.setOnClickListener(viewModelNumberedButtonClickListener);
             this.closeButton.setOnClickListener(viewModelNumberedButtonClickListener);
             this.confirmButton.setOnClickListener(viewModelConfirmClickListener);
             this.cancelButton.setOnClickListener(viewModelCancelClickListener);
-            this.saveButton.setOnClickListener(viewModelSaveClickListener);
+            this.uploadButton.setOnClickListener(viewModelSaveClickListener);
             // Only the on-change callback is supplied. The before and after callbacks and the
             // attribute listener are passed as null.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, viewModelSearchTextChangedListener, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.descriptionInput, null, viewModelSearchTextChangedListener, null, null);
             this.previewImage.setOnClickListener(viewModelPreviewImageClickListener);
-            this.headerLayout.setOnClickListener(viewModelNumberedLayoutClickListener);
-            this.footerLayout.setOnClickListener(viewModelNumberedLayoutClickListener);
-            this.sidebarLayout.setOnClickListener(viewModelNumberedLayoutClickListener);
-            this.toolbarLayout.setOnClickListener(viewModelNumberedLayoutClickListener);
+            super.rootLayout.setOnClickListener(viewModelNumberedLayoutClickListener);
+            this.bottomSheet.setOnClickListener(viewModelNumberedLayoutClickListener);
+            this.standardBottomSheet.setOnClickListener(viewModelNumberedLayoutClickListener);
+            this.relativeLayout5.setOnClickListener(viewModelNumberedLayoutClickListener);
             this.panelLayout.setOnClickListener(viewModelNumberedLayoutClickListener);
-            this.dialogLayout.setOnClickListener(viewModelNumberedLayoutClickListener);
-            this.cardLayout.setOnClickListener(viewModelNumberedLayoutClickListener);
-            this.itemLayout.setOnClickListener(viewModelNumberedLayoutClickListener);
-            this.emptyLayout.setOnClickListener(viewModelNumberedLayoutClickListener);
+            this.topLayout.setOnClickListener(viewModelNumberedLayoutClickListener);
+            this.relativeLayout7.setOnClickListener(viewModelNumberedLayoutClickListener);
+            this.relativeLayout8.setOnClickListener(viewModelNumberedLayoutClickListener);
+            this.relativeLayout9.setOnClickListener(viewModelNumberedLayoutClickListener);
             // The coin and star layouts share one listener, so the handler receives the view to
             // tell them apart. These two layouts have no numbered tag.
             this.coinLayout.setOnClickListener(viewModelBadgeLayoutClickListener);
@@ -637,11 +637,11 @@ public class AwardBindingImpl extends MainScreenBinding  {
 
             // The text is written back on every searchText change, including changes that start
             // from typing in this same field.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, viewModelSearchTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionInput, viewModelSearchTextGet);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
 
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.placeholderImage, viewModelPlaceholderGet);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageView11, viewModelPlaceholderGet);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
 
@@ -665,11 +665,11 @@ public class AwardBindingImpl extends MainScreenBinding  {
         }
         if ((dirtyFlags & 0xc10L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelHeadingGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelHeadingGet);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitleGet);
         }
     }
     // Listener Stub Implementations
