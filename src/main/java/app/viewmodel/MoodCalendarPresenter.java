@@ -19,7 +19,7 @@ import app.device.util.DeviceUtils;
 import app.device.util.JsonBodies;
 import app.device.util.PrefsUtil;
 import app.device.util.StatsTracker;
-import app.network.ResponseObserver;
+import app.viewmodel.observer.ResponseObserver;
 import app.service.ApiClient;
 import app.service.UserManager;
 import app.ui.callback.CalendarListener;
@@ -36,8 +36,8 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.haibin.calendarview.CalendarView;
 
-import g.a.l_2;
-import g.a.y.a_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class MoodCalendarPresenter {
     private int type;
     private int mood;
     private int daysInMonth;
-    private a_2 disposable;
+    private CompositeDisposable disposable;
 
     public MoodCalendarPresenter(CalendarListener view, Context context, LoveFragmentBinding binding) {
         this.context = context;
@@ -101,9 +101,9 @@ public class MoodCalendarPresenter {
     }
 
     public void onDateSelected() {
-        StatsTracker.getInstance(context).trackEvent("1003", "xy_xq", null, null, System.currentTimeMillis() + "");
+        StatsTracker.getInstance(context).track("1003", "xy_xq", null, null, System.currentTimeMillis() + "");
 
-        if (UserManager.getInstance(context).getUser() != null) {
+        if (UserManager.getInstance(context).getUserInfo() != null) {
             if (moodList != null && spreadList != null) {
 
                 view.showMoodDetail(moodList, spreadList,
@@ -117,7 +117,7 @@ public class MoodCalendarPresenter {
     }
 
     public void onResume() {
-        String token = PrefsUtil.getString2(context, PrefKeys.tokenKey, "");
+        String token = PrefsUtil.getString(context, PrefKeys.tokenKey, "");
         if (token == null || ("").equals(token)) {
             temperature.set("0.0");
             mood = 0;
@@ -158,7 +158,7 @@ public class MoodCalendarPresenter {
         todayYear = calendar.get(Calendar.YEAR);
         todayMonth = calendar.get(Calendar.MONTH) + 1;
         todayDay = calendar.get(Calendar.DATE);
-        binding.calendarView.k(todayYear, todayMonth, todayDay);
+        binding.calendarView.scrollToCalendar(todayYear, todayMonth, todayDay);
     }
 
     private void updateCalendar(ArrayList<CalendarEntity> list) {
@@ -186,16 +186,16 @@ public class MoodCalendarPresenter {
             for (int i = 0; i < list.size(); i++) {
                 CalendarEntity entity = list.get(i);
                 try {
-                    map.put(createScheme(year, month, Integer.parseInt(entity.getDay()),
-                            0xFFF56480, entity.getScheme()).toString(),
-                            createScheme(year, month, Integer.parseInt(entity.getDay()),
-                                    0xFFF56480, entity.getScheme()));
+                    map.put(createScheme(year, month, Integer.parseInt(entity.getDate()),
+                            0xFFF56480, entity.getTopicId()).toString(),
+                            createScheme(year, month, Integer.parseInt(entity.getDate()),
+                                    0xFFF56480, entity.getTopicId()));
                 } catch (Exception e) {
                 }
 
                 try {
                     if (year == todayYear && month == todayMonth) {
-                        if (Integer.parseInt(entity.getDay()) == todayDay) {
+                        if (Integer.parseInt(entity.getDate()) == todayDay) {
                             isToday = true;
                         }
                     }
@@ -241,7 +241,7 @@ public class MoodCalendarPresenter {
                 year = y_nian;
                 title.set(year + context.getResources().getString(R.string.year) + month + context.getResources().getString(R.string.month));
 
-                String token = PrefsUtil.getString2(context, PrefKeys.tokenKey, "");
+                String token = PrefsUtil.getString(context, PrefKeys.tokenKey, "");
                 if (token == null || ("").equals(token)) {
                     moodList = null;
                     spreadList = null;
@@ -277,7 +277,7 @@ public class MoodCalendarPresenter {
     }
 
     public void onMoodClick(View view) {
-        if (UserManager.getInstance(context).getUser() != null) {
+        if (UserManager.getInstance(context).getUserInfo() != null) {
             this.view.showMoodList();
         } else {
             this.view.showLogin();
@@ -285,11 +285,11 @@ public class MoodCalendarPresenter {
     }
 
     public void onPrevClick(View view) {
-        binding.calendarView.n();
+        binding.calendarView.scrollToPre();
     }
 
     public void onNextClick(View view) {
-        binding.calendarView.p();
+        binding.calendarView.scrollToNext();
 
     }
 
@@ -305,18 +305,18 @@ public class MoodCalendarPresenter {
             return;
         }
 
-        l_2<BaseEntity<MoodCalendarEntity>> observable = ApiClient.getFeedbackService().getMoodCalendar(
+        Observable<BaseEntity<MoodCalendarEntity>> observable = ApiClient.getFeedbackService().getMoodCalendar(
                 year + "",
                 month + "",
                 JsonBodies.signParams(new TreeMap<>())
         );
 
         if (disposable == null) {
-            disposable = new a_2();
+            disposable = new CompositeDisposable();
         }
 
-        disposable.b(
-                observable.subscribeOn(g.a.h0.a_2.b()).observeOn(g.a.x.b.a_2.a()).subscribeWith(new ResponseObserver<BaseEntity<MoodCalendarEntity>>() {
+        disposable.add(
+                observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new ResponseObserver<MoodCalendarEntity>() {
                     @Override
                     public void onSuccess(BaseEntity<MoodCalendarEntity> value) {
                         MoodCalendarEntity entity = value.getData();
@@ -358,7 +358,7 @@ public class MoodCalendarPresenter {
                             final SpreadEntity spread = AdConstants.spreadList.get(i);
                             Glide.with(context).
                                     asBitmap().
-                                    load(spread.getIconUrl()).
+                                    load(spread.getPicture()).
                                     into(new SimpleTarget<Bitmap>() {
 
                                              @Override
@@ -369,14 +369,14 @@ public class MoodCalendarPresenter {
 
 
                                                  //更新日历
-                                                 binding.calendarView.s();
+                                                 binding.calendarView.update();
                                              }
                                          }
                                     );
 
 
                             //缓存链接
-                            AdConstants.paramCache.put(spread.getId(), spread.getIconUrl());
+                            AdConstants.paramCache.put(spread.getId(), spread.getPicture());
                         }
 
                         if (MoodCalendarPresenter.this.year == year && MoodCalendarPresenter.this.month == month) {
@@ -389,12 +389,12 @@ public class MoodCalendarPresenter {
                     }
 
                     @Override
-                    public void onTokenExpired() {
+                    public void onLoginExpired() {
                         Toast.makeText(context, R.string.re_login, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void onError(String message, int code) {
+                    public void onFailure(String message, int code) {
                         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                     }
 
@@ -422,9 +422,9 @@ public class MoodCalendarPresenter {
     }
 
     public void onAddMoodClick() {
-        StatsTracker.getInstance(context).trackEvent("1002", "xy_xq", null, "xinqing", System.currentTimeMillis() + "");
+        StatsTracker.getInstance(context).track("1002", "xy_xq", null, "xinqing", System.currentTimeMillis() + "");
 
-        if (UserManager.getInstance(context).getUser() != null) {
+        if (UserManager.getInstance(context).getUserInfo() != null) {
             view.showAddMood();
         } else {
             view.showLogin();
