@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.viewmodel.CardViewModel2;
+import cn.teldero.xingyunweather.R;
 
 /**
  * Binds a CardViewModel2 (variable id 2) to the message detail page: the back button calls
@@ -25,8 +26,12 @@ public class ActivityMessageDetailBinding extends HeaderBaseBinding  {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    public static final SparseIntArray sViewsWithIds = null;
-    // Slots 0 to 4 all come from layout tags.
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slot 4 is found by id; slots 0 to 3 come from layout tags.
+        sViewsWithIds.put(R.id.layout_title, 4);
+    }
     // variables
     public BackClickListener mViewModelOnClickAndroidViewViewOnClickListener;
     @NonNull
@@ -48,7 +53,6 @@ public class ActivityMessageDetailBinding extends HeaderBaseBinding  {
         this.backButton.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        ((RelativeLayout) bindings[4]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
