@@ -1,0 +1,112 @@
+package ad.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import adserver.AdServer;
+import adsdk.internal.ads.core.units.AdLoadListener;
+import adsdk.internal.ads.core.units.banner.BannerAd;
+import app.core.SdkCore;
+import base.common.lib.core.report.AdReporter;
+import com.jd.ad.sdk.work.JadPlacementParams;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WorkLoaderTest {
+
+    private final AdServer server = new AdServer();
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void bannerPlacementIsShownInItsContainerAndReported() throws Exception {
+        // placement 901 is served by the TT network (provider 2) as a banner
+        server.addProvider(2, "tt", "tt-app")
+                .addPlacement("901", 2, AdReporter.ReportFormat.BANNER.ordinal(), AdReporter.ReportChannel.TIKTOK.ordinal())
+                .start();
+        AdReporter.url = server.url();
+        e.i.a.a.a_2.a(RuntimeEnvironment.getApplication(), new e.i.a.a.b.a_2().b("jd-app").c(true).a());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return SdkCore.getConfig() != null;
+            }
+        });
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        final List<String> calls = new ArrayList<>();
+        JadPlacementParams params = new JadPlacementParams.b().b("901").c(320, 50).d(true).f(container).a();
+        new BannerAd(activity, params, new AdLoadListener() {
+            public void onAdLoadSuccess() { calls.add("loaded"); }
+            public void onAdLoadFailed(String message) { calls.add("failed " + message); }
+            public void onAdRenderSuccess(View view) { calls.add("rendered"); }
+            public void onAdRenderFailed(String message) { calls.add("render failed " + message); }
+            public void onAdExposure() { calls.add("exposure"); }
+            public void onAdClicked() { calls.add("clicked"); }
+            public void onAdDismissed() { calls.add("dismissed"); }
+        }).load();
+
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return calls.contains("exposure");
+            }
+        });
+        assertEquals(1, container.getChildCount());
+        assertFalse(calls.toString(), calls.contains("failed"));
+        assertTrue(calls.toString(), calls.indexOf("rendered") < calls.indexOf("exposure"));
+
+        // the request and the exposure went through the event queue to the server
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !server.eventsOfType(AdReporter.EventType.EXPOSURE.ordinal()).isEmpty()
+                        && !server.eventsOfType(AdReporter.EventType.REQUEST.ordinal()).isEmpty();
+            }
+        });
+        JSONObject exposure = server.eventsOfType(AdReporter.EventType.EXPOSURE.ordinal()).get(0);
+        assertEquals("901", exposure.getString("pid"));
+        assertEquals(AdReporter.ReportChannel.TIKTOK.ordinal(), exposure.getInt("ch"));
+        assertEquals("tt-app", exposure.getString("src"));
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
