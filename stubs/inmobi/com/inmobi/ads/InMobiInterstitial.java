@@ -35,7 +35,7 @@ public class InMobiInterstitial {
             ready = true;
             AdMetaInfo info = new AdMetaInfo(String.valueOf(placementId));
             listener.onAdFetchSuccessful(this, info);
-            listener.onAdLoadSucceeded(this, info);
+            listener.onAdLoadSucceeded(this);
         });
     }
 

@@ -183,12 +183,12 @@ public class EvvitraBDViewUtils extends EvvitraBaseViewManager {
 				if (!initialized) {
 					// 广告初始化
 					if (evvitraBannerViewListener != null) {
-						notifyRequestSuccess(slotKey);
+						evvitraBannerViewListener.onBannerRequestSuccess(slotKey, -1, -1);
 					}
 					initialized = true;
 				} else {
 					if (evvitraBannerViewListener != null) {
-						evvitraBannerViewListener.onEvvitraBannerShow(slotKey);
+						evvitraBannerViewListener.onBannerShowSuccess(slotKey);
 					}
 				}
 
@@ -207,17 +207,17 @@ public class EvvitraBDViewUtils extends EvvitraBaseViewManager {
 						failStr = new JSONObject(reason);
 						String reason2 = failStr.getString("reason");
 						AppUtil.log(className2,"BD  getBannerView:" + reason2);
-						// A reason containing ErrorCode:5002 goes to notifyDrainage. Any other
-						// reason is reported as request failed with code 204. A reason that is not
-						// JSON, or has no "reason" key, goes straight to onEvvitraBannerError.
+						// A reason containing ErrorCode:5002 (no fill) goes on to the next ad. Any
+						// other reason is reported as request failed with code 204, as is a reason
+						// that is not JSON or has no "reason" key.
 						if (reason2.contains("ErrorCode:5002")) {
-							notifyDrainage(slotKey);
+							getRequestFailedToNextAD(slotKey, 5002, reason2);
 						} else {
 							// 请求广告失败
-							notifyRequestFailed(slotKey, 204, reason2);
+							evvitraBannerViewListener.onBannerRequestFailed(slotKey, 204, reason2);
 						}
 					} catch (JSONException e) {
-						evvitraBannerViewListener.onEvvitraBannerError(slotKey);
+						evvitraBannerViewListener.onBannerRequestFailed(slotKey, 204, "");
 						e.printStackTrace();
 					}
 
@@ -229,14 +229,14 @@ public class EvvitraBDViewUtils extends EvvitraBaseViewManager {
 				// 广告被点击
 				AppUtil.log(className2, "onAdClick ");
 				if (evvitraBannerViewListener != null)
-					evvitraBannerViewListener.onEvvitraBannerClicked(slotKey);
+					evvitraBannerViewListener.onBannerClicked(slotKey);
 			}
 
 			public void onAdClose(JSONObject info) {
 				// 广告被关闭
 				AppUtil.log(className2, "onAdClose " );
 				if (evvitraBannerViewListener != null)
-					evvitraBannerViewListener.onEvvitraBannerClosed(slotKey);
+					evvitraBannerViewListener.onBannerClose(slotKey);
 			}
 
 		};
@@ -328,19 +328,19 @@ public class EvvitraBDViewUtils extends EvvitraBaseViewManager {
 				//{"reason":"ad return null ad, ErrorCode:5002"}
 				JSONObject failStr;
 				try {
-					// The failure handling matches the banner: 5002 means drainage, other reasons
-					// mean failure code 204, and an unparsable reason means splash error.
+					// The failure handling matches the banner: 5002 goes on to the next ad, other
+					// reasons and an unparsable reason mean failure code 204.
 					failStr = new JSONObject(arg0);
 					String reason2 = failStr.getString("reason");
 					AppUtil.log(className2,"BD  onAdFailed:" + reason2);
 					if (reason2.contains("ErrorCode:5002")) {
-						notifyDrainage(slotKey);
+						getSplashRequestFailedToNextAD(activity, slotKey, 5002, reason2);
 					} else {
 						// 请求广告失败
-						notifyRequestFailed(slotKey, 204, reason2);
+						evvitraInitListener.onSplashRequestFailed(slotKey, 204, reason2);
 					}
 				} catch (JSONException e) {
-					evvitraInitListener.onSplashError(slotKey);
+					evvitraInitListener.onSplashRequestFailed(slotKey, 204, "");
 					e.printStackTrace();
 				}
 
@@ -356,7 +356,7 @@ public class EvvitraBDViewUtils extends EvvitraBaseViewManager {
 				layout.setVisibility(View.VISIBLE);
 				if (evvitraInitListener != null) {
 					//广告成功展示
-					evvitraInitListener.onSplashShow(slotKey);
+					evvitraInitListener.onSplashShowSuccess(slotKey);
 				}
 
 			}
@@ -441,14 +441,14 @@ public class EvvitraBDViewUtils extends EvvitraBaseViewManager {
 			public void onClick(JSONObject arg0) {
 				// 广告被点击
 				AppUtil.log(className2, "onClick");
-				evvitraSpotViewListener.onEvvitraSpotClicked(slotKey);
+				evvitraSpotViewListener.onSpotClicked(slotKey);
 			}
 
 			@Override
 			public void onClose(JSONObject arg0) {
 				// 广告关闭
 				AppUtil.log(className2, "onClose");
-				evvitraSpotViewListener.onEvvitraPageClosed(slotKey);
+				evvitraSpotViewListener.onSpotClosed(slotKey);
 			}
 
 			@Override
@@ -460,7 +460,7 @@ public class EvvitraBDViewUtils extends EvvitraBaseViewManager {
 			@Override
 			public void onAdPresent() {
 				AppUtil.log(className2, "onAdPresent");
-				evvitraSpotViewListener.onEvvitraSpotShow(slotKey);
+				evvitraSpotViewListener.onSpotShowSuccess(slotKey);
 			}
 
 			@Override
@@ -470,20 +470,19 @@ public class EvvitraBDViewUtils extends EvvitraBaseViewManager {
 					//{"reason":"ad return null ad, ErrorCode:5002"}
 					JSONObject failStr;
 					try {
-						// The failure handling matches the banner and splash: 5002 means drainage,
-						// other reasons mean failure code 204, and unparsable input means spot
-						// error.
+						// The failure handling matches the banner and splash: 5002 goes on to the next
+						// ad; other reasons and unparsable input mean failure code 204.
 						failStr = new JSONObject(arg0);
 						String reason2 = failStr.getString("reason");
 						AppUtil.log(className2,"BD  onAdFailed:" + reason2);
 						if (reason2.contains("ErrorCode:5002")) {
-							notifyDrainage(slotKey);
+							getRequestFailedToNextAD(slotKey, 5002, reason2);
 						} else {
 							// 请求广告失败
-							notifyRequestFailed(slotKey, 204, reason2);
+							evvitraSpotViewListener.onSpotRequestFailed(slotKey, 204, reason2);
 						}
 					} catch (JSONException e) {
-						evvitraSpotViewListener.onEvvitraSpotError(slotKey);
+						evvitraSpotViewListener.onSpotRequestFailed(slotKey, 204, "");
 						e.printStackTrace();
 					}
 

@@ -1,6 +1,8 @@
 package evvitra.cn.hy;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -165,7 +167,7 @@ public class EvvitraHyViewUtils extends EvvitraBaseViewManager {
                     }
 
                     if (evvitraBannerViewListener != null) {
-                        evvitraBannerViewListener.onBannerAdShow(FLAG_AD);
+                        evvitraBannerViewListener.onBannerShowSuccess(FLAG_AD);
                     }
 
 
@@ -179,7 +181,7 @@ public class EvvitraHyViewUtils extends EvvitraBaseViewManager {
                 if (evvitraBannerViewListener != null) {
                     // A read-file failure goes straight to the listener as a banner failure and
                     // does not fall through to the next ad.
-                    evvitraBannerViewListener.onBannerAdFailed(EvvitraErrorCodeConstant.HY_VIEW_BANNER_AD_READ_FLASH_FILE_FAILED, EvvitraErrorCodeConstant.HY_VIEW_BANNER_AD_READ_FLASH_FILE_FAILED_MESSAGE, FLAG_AD);
+                    evvitraBannerViewListener.onBannerShowFailed(FLAG_AD, EvvitraErrorCodeConstant.HY_VIEW_BANNER_AD_READ_FLASH_FILE_FAILED, EvvitraErrorCodeConstant.HY_VIEW_BANNER_AD_READ_FLASH_FILE_FAILED_MESSAGE);
                 }
             }
 
@@ -253,7 +255,7 @@ public class EvvitraHyViewUtils extends EvvitraBaseViewManager {
             @Override
             public void success() {
                 if (evvitraSplashViewListener != null) {
-                    evvitraSplashViewListener.onSplashAdShow(FLAG_AD);
+                    evvitraSplashViewListener.onSplashShowSuccess(FLAG_AD);
                 }
                 // Each successful show clears isSplashEnd, so onResume cannot close this splash on
                 // the end flag of an earlier one.
@@ -284,7 +286,7 @@ public class EvvitraHyViewUtils extends EvvitraBaseViewManager {
             public void failed(ErrCode errCode) {
                 if (evvitraSplashViewListener != null) {
                     // The failure message carries the SDK's error code and text.
-                    evvitraSplashViewListener.onSplashAdFailed(EvvitraErrorCodeConstant.HY_VIEW_SPLASH_AD_LOAD_FAILED, EvvitraErrorCodeConstant.HY_VIEW_SPLASH_AD_LOAD_FAILED_MESSAGE + " code:" + errCode.getCode() + " err:" + errCode.getErr(), FLAG_AD);
+                    evvitraSplashViewListener.onSplashRequestFailed(FLAG_AD, EvvitraErrorCodeConstant.HY_VIEW_SPLASH_AD_LOAD_FAILED, EvvitraErrorCodeConstant.HY_VIEW_SPLASH_AD_LOAD_FAILED_MESSAGE + " code:" + errCode.getCode() + " err:" + errCode.getErr());
                 }
             }
 
@@ -296,10 +298,7 @@ public class EvvitraHyViewUtils extends EvvitraBaseViewManager {
                     //挂载跳过view
                     //开始计时
                     if (evvitraSplashViewListener != null) {
-                        evvitraSplashViewListener.onSplashSkipAdShow(FLAG_AD);
-                    }
-                    if (evvitraSplashViewListener != null) {
-                        evvitraSplashViewListener.onSplashAdLoadSuccess(FLAG_AD);
+                        evvitraSplashViewListener.onSplashRequestSuccess(FLAG_AD, 0, 0);
                     }
                     //定时 跳过
                     getSkipViewTime(skip_view, 3);
@@ -310,7 +309,7 @@ public class EvvitraHyViewUtils extends EvvitraBaseViewManager {
             public void onReadFilea() {
                 if (evvitraSplashViewListener != null) {
                     // A read-file failure is reported as a splash failure with its own error code.
-                    evvitraSplashViewListener.onSplashAdFailed(EvvitraErrorCodeConstant.HY_VIEW_SPLASH_AD_READ_FLASH_FILE_FAILED, EvvitraErrorCodeConstant.HY_VIEW_SPLASH_AD_READ_FLASH_FILE_FAILED_MESSAGE, FLAG_AD);
+                    evvitraSplashViewListener.onSplashShowFailed(FLAG_AD, EvvitraErrorCodeConstant.HY_VIEW_SPLASH_AD_READ_FLASH_FILE_FAILED, EvvitraErrorCodeConstant.HY_VIEW_SPLASH_AD_READ_FLASH_FILE_FAILED_MESSAGE);
                 }
 
             }
@@ -320,7 +319,7 @@ public class EvvitraHyViewUtils extends EvvitraBaseViewManager {
                 EvvitraMultUtils.onClickMultADBehavior(dataBean, dataBeanMobi);
 
                 if (evvitraSplashViewListener != null) {
-                    evvitraSplashViewListener.onSplashAdClicked(FLAG_AD);
+                    evvitraSplashViewListener.onSplashClicked(FLAG_AD);
                 }
             }
 
@@ -390,6 +389,56 @@ public class EvvitraHyViewUtils extends EvvitraBaseViewManager {
 
     }
 
+
+    /**
+     * 跳过按钮：点击结束开屏
+     */
+    private void getSplash(boolean skipped, final TextView skipView) {
+        if (skipView != null) {
+            skipView.setVisibility(View.VISIBLE);
+            skipView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    endSplash();
+                }
+            });
+        }
+    }
+
+    /**
+     * 跳过倒计时，到0结束开屏
+     */
+    private void getSkipViewTime(final TextView skipView, final int seconds) {
+        if (skipView != null) {
+            skipView.setText(seconds + "s");
+        }
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (seconds > 1) {
+                    getSkipViewTime(skipView, seconds - 1);
+                } else {
+                    endSplash();
+                }
+            }
+        }, 1000);
+    }
+
+    /**
+     * 开屏结束；页面在后台时由 onResume 关闭
+     */
+    private void endSplash() {
+        if (isSplashEnd) {
+            return;
+        }
+        isSplashEnd = true;
+        if (canJump) {
+            if (evvitraSplashViewListener != null) {
+                evvitraSplashViewListener.onSplashClosed(FLAG_AD);
+            }
+            next(activity);
+        }
+    }
 
     @Override
     public void onDestroy() {

@@ -60,14 +60,11 @@ public class EvvitraIMBVideoViewUtils extends EvvitraVideoBaseManager {
                 }
                 //Show the ad.
                 if (evvitraRewardViewListener != null) {
-                    evvitraRewardViewListener.onVideoReady(adKey, false);
-                    evvitraRewardViewListener.onVideoToShow(adKey);
+                    evvitraRewardViewListener.onRewardVideoCached(adKey);
                 }
                 onShow();
                 if (evvitraRewardViewListener != null) {
-                    evvitraRewardViewListener.onVideoExpose(adKey);
-                    evvitraRewardViewListener.onVideoStart(adKey);
-                    evvitraRewardViewListener.onVideoShow(adKey);
+                    evvitraRewardViewListener.onRewardVideoPlayStart(adKey);
 
                 }
             }
@@ -102,7 +99,7 @@ public class EvvitraIMBVideoViewUtils extends EvvitraVideoBaseManager {
                     EvvitraMultUtils.submitMulADBehavior(EvvitraCustomParseAdData.getAdClick(), dataBean.getView_tracking());
                 }
                 if (evvitraRewardViewListener != null) {
-                    evvitraRewardViewListener.onVideoClick(adKey);
+                    evvitraRewardViewListener.onRewardVideoClicked(adKey);
                 }
             }
 
@@ -128,8 +125,8 @@ public class EvvitraIMBVideoViewUtils extends EvvitraVideoBaseManager {
                 // The error is reported before the dismissal, so the caller sees the failure first
                 // and still gets a close event.
                 if (evvitraRewardViewListener != null) {
-                    evvitraRewardViewListener.onVideoError(Integer.parseInt(EvvitraAdError.CODE_ERROR_3003), EvvitraAdError.CODE_ERROR_3003_MSG, adKey);
-                    evvitraRewardViewListener.onADDismissed(adKey);
+                    evvitraRewardViewListener.onRewardVideoPlayFailed(adKey, Integer.parseInt(EvvitraAdError.CODE_ERROR_3003), EvvitraAdError.CODE_ERROR_3003_MSG);
+                    evvitraRewardViewListener.onRewardVideoClosed(adKey);
                 }
             }
 
@@ -138,7 +135,7 @@ public class EvvitraIMBVideoViewUtils extends EvvitraVideoBaseManager {
                 super.onAdDismissed(inMobiInterstitial);
                 AppUtil.log(logTag, "onAdDismissed");
                 if (evvitraRewardViewListener != null) {
-                    evvitraRewardViewListener.onADDismissed(adKey);
+                    evvitraRewardViewListener.onRewardVideoClosed(adKey);
                 }
             }
 
@@ -149,7 +146,7 @@ public class EvvitraIMBVideoViewUtils extends EvvitraVideoBaseManager {
                 if (evvitraRewardViewListener != null) {
                     // Unlocking the reward is reported to the caller as onVideoToClose, not as a
                     // separate reward event.
-                    evvitraRewardViewListener.onVideoToClose(adKey);
+                    evvitraRewardViewListener.onRewardVideoVerify(adKey);
                 }
             }
         });

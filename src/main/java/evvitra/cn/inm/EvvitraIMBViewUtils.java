@@ -130,8 +130,8 @@ public class EvvitraIMBViewUtils extends EvvitraBaseViewManager {
                     EvvitraMultUtils.submitMulADBehavior(EvvitraCustomParseAdData.getAdReady(), dataBean.getReq_tracking());
                 }
                 if (bannerViewListener != null) {
-                    bannerViewListener.onBannerReady(adKey);
-                    bannerViewListener.onBannerShow(adKey);
+                    bannerViewListener.onBannerRequestSuccess(adKey, -1, -1);
+                    bannerViewListener.onBannerShowSuccess(adKey);
                 }
                 // onResume resumes every native and banner ad this object holds, not just this
                 // banner.
@@ -146,7 +146,7 @@ public class EvvitraIMBViewUtils extends EvvitraBaseViewManager {
                     EvvitraMultUtils.submitMulADBehavior(EvvitraCustomParseAdData.adInterFailed(EvvitraAdError.CODE_ERROR_3007, inMobiAdRequestStatus.getMessage()), dataBean.getReq_tracking());
                 }
                 if (bannerViewListener != null) {
-                    bannerViewListener.onBannerFailed(adKey);
+                    bannerViewListener.onBannerRequestFailed(adKey, Integer.parseInt(EvvitraAdError.CODE_ERROR_3007), inMobiAdRequestStatus.getMessage());
                 }
             }
 
@@ -164,7 +164,7 @@ public class EvvitraIMBViewUtils extends EvvitraBaseViewManager {
                     EvvitraMultUtils.submitMulADBehavior(EvvitraCustomParseAdData.getAdClick(), dataBean.getView_tracking());
                 }
                 if (bannerViewListener != null) {
-                    bannerViewListener.onBannerShow(adKey);
+                    bannerViewListener.onBannerShowSuccess(adKey);
                 }
             }
 
@@ -173,7 +173,6 @@ public class EvvitraIMBViewUtils extends EvvitraBaseViewManager {
                 super.onAdWillDisplay(inMobiBanner);
                 AppUtil.log(logTag, "onAdWillDisplay");
                 if (bannerViewListener != null) {
-                    bannerViewListener.onBannerExposed(adKey);
                 }
             }
 
@@ -191,7 +190,7 @@ public class EvvitraIMBViewUtils extends EvvitraBaseViewManager {
                     EvvitraMultUtils.submitMulADBehavior(EvvitraCustomParseAdData.adInterFailed(EvvitraAdError.CODE_ERROR_3003, EvvitraAdError.CODE_ERROR_3003_MSG), dataBean.getReq_tracking());
                 }
                 if (bannerViewListener != null) {
-                    bannerViewListener.onBannerFailed(adKey);
+                    bannerViewListener.onBannerShowFailed(adKey, Integer.parseInt(EvvitraAdError.CODE_ERROR_3003), EvvitraAdError.CODE_ERROR_3003_MSG);
                 }
             }
 
@@ -212,7 +211,7 @@ public class EvvitraIMBViewUtils extends EvvitraBaseViewManager {
                     EvvitraMultUtils.submitMulADBehavior(EvvitraCustomParseAdData.getAdClick(), dataBean.getClick_tracking());
                 }
                 if (bannerViewListener != null) {
-                    bannerViewListener.onBannerClick(adKey);
+                    bannerViewListener.onBannerClicked(adKey);
                 }
 
             }
@@ -295,11 +294,10 @@ public class EvvitraIMBViewUtils extends EvvitraBaseViewManager {
                 }
 
                 if (splashViewListener != null) {
-                    splashViewListener.onSplashReady(adKey);
+                    splashViewListener.onSplashRequestSuccess(adKey, 0, 0);
                     // Show and exposed are reported as soon as the ad loads. onAdImpressed reports
                     // them again later, so listeners may get each one twice.
-                    splashViewListener.onSplashShow(adKey, inMobiNative.getAdContent());
-                    splashViewListener.onSplashExposed(adKey);
+                    splashViewListener.onSplashShowSuccess(adKey);
                 }
                 AppUtil.log(logTag, "==" + adKey + "==onSplashReady==");
             }
@@ -312,7 +310,7 @@ public class EvvitraIMBViewUtils extends EvvitraBaseViewManager {
                     EvvitraMultUtils.submitMulADBehavior(EvvitraCustomParseAdData.adInterFailed(EvvitraAdError.CODE_ERROR_3007, inMobiAdRequestStatus.getMessage()), dataBean.getReq_tracking());
                 }
                 if (splashViewListener != null) {
-                    splashViewListener.onSplashFailed(adKey);
+                    splashViewListener.onSplashRequestFailed(adKey, Integer.parseInt(EvvitraAdError.CODE_ERROR_3007), inMobiAdRequestStatus.getMessage());
                 }
             }
 
@@ -353,8 +351,7 @@ public class EvvitraIMBViewUtils extends EvvitraBaseViewManager {
                     EvvitraMultUtils.submitMulADBehavior(EvvitraCustomParseAdData.getAdClick(), dataBean.getView_tracking());
                 }
                 if (splashViewListener != null) {
-                    splashViewListener.onSplashShow(adKey, inMobiNative.getAdContent());
-                    splashViewListener.onSplashExposed(adKey);
+                    splashViewListener.onSplashShowSuccess(adKey);
                 }
             }
 
@@ -366,7 +363,7 @@ public class EvvitraIMBViewUtils extends EvvitraBaseViewManager {
                     EvvitraMultUtils.submitMulADBehavior(EvvitraCustomParseAdData.getAdClick(), dataBean.getClick_tracking());
                 }
                 if (splashViewListener != null) {
-                    splashViewListener.onSplashClick(adKey);
+                    splashViewListener.onSplashClicked(adKey);
                 }
             }
 
@@ -417,9 +414,8 @@ public class EvvitraIMBViewUtils extends EvvitraBaseViewManager {
                     EvvitraMultUtils.submitMulADBehavior(EvvitraCustomParseAdData.getAdReady(), dataBean.getReq_tracking());
                 }
                 if (splashViewListener != null) {
-                    splashViewListener.onSpotReady(adKey);
-                    splashViewListener.onSpotShow(adKey);
-                    splashViewListener.onSpotExposure(adKey);
+                    splashViewListener.onSpotRequestSuccess(adKey, -1, -1, -1);
+                    splashViewListener.onSpotShowSuccess(adKey);
                 }
                 // Only native and banner ads are resumed here. The interstitial has no resume
                 // step.
@@ -434,7 +430,7 @@ public class EvvitraIMBViewUtils extends EvvitraBaseViewManager {
                     EvvitraMultUtils.submitMulADBehavior(EvvitraCustomParseAdData.adInterFailed(EvvitraAdError.CODE_ERROR_3007, inMobiAdRequestStatus.getMessage()), dataBean.getReq_tracking());
                 }
                 if (splashViewListener != null) {
-                    splashViewListener.onSpotFailed(adKey);
+                    splashViewListener.onSpotRequestFailed(adKey, Integer.parseInt(EvvitraAdError.CODE_ERROR_3007), inMobiAdRequestStatus.getMessage());
                 }
             }
 
@@ -450,7 +446,7 @@ public class EvvitraIMBViewUtils extends EvvitraBaseViewManager {
                 AppUtil.log(logTag, "onAdImpression");
                 // onSpotShow is reported here a second time, after the one sent on load.
                 if (splashViewListener != null) {
-                    splashViewListener.onSpotShow(adKey);
+                    splashViewListener.onSpotShowSuccess(adKey);
                 }
                 if (dataBean != null) {
                     EvvitraMultUtils.submitMulADBehavior(EvvitraCustomParseAdData.getAdClick(), dataBean.getView_tracking());
@@ -477,7 +473,7 @@ public class EvvitraIMBViewUtils extends EvvitraBaseViewManager {
                     EvvitraMultUtils.submitMulADBehavior(EvvitraCustomParseAdData.adInterFailed(EvvitraAdError.CODE_ERROR_3003, EvvitraAdError.CODE_ERROR_3003_MSG), dataBean.getReq_tracking());
                 }
                 if (splashViewListener != null) {
-                    splashViewListener.onSpotFailed(adKey);
+                    splashViewListener.onSpotShowFailed(adKey, Integer.parseInt(EvvitraAdError.CODE_ERROR_3003), EvvitraAdError.CODE_ERROR_3003_MSG);
                 }
             }
 
@@ -486,7 +482,7 @@ public class EvvitraIMBViewUtils extends EvvitraBaseViewManager {
                 super.onAdDismissed(inMobiInterstitial);
                 AppUtil.log(logTag, "onAdDismissed");
                 if (splashViewListener != null) {
-                    splashViewListener.onSpotClose(adKey);
+                    splashViewListener.onSpotClosed(adKey);
                 }
             }
 

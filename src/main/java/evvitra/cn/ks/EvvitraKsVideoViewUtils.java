@@ -126,7 +126,7 @@ public class EvvitraKsVideoViewUtils extends EvvitraVideoBaseManager {
                     EvvitraMultUtils.submitMulADBehavior(null, primaryData.getResp_tracking(), secondaryData == null ? null : secondaryData.getResp_tracking());
                 }
                 if (rewardListener != null) {
-                    rewardListener.onRewardVideoCached(rewardAd);
+                    rewardListener.onRewardVideoCached(slotKey);
                 }
             }
         });
@@ -155,7 +155,7 @@ public class EvvitraKsVideoViewUtils extends EvvitraVideoBaseManager {
                         EvvitraMultUtils.submitMulADBehavior(null, primaryData.getClk_tracking(), secondaryData == null ? null : secondaryData.getClk_tracking());
                     }
                     if (rewardListener2 != null) {
-                        rewardListener2.onRewardVideoClicked(rewardAd);
+                        rewardListener2.onRewardVideoClicked(slotKey);
                     }
                 }
 
@@ -164,7 +164,7 @@ public class EvvitraKsVideoViewUtils extends EvvitraVideoBaseManager {
                     AppUtil.log(logTag, "onPageDismiss激励视频广告关闭");
 
                     if (rewardListener2 != null) {
-                        rewardListener2.onRewardVideoClosed(rewardAd);
+                        rewardListener2.onRewardVideoClosed(slotKey);
                     }
                 }
 
@@ -180,7 +180,7 @@ public class EvvitraKsVideoViewUtils extends EvvitraVideoBaseManager {
                     AppUtil.log(logTag, "onVideoPlayEnd激励视频广告播放完成");
 
                     if (rewardListener2 != null) {
-                        rewardListener2.onRewardVideoFinish(rewardAd);
+                        rewardListener2.onRewardVideoFinish(slotKey);
                     }
                 }
 
@@ -192,7 +192,7 @@ public class EvvitraKsVideoViewUtils extends EvvitraVideoBaseManager {
                         EvvitraMultUtils.submitMulADBehavior(null, primaryData.getImp_tracking(), secondaryData == null ? null : secondaryData.getImp_tracking());
                     }
                     if (rewardListener2 != null) {
-                        rewardListener2.onRewardVideoPlayStart(rewardAd);
+                        rewardListener2.onRewardVideoPlayStart(slotKey);
                     }
                 }
 
@@ -201,7 +201,7 @@ public class EvvitraKsVideoViewUtils extends EvvitraVideoBaseManager {
                     AppUtil.log(logTag, "onRewardVerify激励视频广告获取激励");
 
                     if (rewardListener2 != null) {
-                        rewardListener2.onRewardVideoVerify(rewardAd);
+                        rewardListener2.onRewardVideoVerify(slotKey);
                     }
                 }
             });

@@ -32,7 +32,7 @@ public class SelfRenderExposureListener implements NativeSelfRenderExposuredCall
     public void onNativeExposured(ViewGroup group, View view) {
         // Stops here when the resources are not ready, so no touch listeners are set and nothing
         // is registered.
-        if (EvvitraMultUtils.isNativeResourceNotReady(getPrimaryData(nativeLoadListener.utils), group, view, getAdKey(nativeLoadListener.utils), nativeAd))
+        if (EvvitraMultUtils.isNativeResourceNotReady(getPrimaryData(nativeLoadListener.utils), group, view, getAdKey(nativeLoadListener.utils), nativeLoadListener.listener))
             return;
         // Both touch listeners only feed the monitor event and never consume the touch.
         group.setOnTouchListener(new GroupTouchListener(this));

@@ -78,7 +78,7 @@ public class EvvitraSigViewUtils extends EvvitraBaseViewManager {
                     EvvitraMultUtils.submitMulADBehavior(null, dataBean.getImp_tracking());
                 }
                 if (splashListener != null) {
-                    splashListener.onSplashAdShow(keyPrefix + slotId);
+                    splashListener.onSplashShowSuccess(keyPrefix + slotId);
                 }
             }
 
@@ -115,16 +115,14 @@ public class EvvitraSigViewUtils extends EvvitraBaseViewManager {
                     EvvitraMultUtils.submitMulADBehavior(null, dataBean.getClk_tracking());
                 }
                 if (splashListener != null) {
-                    splashListener.onSplashAdClicked(keyPrefix + slotId);
+                    splashListener.onSplashClicked(keyPrefix + slotId);
                 }
             }
 
             @Override
             public void onSplashAdClosed(WindSplashAD windSplashAD, String placementId) {
                 if (splashListener != null) {
-                    // Close reason 2 marks this close callback. The dismiss callback below reports
-                    // 1, so listeners can tell the two apart.
-                    splashListener.onSplashAdClose(keyPrefix + slotId, 2);
+                    splashListener.onSplashClosed(keyPrefix + slotId);
                 }
 
             }
@@ -140,7 +138,7 @@ public class EvvitraSigViewUtils extends EvvitraBaseViewManager {
             @Override
             public void onSplashAdDismiss(WindSplashAD windSplashAD, String placementId) {
                 if (splashListener != null) {
-                    splashListener.onSplashAdClose(keyPrefix + slotId, 1);
+                    splashListener.onSplashClosed(keyPrefix + slotId);
                 }
 
             }

@@ -30,7 +30,7 @@ public class HyAdXOpenBannerAd {
                 listener.failed(ErrCode.NO_AD);
                 return;
             }
-            listener.onLoad(false);
+            listener.onLoad(true);
             listener.onReady();
             listener.success();
         });

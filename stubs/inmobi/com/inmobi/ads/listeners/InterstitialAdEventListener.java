@@ -8,7 +8,7 @@ import com.inmobi.ads.InMobiInterstitial;
 import java.util.Map;
 
 public abstract class InterstitialAdEventListener {
-    public void onAdLoadSucceeded(InMobiInterstitial ad, AdMetaInfo info) {
+    public void onAdLoadSucceeded(InMobiInterstitial ad) {
     }
 
     public void onAdLoadFailed(InMobiInterstitial ad, InMobiAdRequestStatus status) {

@@ -19,7 +19,8 @@ public interface EvvitraViewBaseUtils {
 
     void loadBannerView(int width, int height, EvvitraSplashViewListener listener);
 
-    void showBannerView(ViewGroup viewGroup, EvvitraSplashViewListener listener);
+    default void showBannerView(ViewGroup viewGroup, EvvitraSplashViewListener listener) {
+    }
 
     void getDraw(int width, int height, int count, EvvitraDrawViewListener listener);
 
@@ -31,9 +32,11 @@ public interface EvvitraViewBaseUtils {
 
     void loadSplash(int width, int height, TextView skipView, Class<?> target, boolean finish, EvvitraSplashViewListener listener);
 
-    void showSplash(ViewGroup viewGroup);
+    default void showSplash(ViewGroup viewGroup) {
+    }
 
-    void getSpot(int width, int height, EvvitraSpotViewListener listener);
+    default void getSpot(int width, int height, EvvitraSpotViewListener listener) {
+    }
 
     void loadSpot(int width, int height, EvvitraSpotViewListener listener);
 
