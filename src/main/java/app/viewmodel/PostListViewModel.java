@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import cn.teldero.xingyunweather.R;
 import cn.teldero.xingyunweather.model.entity.BaseEntity;
 import cn.teldero.xingyunweather.model.entity.PostListEntity;
-import cn.teldero.xingyunweather.model.entity.TopicEntity;
+import cn.teldero.xingyunweather.model.entity.SpreadEntity;
 
 import app.config.AdConstants;
 import app.databinding.HeaderBinding;
@@ -25,7 +25,7 @@ import app.ui.callback.OnCardActionListener;
 import app.ui.callback.OnLoadListener;
 import app.viewmodel.observer.ResponseObserver;
 
-import g.a.y.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -65,7 +65,7 @@ public class PostListViewModel {
 
     public MyYuzhouAdapter adapter;
 
-    public a_2 disposables;
+    public CompositeDisposable disposables;
 
     /**
      * Set by showReplyBox and used when the confirm button is pressed.
@@ -137,26 +137,26 @@ public class PostListViewModel {
         params.put("id", postId);
 
 
-        Map<String, String> signedParams = JsonBodies.signParams(params);
+        String signedParams = JsonBodies.signParams(params);
 
-        g.a.l_2 observable = ApiClient.getCouponService().deletePost(postIdBody, signedParams);
+        io.reactivex.Observable observable = ApiClient.getCouponService().deletePost(postIdBody, signedParams);
 
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
 
-        disposables.b((g.a.y.b) observable.subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add((io.reactivex.disposables.Disposable) observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver() {
                     @Override
-                    public void onError(String message, int code) {
+                    public void onFailure(String message, int code) {
                         replyVisibility.set(View.GONE);
                         Toast.makeText(getContext(PostListViewModel.this), message, Toast.LENGTH_SHORT).show();
                         loadingVisibility.set(View.GONE);
                     }
 
                     @Override
-                    public void onUnauthorized() {
+                    public void onLoginExpired() {
                         replyVisibility.set(View.GONE);
                         Toast.makeText(getContext(PostListViewModel.this), R.string.re_login, Toast.LENGTH_SHORT).show();
                         loadingVisibility.set(View.GONE);
@@ -273,19 +273,19 @@ public class PostListViewModel {
         TreeMap<String, String> params = new TreeMap<>();
         
         // The signed map is empty; page and size are passed as separate arguments.
-        Map<String, String> signedParams = JsonBodies.signParams(params);
+        String signedParams = JsonBodies.signParams(params);
 
-        g.a.l_2 observable = ApiClient.getCouponService().getPosts(page + "", "10", signedParams);
+        io.reactivex.Observable observable = ApiClient.getCouponService().getPostList(page + "", "10", signedParams);
 
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
 
-        disposables.b((g.a.y.b) observable.subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add((io.reactivex.disposables.Disposable) observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver() {
                     @Override
-                    public void onError(String message, int code) {
+                    public void onFailure(String message, int code) {
                         Toast.makeText(getContext(PostListViewModel.this), message, Toast.LENGTH_SHORT).show();
                         loadingVisibility.set(View.GONE);
                         // page and hasMore stay unchanged, so the next scroll to the bottom
@@ -294,7 +294,7 @@ public class PostListViewModel {
                     }
 
                     @Override
-                    public void onUnauthorized() {
+                    public void onLoginExpired() {
                         Toast.makeText(getContext(PostListViewModel.this), R.string.re_login, Toast.LENGTH_SHORT).show();
                         loadingVisibility.set(View.GONE);
                         getView(PostListViewModel.this).onLoadStart();
@@ -310,7 +310,7 @@ public class PostListViewModel {
                         // topics give "".
                         for (PostListEntity.PostEntity str : list) {
                             String s = "";
-                            for (TopicEntity str1 : str.getTopic_info()) {
+                            for (SpreadEntity str1 : str.getTopic_info()) {
                                 s = s + "#" + str1.getName() + "#";
                             }
                             str.setTopic(s);
