@@ -15,7 +15,8 @@ public class AppInfo {
     public AppInfo(Context context) {
         appName = AppUtil.getAppName(context);
         packageName = AppUtil.getPackageName(context);
-        appVersion = AppUtil.getVersionName(context);
+        String versionName = AppUtil.getVersionName(context);
+        appVersion = versionName == null ? "" : versionName;
     }
 
     public String getAppName() {

@@ -28,15 +28,19 @@ public class DeviceInfo {
     private String userAgent;
 
     public DeviceInfo(Context context) {
-        osv = Build.VERSION.RELEASE;
+        osv = nonNull(Build.VERSION.RELEASE);
         imei = ActivityJumper.getImei(context);
-        anid = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        make = Build.MANUFACTURER;
-        model = Build.MODEL;
+        anid = nonNull(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
+        make = nonNull(Build.MANUFACTURER);
+        model = nonNull(Build.MODEL);
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         sw = metrics.widthPixels;
         sh = metrics.heightPixels;
-        userAgent = System.getProperty("http.agent");
+        userAgent = nonNull(System.getProperty("http.agent"));
+    }
+
+    private static String nonNull(String value) {
+        return value == null ? "" : value;
     }
 
     public int getOs() {
