@@ -144,8 +144,7 @@ public class EvvitraIMBVideoViewUtils extends EvvitraVideoBaseManager {
                 super.onRewardsUnlocked(inMobiInterstitial, map);
                 AppUtil.log(logTag, "onRewardsUnlocked");
                 if (evvitraRewardViewListener != null) {
-                    // Unlocking the reward is reported to the caller as onVideoToClose, not as a
-                    // separate reward event.
+                    // Unlocking the reward is reported to the caller as the reward.
                     evvitraRewardViewListener.onRewardVideoVerify(adKey);
                 }
             }

@@ -295,8 +295,8 @@ public class EvvitraIMBViewUtils extends EvvitraBaseViewManager {
 
                 if (splashViewListener != null) {
                     splashViewListener.onSplashRequestSuccess(adKey, 0, 0);
-                    // Show and exposed are reported as soon as the ad loads. onAdImpressed reports
-                    // them again later, so listeners may get each one twice.
+                    // Show is reported as soon as the ad loads. onAdImpressed reports it again
+                    // later, so listeners may get it twice.
                     splashViewListener.onSplashShowSuccess(adKey);
                 }
                 AppUtil.log(logTag, "==" + adKey + "==onSplashReady==");
