@@ -15,7 +15,7 @@ import app.device.util.DeviceInfo2;
 import app.device.util.DeviceUtils;
 import app.device.util.JsonBodies;
 import app.device.util.PrefsUtil;
-import app.network.ResponseObserver;
+import app.viewmodel.observer.ResponseObserver;
 import app.service.ApiClient;
 import app.service.UserManager;
 import app.ui.callback.OnSwipeListener;
@@ -134,7 +134,7 @@ public class PhoneLoginViewModel {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("phone", phone.get());
         Observable<BaseEntity<StatusEntity>> observable = ApiClient.getWeatherService()
-                .getSmsCode(phoneType, JsonBodies.signParams(map));
+                .sendSms(phoneType, JsonBodies.signParams(map));
 
         // The set is created lazily. Each request method repeats this check because any of them
         // may be the first to run.
@@ -143,7 +143,7 @@ public class PhoneLoginViewModel {
         }
         disposables.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new ResponseObserver<BaseEntity<StatusEntity>>() {
+                .subscribeWith(new ResponseObserver<StatusEntity>() {
                     @Override
                     public void onSuccess(BaseEntity<StatusEntity> statusEntityBaseEntity) {
                         StatusEntity statusEntity = statusEntityBaseEntity.getData();
@@ -157,7 +157,7 @@ public class PhoneLoginViewModel {
                     }
 
                     @Override
-                    public void onError(String msg, int code) {
+                    public void onFailure(String msg, int code) {
                         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                         getCodeText.set(reGetText);
                         getCodeColor.set(context.getResources().getColor(R.color.red));
@@ -169,7 +169,7 @@ public class PhoneLoginViewModel {
                     }
 
                     @Override
-                    public void onFinished() {
+                    public void onLoginExpired() {
                         countdownTimer = null;
                     }
                 }));
@@ -229,34 +229,34 @@ public class PhoneLoginViewModel {
         map.put("login_code", code.get());
 
         Observable<BaseEntity<UserEntity>> observable = ApiClient.getWeatherService()
-                .login(loginType, loginCode, loginName, JsonBodies.signParams(map));
+                .loginUser(loginType, loginCode, loginName, JsonBodies.signParams(map));
 
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
         disposables.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new ResponseObserver<BaseEntity<UserEntity>>() {
+                .subscribeWith(new ResponseObserver<UserEntity>() {
                     @Override
                     public void onSuccess(BaseEntity<UserEntity> entity) {
                         UserEntity userEntity = entity.getData();
                         PrefsUtil.saveLoginUser(context, userEntity.getToken(), true);
                         fetchPushRegistrationId();
-                        AdConstants.pushToken = userEntity.getInfo().getProfile().getPushToken();
-                        UserManager.getInstance(context.getApplicationContext()).saveUser(userEntity.getInfo());
+                        AdConstants.pushToken = userEntity.getInfo().getHoroscope().getTotalIndex();
+                        UserManager.getInstance(context.getApplicationContext()).saveUserInfo(userEntity.getInfo());
                         submitting = false;
                         navigator.onSwipeEnd();
                     }
 
                     @Override
-                    public void onError(String msg, int code) {
+                    public void onFailure(String msg, int code) {
                         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                         submitting = false;
                         loginEnabled.set(true);
                     }
 
                     @Override
-                    public void onFinished() {
+                    public void onLoginExpired() {
                         submitting = false;
                         loginEnabled.set(true);
                     }
@@ -284,7 +284,7 @@ public class PhoneLoginViewModel {
      * source returns "_", then "_" is what gets stored.
      */
     public final void uploadDeviceInfo(String registrationId) {
-        String deviceIdValue = PrefsUtil.getString2(context, PrefKeys.deviceIdKey, "");
+        String deviceIdValue = PrefsUtil.getString(context, PrefKeys.deviceIdKey, "");
         if (TextUtils.isEmpty(deviceIdValue)) {
             // "_" marks an unavailable identifier; try the next source
             deviceIdValue = DeviceInfo2.getDeviceId(context);
@@ -309,7 +309,7 @@ public class PhoneLoginViewModel {
         map.put("id", registrationId);
 
         Observable<BaseEntity> observable = ApiClient.getSignService()
-                .uploadDeviceInfo(finalDeviceId, registrationId, JsonBodies.signParams(map));
+                .getMobSetting(finalDeviceId, registrationId, JsonBodies.signParams(map));
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
@@ -317,19 +317,19 @@ public class PhoneLoginViewModel {
         // failure reaches the user.
         disposables.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new ResponseObserver<BaseEntity>() {
+                .subscribeWith(new ResponseObserver() {
                     @Override
                     public void onSuccess(BaseEntity statusEntityBaseEntity) {
 
                     }
 
                     @Override
-                    public void onError(String msg, int code) {
+                    public void onFailure(String msg, int code) {
 
                     }
 
                     @Override
-                    public void onFinished() {
+                    public void onLoginExpired() {
 
                     }
                 }));

@@ -16,7 +16,7 @@ import app.device.util.DeviceInfo2;
 import app.device.util.DeviceUtils;
 import app.device.util.JsonBodies;
 import app.device.util.PrefsUtil;
-import app.network.ResponseObserver;
+import app.viewmodel.observer.ResponseObserver;
 import app.service.ApiClient;
 import app.service.UserManager;
 import app.ui.callback.OnSettingsListener;
@@ -137,35 +137,35 @@ public class WechatLoginViewModel {
         map.put("login_type", "wechat");
         map.put("login_code", code);
         observable = ApiClient.getWeatherService()
-                .login(type, loginCode, null, JsonBodies.signParams(map));
+                .loginUser(type, loginCode, null, JsonBodies.signParams(map));
 
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
         disposables.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new ResponseObserver<BaseEntity<UserEntity>>() {
+                .subscribeWith(new ResponseObserver<UserEntity>() {
                     @Override
                     public void onSuccess(BaseEntity<UserEntity> entity) {
                         UserEntity userEntity = entity.getData();
                         PrefsUtil.saveLoginUser(context, userEntity.getToken(), false);
                         fetchPushRegistrationId();
-                        AdConstants.pushToken = userEntity.getInfo().getProfile().getPushToken();
+                        AdConstants.pushToken = userEntity.getInfo().getHoroscope().getTotalIndex();
                         UserManager.getInstance(context.getApplicationContext())
-                                .saveUser(userEntity.getInfo());
+                                .saveUserInfo(userEntity.getInfo());
                         submitting = false;
                         navigator.onSwipeEnd();
                     }
 
                     @Override
-                    public void onError(String msg, int code) {
+                    public void onFailure(String msg, int code) {
                         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                         submitting = false;
                         wechatLoadingVisibility.set(View.GONE);
                     }
 
                     @Override
-                    public void onFinished() {
+                    public void onLoginExpired() {
                         submitting = false;
                         wechatLoadingVisibility.set(View.GONE);
                     }
@@ -177,7 +177,7 @@ public class WechatLoginViewModel {
      * PrefKeys.deviceIdKey. Whichever login runs first fixes the cached id for both.
      */
     public final void uploadDeviceInfo(String registrationId) {
-        String deviceIdValue = PrefsUtil.getString2(context, PrefKeys.deviceIdKey, "");
+        String deviceIdValue = PrefsUtil.getString(context, PrefKeys.deviceIdKey, "");
         if (TextUtils.isEmpty(deviceIdValue)) {
             // "_" marks an unavailable identifier; try the next source
             deviceIdValue = DeviceInfo2.getDeviceId(context);
@@ -202,25 +202,25 @@ public class WechatLoginViewModel {
         map.put("id", registrationId);
 
         Observable<BaseEntity> observable = ApiClient.getSignService()
-                .uploadDeviceInfo(finalDeviceId, registrationId, JsonBodies.signParams(map));
+                .getMobSetting(finalDeviceId, registrationId, JsonBodies.signParams(map));
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
         disposables.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new ResponseObserver<BaseEntity>() {
+                .subscribeWith(new ResponseObserver() {
                     @Override
                     public void onSuccess(BaseEntity statusEntityBaseEntity) {
 
                     }
 
                     @Override
-                    public void onError(String msg, int code) {
+                    public void onFailure(String msg, int code) {
 
                     }
 
                     @Override
-                    public void onFinished() {
+                    public void onLoginExpired() {
 
                     }
                 }));
