@@ -77,7 +77,7 @@ import evvitra.cn.inter.video.EvvitraRewardViewListener;
 import evvitra.cn.manager.splash.SplashManager;
 import evvitra.cn.manager.video.VideoManager;
 
-public class EvvitraGameActivity extends FragmentActivity implements EvvitraBannerViewListener, EvvitraGameSplashViewListener, EvvitraSpotViewListener, EvvitraRewardViewListener {
+public class EvvitraGameActivity extends FragmentActivity implements EvvitraBannerViewListener, EvvitraGameSplashViewListener, EvvitraSplashViewListener, EvvitraSpotViewListener, EvvitraRewardViewListener {
     public String firstUrl = "";
 
     public String gameUrl = "http://192.168.evvitra_loading_one.evvitra_loading_seven:8848/demo/gameSdk/demo.html";
@@ -481,7 +481,7 @@ public class EvvitraGameActivity extends FragmentActivity implements EvvitraBann
                         if (result != null) {
                             if (result.getData() != null) {
                                 new GoldCoinsDialog(EvvitraGameActivity.this, String.valueOf(result.getData().getCoin())).show();
-                                EvvitraRewardFragment.needRefresh = true;
+                                EvvitraRewardFragment.isChanged = true;
                                 if (goldView != null) {
                                     goldView.reset();
                                 }
@@ -492,7 +492,7 @@ public class EvvitraGameActivity extends FragmentActivity implements EvvitraBann
                                     return;
                                 }
                                 EvvitraGameUtil.userInfo.getData().setBalance(result.getData().getBalance());
-                                EvvitraGameUtil.updateUserInfo(EvvitraGameActivity.this, EvvitraGameUtil.userInfo);
+                                EvvitraGameUtil.saveUserInfo(EvvitraGameActivity.this, EvvitraGameUtil.userInfo);
                             } else if (result.getCode() == 145) {
                                 Toast.makeText(EvvitraGameActivity.this, "\u4eca\u65e5\u9886\u53d6\u91d1\u5e01\u5df2\u8fbe\u4e0a\u9650", Toast.LENGTH_SHORT).show();
                             }

@@ -28,6 +28,11 @@ public class GdtRewardVideoManager extends BaseRewardVideo {
 	private String appid;
 
 	/**
+	 * 回调里上报的广告位标识
+	 */
+	private String slotKey;
+
+	/**
 	 * 激励视频接口
 	 *
 	 * @param context

@@ -49,7 +49,7 @@ public class EvvitraTopPullActivity extends AppCompatActivity {
 
         // All setup below, including the back button and swipe-to-finish, runs only when both this
         // extra and its setting are present.
-        rewardBean = (RewardCustomBean.ListBean) getIntent().getSerializableExtra(CustomExtras.KEY_TOP_PULL);
+        rewardBean = (RewardCustomBean.ListBean) getIntent().getSerializableExtra(GameModuleKeys.KEY_TOP_PULL);
 
         if (rewardBean!=null){
             if (rewardBean.getSetting()!=null){

@@ -21,11 +21,11 @@ import java.util.List;
 import evvitra.cn.game.R;
 import evvitra.cn.game.custom.bean.RewardCustomBean;
 import evvitra.cn.game.custom.fragment.RewardListFragment;
-import evvitra.cn.game.ui.EvvitraShowViewPager;
+import evvitra.cn.game.utils.EvvitraViewPager;
 
 //分类 holder
 public class GamePagerHolder extends RecyclerView.ViewHolder {
-    private EvvitraShowViewPager viewPager;
+    private EvvitraViewPager viewPager;
     private Context context;
     private FragmentActivity activity;
     private TabLayout tabLayout;

@@ -28,7 +28,7 @@ import evvitra.cn.game.custom.bean.RewardCustomBean;
 import evvitra.cn.game.custom.fragment.EvvitraCustomListActivity;
 import evvitra.cn.game.game.EvvitraGameActivity;
 import evvitra.cn.game.reward.javabean.EvvitraGameRewardListBean;
-import evvitra.cn.game.ui.EvvitraRoundAngleImageView;
+import evvitra.cn.game.game.EvvitraRoundRectImageView;
 import evvitra.cn.game.utils.EvvitraGameUtil;
 
 //横向推荐位holder
@@ -92,7 +92,7 @@ public class HorizontalRecommendHolder extends RecyclerView.ViewHolder {
      * Views for one game tile in the horizontal grid.
      */
     public static class GameItemHolder extends RecyclerView.ViewHolder {
-        public EvvitraRoundAngleImageView image;
+        public EvvitraRoundRectImageView image;
         public TextView textView,tv_num;
         public View root;
 

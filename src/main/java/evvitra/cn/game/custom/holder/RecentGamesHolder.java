@@ -117,7 +117,7 @@ public class RecentGamesHolder extends RecyclerView.ViewHolder {
         if (fragment != null) {
             // Each bind registers a new callback holding this bind's adapter. A true result
             // restores the height collapsed above and redraws the list.
-            fragment.setResultCallback(new BooleanCallback() {
+            fragment.setRefreshCallback(new BooleanCallback() {
                 @Override
                 public void onResult(boolean result) {
                     if (result) {

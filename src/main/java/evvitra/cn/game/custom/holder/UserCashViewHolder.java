@@ -23,7 +23,7 @@ import evvitra.cn.game.custom.fragment.RewardCustomFragment;
 import evvitra.cn.game.reward.EvvitraGetCashActivity;
 import evvitra.cn.game.reward.EvvitraUserCashActivity;
 import evvitra.cn.game.reward.javabean.EvvitraGameUserInfo;
-import evvitra.cn.game.ui.RoundRectImageView;
+import evvitra.cn.game.game.EvvitraRoundRectImageView;
 import evvitra.cn.game.utils.GameHttpUtils;
 import evvitra.cn.game.utils.EvvitraGameUtil;
 
@@ -35,7 +35,7 @@ public class UserCashViewHolder extends RecyclerView.ViewHolder {
 
 
     private static final String TAG = "evvitra.cn.game.custom.b.g";
-    private RoundRectImageView topImage;
+    private EvvitraRoundRectImageView topImage;
     private TextView userNameView;
     private TextView goldView;
     private TextView cashView;
