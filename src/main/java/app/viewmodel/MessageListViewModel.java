@@ -88,7 +88,7 @@ public class MessageListViewModel {
 
         adapter = new MessageAdapter(new OnNativeAdClickListener() {
             @Override
-            public void onItemClick(View view, MessageItemViewModel item) {
+            public void onAdClick(View view, MessageItemViewModel item) {
                 // Types 3 and 4 open the player with title, time and content. Every other type
                 // navigates to the entity URL.
                 if(item.getEntity().getType() != 4&&item.getEntity().getType() != 3) {

@@ -106,11 +106,11 @@ public class MoodCalendarPresenter {
         if (UserManager.getInstance(context).getUserInfo() != null) {
             if (moodList != null && spreadList != null) {
 
-                view.showMoodDetail(moodList, spreadList,
+                view.onDataLoaded(moodList, spreadList,
                         year, month, type == 1);
             }
         } else {
-            view.showLogin();
+            view.onPrevMonth();
         }
 
 
@@ -278,9 +278,9 @@ public class MoodCalendarPresenter {
 
     public void onMoodClick(View view) {
         if (UserManager.getInstance(context).getUserInfo() != null) {
-            this.view.showMoodList();
+            this.view.onToday();
         } else {
-            this.view.showLogin();
+            this.view.onPrevMonth();
         }
     }
 
@@ -294,7 +294,7 @@ public class MoodCalendarPresenter {
     }
 
     public void onSubmitClick(View view) {
-        this.view.onSubmit(year, month, calendarList,
+        this.view.onMonthLoaded(year, month, calendarList,
                 temperature.get());
     }
 
@@ -325,7 +325,7 @@ public class MoodCalendarPresenter {
                         if (entity.getHasEnter() == 1 || entity.getHasGet() == 1) {
                             //当月已经有了心情就不显示了
                         } else {
-                            view.setMoodTipVisible(false);
+                            view.onDayVisibilityChanged(false);
                         }
 
                         mood = entity.getHasGet();
@@ -425,9 +425,9 @@ public class MoodCalendarPresenter {
         StatsTracker.getInstance(context).track("1002", "xy_xq", null, "xinqing", System.currentTimeMillis() + "");
 
         if (UserManager.getInstance(context).getUserInfo() != null) {
-            view.showAddMood();
+            view.onWriteNote();
         } else {
-            view.showLogin();
+            view.onPrevMonth();
         }
     }
 

@@ -71,7 +71,7 @@ public class NoticeViewModel {
 
     //返回上一页
     public void onBackClick(View view) {
-        navigator.onError();
+        navigator.onToggle();
     }
 
     /**
@@ -363,7 +363,7 @@ public class NoticeViewModel {
         // Without a token, or without a cached user, the screen leaves through navigator.onError,
         // and userInfo is never set.
         if (token == null ||"".equals(token)) {
-            navigator.onError();
+            navigator.onToggle();
         } else  {
             if(UserManager.getInstance(context.getApplicationContext()).getUserInfo()!=null)
             {
@@ -382,7 +382,7 @@ public class NoticeViewModel {
                     horoSwitchIcon.set(context.getResources().getDrawable(R.drawable.open_pink));
                 }
             }else {
-                navigator.onError();
+                navigator.onToggle();
             }
         }
     }

@@ -176,15 +176,15 @@ public class ProfileEditViewModel {
     }
 
     /**
-     * 生日点击事件
+     * 返回按钮点击事件，关闭页面
      *
-     * @param view 生日view
+     * @param view 返回按钮view
      */
     public void onBirthdayClick(View view) {
         if (!isClickAllowed()) {
             return;
         }
-        listener.showBirthdayPicker();
+        listener.onRefresh();
     }
 
     /**
@@ -196,7 +196,7 @@ public class ProfileEditViewModel {
         if (!isClickAllowed()) {
             return;
         }
-        listener.showLocationPicker();
+        listener.onHideLoading();
     }
 
     /**
@@ -231,7 +231,7 @@ public class ProfileEditViewModel {
         if (!isClickAllowed()) {
             return;
         }
-        listener.editNickname(nickname);
+        listener.onToast(nickname);
 
     }
 
@@ -271,7 +271,7 @@ public class ProfileEditViewModel {
         if (!isClickAllowed()) {
             return;
         }
-        listener.showConstellationPicker(constellation);
+        listener.onOpenUrl(constellation);
     }
 
     /**
@@ -468,7 +468,7 @@ public class ProfileEditViewModel {
                     .getInstance(context).getUserInfo().getNickname(), "UTF-8") + ApiClient.weChatAuthSuffix;
         } catch (Exception e) {
         }
-        listener.share(url, context.getResources().getString(R.string.share_add_title),
+        listener.onShareCard(url, context.getResources().getString(R.string.share_add_title),
                 context.getResources().getString(R.string.share_add_description), logo);
     }
 
@@ -536,7 +536,7 @@ public class ProfileEditViewModel {
                         StatusEntity data = (StatusEntity) result.getData();
                         Toast.makeText(getContext(ProfileEditViewModel.this), R.string.del_success, Toast.LENGTH_SHORT).show();
                         uploading = false;
-                        listener.onClose();
+                        listener.onRefresh();
                     }
 
                     @Override
@@ -579,7 +579,7 @@ public class ProfileEditViewModel {
                         Toast.makeText(getContext(ProfileEditViewModel.this), R.string.save_success, Toast.LENGTH_SHORT).show();
                         // uploading is reset on every outcome so that a later save is not blocked.
                         uploading = false;
-                        listener.onClose();
+                        listener.onRefresh();
                     }
 
                     @Override
@@ -784,7 +784,7 @@ public class ProfileEditViewModel {
                         StatusEntity data = (StatusEntity) result.getData();
                         Toast.makeText(getContext(ProfileEditViewModel.this), R.string.add_friend_success, Toast.LENGTH_SHORT).show();
                         uploading = false;
-                        listener.onClose();
+                        listener.onRefresh();
                     }
 
                     @Override
@@ -850,14 +850,14 @@ public class ProfileEditViewModel {
                         // close the screen.
                         Toast.makeText(getContext(ProfileEditViewModel.this), errMsg, Toast.LENGTH_SHORT).show();
                         loadingVisibility.set(View.GONE);
-                        listener.onClose();
+                        listener.onRefresh();
                     }
 
                     @Override
                     public void onLoginExpired() {
                         Toast.makeText(getContext(ProfileEditViewModel.this), R.string.re_login, Toast.LENGTH_SHORT).show();
                         loadingVisibility.set(View.GONE);
-                        listener.onClose();
+                        listener.onRefresh();
                     }
                 }));
 
@@ -898,7 +898,7 @@ public class ProfileEditViewModel {
             titleText.set(context.getResources().getString(R.string.person_data));
             // Without a signed-in user the screen closes and the editable fields stay null.
             if (UserManager.getInstance(context.getApplicationContext()).getUserInfo() == null) {
-                listener.onClose();
+                listener.onRefresh();
             } else {
                 userInfo = UserManager.getInstance(context.getApplicationContext())
                                       .getUserInfo();

@@ -554,7 +554,7 @@ public class RefreshViewModel {
                         null,"xinqing", System.currentTimeMillis()+"");
 
         if(UserManager.getInstance(context).getUserInfo()!=null) {
-            navigator.onPublish();
+            navigator.openWritePost();
         }else{
             navigator.onRefresh();
         }

@@ -79,48 +79,48 @@ public class WebPagePresenter {
 
         binding.webView.addJavascriptInterface(new JsBridge(new JsBridge.JsCallback() {
             @Override
-            public void onSaveImage() {
+            public void onOpenNoChance() {
                 presenter.onSaveImage();
             }
 
             @Override
-            public void onShare(String title, String content, String url) {
+            public void onShareWxWeb(String url, String title, String content) {
                 Bitmap bitmap2 = null;
                 try {
                     bitmap2 = bitmap.copy(Bitmap.Config.ARGB_8888, true);
                 } catch (Exception e) {
 
                 }
-                presenter.onShare(title, content, url, bitmap2);
+                presenter.onShare(url, title, content, bitmap2);
             }
 
             @Override
-            public void onWeibo() {
+            public void onOpenVideoAd() {
                 presenter.onWeibo();
             }
 
             @Override
-            public void onWechat() {
+            public void onReadVideoAd() {
                 presenter.onWechat();
             }
 
             @Override
-            public void onCopy() {
+            public void onAddFriend() {
                 presenter.onCopy();
             }
 
             @Override
-            public void onReport(String title, String content, String url) {
+            public void onOpenCoinDialog(String title, String content, String url) {
                 presenter.onReport(title, content, url);
             }
 
             @Override
-            public void onTitleChanged(String title) {
+            public void onSetTitle(String title) {
                 pageTitle.set(title);
             }
 
             @Override
-            public void onShareInfo(String title, String content, String url) {
+            public void onShareWeb(String url, String title, String content) {
                 shareTitle = title;
                 shareText = content;
                 shareUrl = url;
@@ -194,6 +194,6 @@ public class WebPagePresenter {
         } catch (Exception e) {
 
         }
-        presenter.onShare(shareTitle, shareText, shareUrl, bitmap2);
+        presenter.onShare(shareUrl, shareTitle, shareText, bitmap2);
     }
 }

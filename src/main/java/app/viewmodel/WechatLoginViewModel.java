@@ -73,7 +73,7 @@ public class WechatLoginViewModel {
     }
 
     public void onNavigateClick(View view) {
-        navigator.onNavigate();
+        navigator.onVibrate();
     }
 
     /**
@@ -154,7 +154,7 @@ public class WechatLoginViewModel {
                         UserManager.getInstance(context.getApplicationContext())
                                 .saveUserInfo(userEntity.getInfo());
                         submitting = false;
-                        navigator.onSwipeEnd();
+                        navigator.onClear();
                     }
 
                     @Override

@@ -687,7 +687,7 @@ public class YuzhouPresenter {
         if (UserManager.getInstance(context).getToken() == null) {
             callback.onRefresh();
         } else {
-            callback.onPublishMood();
+            callback.onPublishClick();
         }
     }
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 public interface CalendarListener {
     void onPrevMonth();
-    void onNextMonth();
+    void onWriteNote();
     void onToday();
     void onDataLoaded(ArrayList<MoodEntity> mood, ArrayList<SpreadEntity> spread, int year, int month, boolean isCurrentMonth);
     void onDayVisibilityChanged(boolean allSinceCreate2);

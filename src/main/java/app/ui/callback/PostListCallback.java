@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 public interface PostListCallback {
     void onRefresh();
-    void onLoadMore();
+    void openWritePost();
     void onPostClick(PostListEntity.PostEntity entity, int pos);
     /**
      * Share arguments run taskType, id, path, then the Bitmap.

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 public interface TopicListCallback {
     void onRefresh();
-    void onLoadMore();
+    void onPublishClick();
     void onTopicSelected(SpreadEntity topic);
     void onPostClick(PostListEntity.PostEntity entity, int pos);
     void onPreviewImages(ArrayList<String> images, int pos);

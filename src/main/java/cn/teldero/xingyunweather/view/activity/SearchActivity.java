@@ -129,7 +129,7 @@ public class SearchActivity extends BaseActivity implements OnAuthListener,
             }
 
             @Override
-            public void onLocationResult(Location location) {
+            public void onLocationFound(Location location) {
             }
 
             @Override

@@ -1,0 +1,30 @@
+package app.viewmodel;
+
+import android.content.Context;
+import android.view.View;
+
+import app.databinding.DialogBaseBinding;
+import app.ui.callback.OnToggleListener;
+
+/**
+ * Exit dialog model: back (cancel or close) calls onEnable and stays, more (confirm) calls
+ * onDisable and leaves.
+ */
+public class HomeBottomPresenter {
+
+    public Context context;
+    public OnToggleListener navigator;
+
+    public HomeBottomPresenter(OnToggleListener navigator, Context context, DialogBaseBinding binding) {
+        this.context = context;
+        this.navigator = navigator;
+    }
+
+    public void onBackClick(View view) {
+        navigator.onEnable();
+    }
+
+    public void onMoreClick(View view) {
+        navigator.onDisable();
+    }
+}
