@@ -37,7 +37,12 @@ public class MediationServer {
     private final HttpServer server;
 
     public MediationServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        this(0);
+    }
+
+    /** On the given loopback port (0: any free one). */
+    public MediationServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/mulad", exchange -> reply(exchange, mulAd(form(exchange))));
         server.createContext("/rule", exchange -> reply(exchange, rule(form(exchange))));
         server.createContext("/vl", exchange -> reply(exchange, ownAd(form(exchange))));

@@ -12,10 +12,6 @@ public class AdSettings {
     public static void setSupportHttps(boolean https) {
     }
 
-    static void setAppSid(String sid) {
-        appSid = sid;
-    }
-
     /** Ads are served once the app sid is set, for a named ad place. */
     public static boolean canFill(String adPlaceId) {
         return !TextUtils.isEmpty(appSid) && !TextUtils.isEmpty(adPlaceId);
@@ -32,8 +28,8 @@ public class AdSettings {
         MAIN.postDelayed(runnable, delay);
     }
 
-    /** Shared by the rewardvideo package. */
+    /** The app sid that AdView, SplashAd, InterstitialAd and RewardVideoAd set. */
     public static void setSid(String sid) {
-        setAppSid(sid);
+        appSid = sid;
     }
 }

@@ -1,21 +1,14 @@
 // Stand-in for the Baidu mobile ad SDK.
 package com.baidu.mobads;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.view.View;
 
-import org.json.JSONObject;
-
-/** A plain interstitial in a dialog. */
+/** An interstitial that loads; the code shows none (it never calls the show method). */
 public class InterstitialAd {
     private final Context context;
     private final String adPlaceId;
     private InterstitialAdListener listener;
     private boolean ready;
-    private Dialog dialog;
 
     public InterstitialAd(Context context, String adPlaceId) {
         this.context = context;
@@ -44,34 +37,7 @@ public class InterstitialAd {
         });
     }
 
-    public boolean isAdReady() {
-        return ready;
-    }
-
-    public void showAd(Activity activity) {
-        if (!ready || listener == null) {
-            return;
-        }
-        ready = false;
-        View ad = new View(activity);
-        ad.setBackgroundColor(Color.LTGRAY);
-        ad.setOnClickListener(v -> listener.onClick(new JSONObject()));
-        dialog = new Dialog(activity);
-        dialog.setContentView(ad);
-        dialog.setOnDismissListener(d -> {
-            listener.onClose(new JSONObject());
-            listener.onAdDismiss();
-        });
-        dialog.show();
-        listener.onAdPresent();
-        listener.onAdShow();
-    }
-
     public void destroy() {
         ready = false;
-        if (dialog != null) {
-            dialog.setOnDismissListener(null);
-            dialog.dismiss();
-        }
     }
 }

@@ -7,8 +7,4 @@ public class AdMetaInfo {
     public AdMetaInfo(String creativeId) {
         this.creativeId = creativeId;
     }
-
-    public String getCreativeID() {
-        return creativeId;
-    }
 }

@@ -18,10 +18,6 @@ public class InMobiAdRequestStatus {
         return new InMobiAdRequestStatus(StatusCode.NO_FILL, "Ad request successful but no ad served.");
     }
 
-    public StatusCode getStatusCode() {
-        return statusCode;
-    }
-
     public String getMessage() {
         return message;
     }

@@ -5,14 +5,6 @@ public class WNAdSlot {
     String slotId;
     int orientation;
 
-    public String getSlotId() {
-        return slotId;
-    }
-
-    public int getOrientation() {
-        return orientation;
-    }
-
     public static class Builder {
         private final WNAdSlot slot = new WNAdSlot();
 

@@ -17,8 +17,4 @@ public class AdSdk {
     public static void setDownloadMode(int mode) {
         downloadMode = mode;
     }
-
-    public static String getAppId() {
-        return appId;
-    }
 }

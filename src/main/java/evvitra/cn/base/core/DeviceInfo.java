@@ -67,10 +67,6 @@ public class DeviceInfo {
         return oaid;
     }
 
-    public void setOaid(String oaid) {
-        this.oaid = oaid;
-    }
-
     public String getMac() {
         return mac;
     }

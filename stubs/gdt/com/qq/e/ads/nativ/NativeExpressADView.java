@@ -28,8 +28,4 @@ public class NativeExpressADView extends FrameLayout {
             listener.onADExposure(this);
         });
     }
-
-    public void destroy() {
-        removeAllViews();
-    }
 }

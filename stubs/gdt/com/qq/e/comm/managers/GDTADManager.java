@@ -20,10 +20,6 @@ public class GDTADManager {
         return !TextUtils.isEmpty(appId);
     }
 
-    public String getAppId() {
-        return appId;
-    }
-
     /** An ad is served for a placement once the SDK knows the app (here or in the ad's constructor). */
     public static boolean canFill(String appId, String posId) {
         return !TextUtils.isEmpty(posId) && !(TextUtils.isEmpty(appId) && TextUtils.isEmpty(INSTANCE.appId));
