@@ -89,7 +89,6 @@ public class AdLoaderImpl implements AdLoader {
             builder.setCallback(new InterstitialLoadHandler(this, callback, activity));
             builder.setContext(AppContext.get());
             builder.send();
-        builder.send();
         } catch (Exception e) {
             callback.onError(-300, e.getMessage());
             ErrorReporter.getInstance().report(e);
@@ -123,7 +122,6 @@ public class AdLoaderImpl implements AdLoader {
             builder.setCallback(new NativeLoadHandler(this, callback, activity, count));
             builder.setContext(AppContext.get());
             builder.send();
-        builder.send();
         } catch (Exception e) {
             callback.onError(-300, e.getMessage());
             ErrorReporter.getInstance().report(e);
@@ -155,7 +153,6 @@ public class AdLoaderImpl implements AdLoader {
             builder.setCallback(new FeedLoadHandler(this, callback, activity));
             builder.setContext(AppContext.get());
             builder.send();
-        builder.send();
         } catch (Exception e) {
             callback.onError(1, e.getMessage());
             ErrorReporter.getInstance().report(e);

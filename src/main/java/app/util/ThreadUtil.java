@@ -3,10 +3,9 @@ package app.util;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.event.TaskExecutor;
-
 /**
- * post/postDelayed/runOnMain go to the main thread; execute runs on the SDK's executor.
+ * Runs work on the main thread: post and execute queue it, runOnMain runs it at once when already
+ * there.
  */
 public class ThreadUtil {
 
@@ -29,6 +28,6 @@ public class ThreadUtil {
     }
 
     public static void execute(Runnable r) {
-        TaskExecutor.submit(r);
+        mainHandler.post(r);
     }
 }

@@ -1,10 +1,6 @@
 package ad.work;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -22,12 +18,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import adserver.AdServer;
 import adsdk.internal.ads.core.units.AdLoadListener;
-import adsdk.internal.ads.core.units.banner.BannerAd;
+import adsdk.internal.ads.core.units.splash.SplashAd;
 import app.core.SdkCore;
 import base.common.lib.core.report.AdReporter;
 import com.jd.ad.sdk.work.JadPlacementParams;
@@ -46,10 +43,10 @@ public class WorkLoaderTest {
     }
 
     @Test
-    public void bannerPlacementIsShownInItsContainerAndReported() throws Exception {
-        // placement 901 is served by the TT network (provider 2) as a banner
+    public void splashPlacementIsShownInItsContainerAndReported() throws Exception {
+        // placement 901 is served by the TT network (provider 2) as a splash
         server.addProvider(2, "tt", "tt-app")
-                .addPlacement("901", 2, AdReporter.ReportFormat.BANNER.ordinal(), AdReporter.ReportChannel.TIKTOK.ordinal())
+                .addPlacement("901", 2, AdReporter.ReportFormat.SPLASH.ordinal(), AdReporter.ReportChannel.TIKTOK.ordinal())
                 .start();
         AdReporter.url = server.url();
         e.i.a.a.a_2.a(RuntimeEnvironment.getApplication(), new e.i.a.a.b.a_2().b("jd-app").c(true).a());
@@ -64,11 +61,11 @@ public class WorkLoaderTest {
         final FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
         final List<String> calls = new ArrayList<>();
-        JadPlacementParams params = new JadPlacementParams.b().b("901").c(320, 50).d(true).f(container).a();
-        new BannerAd(activity, params, new AdLoadListener() {
+        JadPlacementParams params = new JadPlacementParams.b().b("901").c(320, 480).d(true).f(container).e(5).a();
+        new SplashAd(activity, params, new AdLoadListener() {
             public void onAdLoadSuccess() { calls.add("loaded"); }
             public void onAdLoadFailed(String message) { calls.add("failed " + message); }
-            public void onAdRenderSuccess(View view) { calls.add("rendered"); }
+            public void onAdRenderSuccess(View view) { calls.add(view == container.getChildAt(0) ? "rendered" : "rendered elsewhere"); }
             public void onAdRenderFailed(String message) { calls.add("render failed " + message); }
             public void onAdExposure() { calls.add("exposure"); }
             public void onAdClicked() { calls.add("clicked"); }
@@ -82,8 +79,7 @@ public class WorkLoaderTest {
             }
         });
         assertEquals(1, container.getChildCount());
-        assertFalse(calls.toString(), calls.contains("failed"));
-        assertTrue(calls.toString(), calls.indexOf("rendered") < calls.indexOf("exposure"));
+        assertEquals(Arrays.asList("loaded", "rendered", "exposure"), calls);
 
         // the request and the exposure went through the event queue to the server
         waitFor(new Callable<Boolean>() {

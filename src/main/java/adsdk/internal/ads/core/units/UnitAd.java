@@ -2,15 +2,13 @@ package adsdk.internal.ads.core.units;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import ad.base.InstanceAd;
 
 import com.jd.ad.sdk.work.JadPlacementParams;
 
 /**
- * An ad unit on InstanceAd: relays the unit's callbacks to its listener. A rendered view goes into
- * the placement's container when the params name one.
+ * An ad unit on InstanceAd: relays the unit's callbacks to its listener.
  */
 public abstract class UnitAd extends InstanceAd {
 
@@ -41,20 +39,15 @@ public abstract class UnitAd extends InstanceAd {
         }
     }
 
+    /**
+     * The rendered view is the object the adapter bound to the instance; splash adapters have
+     * already put it into the placement's container.
+     */
     @Override
     public void onAdRendered() {
         Object ad = adInstance == null ? null : adInstance.getAdObject();
-        View view = ad instanceof View ? (View) ad : null;
-        ViewGroup container = params.c();
-        if (container != null && view != null && view.getParent() != container) {
-            if (view.getParent() instanceof ViewGroup) {
-                ((ViewGroup) view.getParent()).removeView(view);
-            }
-            container.removeAllViews();
-            container.addView(view);
-        }
         if (listener != null) {
-            listener.onAdRenderSuccess(view);
+            listener.onAdRenderSuccess(ad instanceof View ? (View) ad : null);
         }
     }
 

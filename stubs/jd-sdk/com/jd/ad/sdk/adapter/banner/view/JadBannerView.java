@@ -65,10 +65,11 @@ public class JadBannerView extends ViewPager {
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
                 View page = LayoutInflater.from(getContext()).inflate(itemLayoutId, container, false);
-                container.addView(page);
+                // bound before it is added, so layout params the binder sets become the pager's own
                 if (binder != null) {
                     binder.a(JadBannerView.this, items.get(position), page, position);
                 }
+                container.addView(page);
                 return page;
             }
 
