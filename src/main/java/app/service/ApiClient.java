@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import app.config.PrefKeys;
 import app.device.util.PrefsUtil;
+import app.network.api.ActivityApi;
 import app.network.api.ChannelApi;
 import app.network.api.CommentApi;
 import app.network.api.ConstellationApi;
@@ -145,6 +146,10 @@ public class ApiClient {
 
     public static WeatherApi getCityService() {
         return retrofit.create(WeatherApi.class);
+    }
+
+    public static ActivityApi getActivityService() {
+        return retrofit.create(ActivityApi.class);
     }
 
     public static ConstellationApi getMallService() {

@@ -360,7 +360,7 @@ public class NoticeViewModel {
         binding.starRecycler.setLayoutManager(layoutManager2);
         binding.starRecycler.setAdapter(horoAdapter);
         String token= PrefsUtil.getString(context, PrefKeys.tokenKey, "");
-        // Without a token, or without a cached user, the screen leaves through navigator.onError,
+        // Without a token, or without a cached user, the screen leaves through navigator.onToggle,
         // and userInfo is never set.
         if (token == null ||"".equals(token)) {
             navigator.onToggle();

@@ -384,12 +384,12 @@ public class DeviceUtils {
 
         //其次把文件插入到系统图库
         try {
-            // The third argument is the image title, so the full file path becomes the title. A
-            // FileNotFoundException is rethrown unchecked.
+            // The third argument is the image title, so the full file path becomes the title. An
+            // exception is rethrown unchecked.
             MediaStore.Images.Media.insertImage(context.getContentResolver(),
                     bmp, path, null);
 
-        } catch (FileNotFoundException e) {
+        } catch (Exception e) {
             throw sneakyThrow(e);
         }
 

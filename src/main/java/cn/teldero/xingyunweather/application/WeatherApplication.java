@@ -88,7 +88,7 @@ public class WeatherApplication extends Application {
     }
 
     /**
-     * Returns the stored instance, creating one on the first call if none is set.
+     * Returns the running application, which onCreate stores; before that it creates a detached one.
      */
     public static synchronized WeatherApplication getInstance() {
 
@@ -246,6 +246,7 @@ public class WeatherApplication extends Application {
     public void onCreate() {
 
         super.onCreate();
+        instance = this;
 
         // 只有在主进程才执行初始化操作
         if (isMainProcess()) {
