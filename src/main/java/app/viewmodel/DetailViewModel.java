@@ -208,7 +208,7 @@ public class DetailViewModel {
             return;
         }
         if (TextUtils.isEmpty(content.trim()) && pictures.isEmpty()) {
-            Toast.makeText(context, R.string.not_write_post, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.post_empty, Toast.LENGTH_SHORT).show();
             return;
         }
         sending = true;

@@ -16,19 +16,23 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import app.databinding.PagerItemImageBinding;
-
 import java.util.ArrayList;
 
+import app.databinding.PagerItemImageBinding;
+
 /**
- * One PhotoView page (pager_item_image) per image URL; the progress bar shows until the image is
- * loaded, and a tap on a page is passed to the listener.
+ * Pages of the full-screen image viewer: one zoomable picture per url, with a progress bar until it
+ * has loaded; a tap on a picture reports onImageClick.
  */
 public class ImagePagerAdapter extends PagerAdapter {
 
     public Context context;
     public ArrayList<String> images = new ArrayList<>();
     public OnImageClickListener listener;
+
+    public interface OnImageClickListener {
+        void onImageClick();
+    }
 
     public ImagePagerAdapter(Context context) {
         this.context = context;
@@ -45,7 +49,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return images.size();
+        return images == null ? 0 : images.size();
     }
 
     @Override
@@ -57,6 +61,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         PagerItemImageBinding binding = PagerItemImageBinding.inflate(LayoutInflater.from(context));
+        binding.loadingBar.setVisibility(View.VISIBLE);
         binding.photoView.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onImageClick();
@@ -82,9 +87,5 @@ public class ImagePagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
-    }
-
-    public interface OnImageClickListener {
-        void onImageClick();
     }
 }
