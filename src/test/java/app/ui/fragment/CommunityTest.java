@@ -18,19 +18,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.PrefKeys;
 import app.databinding.ItemYuzhouBinding;
+import app.ui.adapter.FeedAdapter;
 import app.databinding.UserInfoBaseBinding;
 import app.device.util.PrefsUtil;
+import app.device.util.JsonBodies;
 import app.service.ApiClient;
+import app.service.UserManager;
 
 import cn.teldero.xingyunweather.R;
 import cn.teldero.xingyunweather.view.activity.MessageListActivity;
 import cn.teldero.xingyunweather.view.activity.MyYuzhouListActivity;
 import cn.teldero.xingyunweather.view.activity.PostDetailActivity;
 import cn.teldero.xingyunweather.view.activity.TopActivity;
+import cn.teldero.xingyunweather.view.activity.TopicActivity;
 import cn.teldero.xingyunweather.view.activity.WelComeActivity;
 import cn.teldero.xingyunweather.view.activity.WritePostActivity;
 
 import com.bumptech.glide.request.target.ViewTarget;
+import com.youth.banner.Banner;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -95,6 +100,9 @@ public class CommunityTest {
         app = RuntimeEnvironment.getApplication();
         token = server.login(String.valueOf(++phone));
         PrefsUtil.saveLoginUser(app, token, true);
+        // Logged in: the token and the user as the login stores them.
+        ApiClient.getWeatherService().getUserInfo(JsonBodies.signParams(new TreeMap<>()))
+                .subscribe(user -> UserManager.getInstance(app).saveUserInfo(user.getData()));
         // A device whose id is already stored (the statistics upload reads it).
         PrefsUtil.putString(app, PrefKeys.deviceIdKey, "device-1");
     }
@@ -236,6 +244,32 @@ public class CommunityTest {
         feed.binding.thirdButton.performClick();
         waitFor(() -> feed.presenter.postList.stream().noneMatch(p -> p.getId().equals(id)));
         assertTrue(feed.presenter.postList.stream().noneMatch(p -> p.getId().equals(id)));
+    }
+
+    @Test
+    public void aPostWrittenOnATopicPageShowsThere() throws Exception {
+        YuzhouFragment feed = openFeed();
+        waitFor(() -> ((FeedAdapter) feed.binding.recyclerView.getAdapter()).headerView != null);
+        Banner<?, ?> banner = ((FeedAdapter) feed.binding.recyclerView.getAdapter()).headerView.findViewById(R.id.banner);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 1080, 400);
+        pages.getChildAt(0).performClick();
+        TopicActivity topic = started(TopicActivity.class);
+        waitFor(() -> topic.presenter.posts != null);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        topic.binding.helpButton.performClick();
+        WritePostActivity write = started(WritePostActivity.class);
+        assertEquals("#" + topic.topicTitle, write.presenter.title.get());
+        write.binding.inputField.setText("今天的天气");
+        write.binding.okButton.performClick();
+        waitFor(write::isFinishing);
+        shadowOf(topic).receiveResult(lastIntent, shadowOf(write).getResultCode(), null);
+        waitFor(() -> !topic.presenter.posts.isEmpty());
+        assertEquals("今天的天气", topic.presenter.posts.get(0).getContent());
+        assertEquals(topic.topicId, topic.presenter.posts.get(0).getTopic_info().get(0).getId());
     }
 
     @Test
