@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -17,7 +18,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.PrefKeys;
+import app.databinding.CardDetailBinding;
 import app.databinding.ItemYuzhouBinding;
+import app.databinding.WeatherDetailBinding5;
 import app.ui.adapter.FeedAdapter;
 import app.databinding.UserInfoBaseBinding;
 import app.device.util.PrefsUtil;
@@ -37,14 +40,18 @@ import cn.teldero.xingyunweather.view.activity.WritePostActivity;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.youth.banner.Banner;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -63,6 +70,7 @@ import server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
 
+    private static final byte[] PNG = {(byte) 0x89, 'P', 'N', 'G'};
     private static ApiServer server;
     private static long phone = 13900000000L;
     private Application app;
@@ -115,9 +123,10 @@ public class CommunityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A call of another user, signed as the app signs it. */
+    /** A call of another user, signed as the app signs it; a field "file" carries a picture. */
     private static void call(String userToken, String path, String... fields) throws Exception {
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        body.addFormDataPart("file", "a.png", RequestBody.create(MediaType.parse("image/png"), PNG));
         TreeMap<String, String> signed = new TreeMap<>();
         for (int i = 0; i < fields.length; i += 2) {
             body.addFormDataPart(fields[i], fields[i + 1]);
@@ -150,7 +159,7 @@ public class CommunityTest {
     private <T extends Activity> T started(Class<T> type) {
         Intent found = null;
         for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
-            if (type.getName().equals(i.getComponent().getClassName())) {
+            if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
                 found = i;
             }
         }
@@ -244,6 +253,32 @@ public class CommunityTest {
         feed.binding.thirdButton.performClick();
         waitFor(() -> feed.presenter.postList.stream().noneMatch(p -> p.getId().equals(id)));
         assertTrue(feed.presenter.postList.stream().noneMatch(p -> p.getId().equals(id)));
+    }
+
+    @Test
+    public void anEditKeepsTheOldPicturesLeftAndUploadsPickedOnes() throws Exception {
+        call(token, "post/create", "content", "有图");
+        openFeed();
+        heart.binding.submitButton.performClick();
+        MyYuzhouListActivity mine = started(MyYuzhouListActivity.class);
+        waitFor(() -> mine.presenter.posts != null);
+        String old = mine.presenter.posts.get(0).getPicture().get(0);
+        row(mine.binding.recyclerView, CardDetailBinding.class, 0).container.performClick();
+        WritePostActivity write = started(WritePostActivity.class);
+        assertEquals("有图", write.binding.inputField.getText().toString());
+
+        write.binding.homeButton.performClick();
+        File picked = new File(app.getCacheDir(), "picked.png");
+        Files.write(picked.toPath(), PNG);
+        ((WeatherDetailBinding5) write.binding).layoutBody.performClick();
+        shadowOf(write).receiveResult(shadowOf(write).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picked)));
+        write.binding.okButton.performClick();
+        waitFor(write::isFinishing);
+        mine.presenter.loadPosts(1);
+        waitFor(() -> !mine.presenter.posts.get(0).getPicture().contains(old));
+        assertEquals(1, mine.presenter.posts.get(0).getPicture().size());
+        assertTrue(mine.presenter.posts.get(0).getPicture().get(0).endsWith(".png"));
     }
 
     @Test
