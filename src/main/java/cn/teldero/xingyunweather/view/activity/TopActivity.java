@@ -700,7 +700,7 @@ public class TopActivity extends BaseActivity implements
                         if (resultCode == RESULT_CANCELED) {
                             StarFragment starFragment = (StarFragment) getSupportFragmentManager()
                                     .findFragmentByTag("star_tab");
-                            starFragment.resetStar();
+                            starFragment.reloadData();
                         }
                     } catch (Exception e) {
                     }
