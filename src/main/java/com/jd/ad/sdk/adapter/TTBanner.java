@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * One instance per load. loadAd requests a single express banner, which is held on load and only
- * rendered after onBidWin.
+ * rendered after start.
  */
 public class TTBanner extends CustomAdEvent implements TTAdNative.NativeExpressAdListener, AdLoaderEvent {
   public TTAdNative adNative;

@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
- * Same flow as TTBanner, but with a native express ad. Load holds the first ad, and onBidWin binds
+ * Same flow as TTBanner, but with a native express ad. Load holds the first ad, and start binds
  * the listeners and renders it.
  */
 public class TTFeed extends CustomAdEvent implements TTAdNative.NativeExpressAdListener, AdLoaderEvent {

@@ -124,7 +124,7 @@ public class TTSplash extends CustomSplashEvent implements AdLoaderEvent,
         // anything but -1.
         requestCode = -1;
         AdLogger.info("[load] TTSplash load native ad, pid: " + placementId);
-        // Weak reference so a pending load does not keep the container alive; onLoaded reads it
+        // Weak reference so a pending load does not keep the container alive; start reads it
         // back.
         containerRef = new WeakReference<>(slot.getContainer());
         // 加载开屏广告

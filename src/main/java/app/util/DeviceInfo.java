@@ -2,11 +2,16 @@ package app.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
 
-public class DeviceInfo2 {
+/**
+ * Facts about the device and the app: activity state, network, ids, version.
+ */
+public class DeviceInfo {
 
     public static boolean isActivityAvailable(Activity activity) {
         return activity != null && !activity.isFinishing() && !activity.isDestroyed();
@@ -49,5 +54,23 @@ public class DeviceInfo2 {
      */
     public static double[] getLocation(Context context) {
         return new double[]{0d, 0d};
+    }
+
+    public static int getVersionCode(Context context) {
+        PackageInfo info = packageInfo(context);
+        return info == null ? 0 : info.versionCode;
+    }
+
+    public static String getVersionName(Context context) {
+        PackageInfo info = packageInfo(context);
+        return info == null ? "" : info.versionName;
+    }
+
+    public static PackageInfo packageInfo(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
     }
 }
