@@ -36,7 +36,7 @@ import app.service.UserManager;
 import app.ui.callback.WebBridgeCallback;
 import app.viewmodel.observer.ResponseObserver;
 
-import g.a.y.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -101,7 +101,7 @@ public class ProfileEditViewModel {
     public ObservableField<Drawable> maleIcon;
     public ObservableField<Drawable> femaleIcon;
 
-    public a_2 disposables;
+    public CompositeDisposable disposables;
     public AlertDialog dialog;
     /**
      * Uptime in milliseconds of the last accepted click. Every handler that calls isClickAllowed
@@ -176,15 +176,15 @@ public class ProfileEditViewModel {
     }
 
     /**
-     * 生日点击事件
+     * 返回按钮点击事件，关闭页面
      *
-     * @param view 生日view
+     * @param view 返回按钮view
      */
     public void onBirthdayClick(View view) {
         if (!isClickAllowed()) {
             return;
         }
-        listener.showBirthdayPicker();
+        listener.onRefresh();
     }
 
     /**
@@ -196,7 +196,7 @@ public class ProfileEditViewModel {
         if (!isClickAllowed()) {
             return;
         }
-        listener.showLocationPicker();
+        listener.onHideLoading();
     }
 
     /**
@@ -231,7 +231,7 @@ public class ProfileEditViewModel {
         if (!isClickAllowed()) {
             return;
         }
-        listener.editNickname(nickname);
+        listener.onToast(nickname);
 
     }
 
@@ -271,7 +271,7 @@ public class ProfileEditViewModel {
         if (!isClickAllowed()) {
             return;
         }
-        listener.showConstellationPicker(constellation);
+        listener.onOpenUrl(constellation);
     }
 
     /**
@@ -454,7 +454,7 @@ public class ProfileEditViewModel {
      */
     public void onShareClick(View view) {
         // The timestamp is passed as a decimal string of epoch milliseconds.
-        StatsTracker.getInstance(context).trackEvent("1003", "xy_tq", null, null,
+        StatsTracker.getInstance(context).track("1003", "xy_tq", null, null,
                 System.currentTimeMillis() + "");
         Bitmap logo = BitmapFactory.decodeResource(context.getResources(), R.drawable.share_add_friend);
         String url = "";
@@ -468,7 +468,7 @@ public class ProfileEditViewModel {
                     .getInstance(context).getUserInfo().getNickname(), "UTF-8") + ApiClient.weChatAuthSuffix;
         } catch (Exception e) {
         }
-        listener.share(url, context.getResources().getString(R.string.share_add_title),
+        listener.onShareCard(url, context.getResources().getString(R.string.share_add_title),
                 context.getResources().getString(R.string.share_add_description), logo);
     }
 
@@ -520,15 +520,15 @@ public class ProfileEditViewModel {
     public final void requestDeleteFriend() {
         // The signed map is empty for this request. friendId is passed as a separate argument.
         TreeMap<String, String> params = new TreeMap<>();
-        g.a.l_2 observable = ApiClient.getMessageService().deleteFriend(friendId,
+        io.reactivex.Observable observable = ApiClient.getMessageService().deleteFriend(friendId,
                 JsonBodies.signParams(params));
         // Whichever request runs first creates the disposables container, and later requests reuse
         // it.
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.b((g.a.y.b) observable.subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add((io.reactivex.disposables.Disposable) observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver() {
                     @Override
                     public void onSuccess(BaseEntity result) {
@@ -536,7 +536,7 @@ public class ProfileEditViewModel {
                         StatusEntity data = (StatusEntity) result.getData();
                         Toast.makeText(getContext(ProfileEditViewModel.this), R.string.del_success, Toast.LENGTH_SHORT).show();
                         uploading = false;
-                        listener.onClose();
+                        listener.onRefresh();
                     }
 
                     @Override
@@ -565,13 +565,13 @@ public class ProfileEditViewModel {
         params.put("constellation", constellation);
         params.put("location", location);
         params.put("location_code", locationCode);
-        g.a.l_2 observable = ApiClient.getMessageService().updateFriend(friendId, nickname,
+        io.reactivex.Observable observable = ApiClient.getMessageService().updateFriendProfile(friendId, nickname,
                 avatarUrl, sex, constellation, location, locationCode, JsonBodies.signParams(params));
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.b((g.a.y.b) observable.subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add((io.reactivex.disposables.Disposable) observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver() {
                     @Override
                     public void onSuccess(BaseEntity result) {
@@ -579,7 +579,7 @@ public class ProfileEditViewModel {
                         Toast.makeText(getContext(ProfileEditViewModel.this), R.string.save_success, Toast.LENGTH_SHORT).show();
                         // uploading is reset on every outcome so that a later save is not blocked.
                         uploading = false;
-                        listener.onClose();
+                        listener.onRefresh();
                     }
 
                     @Override
@@ -634,14 +634,14 @@ public class ProfileEditViewModel {
         params.put("constellation", constellation);
         params.put("location", location);
         params.put("location_code", locationCode);
-        g.a.l_2 observable = ApiClient.getWeatherService().updateUserInfo(requestNickName,
+        io.reactivex.Observable observable = ApiClient.getWeatherService().editUserProfile(requestNickName,
                 requestAvatarUrl, requestSex, requestConstellation,
                 requestLocation, requestLocationCode, JsonBodies.signParams(params));
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.b((g.a.y.b) observable.subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add((io.reactivex.disposables.Disposable) observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver() {
                     @Override
                     public void onSuccess(BaseEntity result) {
@@ -702,12 +702,12 @@ public class ProfileEditViewModel {
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", filePath, reqFile);
         // The image is sent in form field "file" with type image/jpeg, whatever the picked file's
         // actual format.
-        g.a.l_2 observable = ApiClient.getOrderService().uploadImage(body);
+        io.reactivex.Observable observable = ApiClient.getOrderService().uploadImage(body);
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.b((g.a.y.b) observable.subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add((io.reactivex.disposables.Disposable) observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver() {
                     @Override
                     public void onSuccess(BaseEntity result) {
@@ -770,21 +770,21 @@ public class ProfileEditViewModel {
         params.put("constellation", constellation);
         params.put("location", location);
         params.put("location_code", locationCode);
-        g.a.l_2 observable = ApiClient.getMessageService().addFriend(requestNickName,
+        io.reactivex.Observable observable = ApiClient.getMessageService().createFriend(requestNickName,
                 requestAvatarUrl, requestSex, requestConstellation,
                 requestLocation, requestLocationCode, JsonBodies.signParams(params));
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.b((g.a.y.b) observable.subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add((io.reactivex.disposables.Disposable) observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver() {
                     @Override
                     public void onSuccess(BaseEntity result) {
                         StatusEntity data = (StatusEntity) result.getData();
                         Toast.makeText(getContext(ProfileEditViewModel.this), R.string.add_friend_success, Toast.LENGTH_SHORT).show();
                         uploading = false;
-                        listener.onClose();
+                        listener.onRefresh();
                     }
 
                     @Override
@@ -809,12 +809,12 @@ public class ProfileEditViewModel {
         TreeMap<String, String> params = new TreeMap<>();
         // friendId is passed as a request argument and also signed as the "id" entry.
         params.put("id", friendId);
-        g.a.l_2 observable = ApiClient.getMessageService().getFriendInfo(friendId, JsonBodies.signParams(params));
+        io.reactivex.Observable observable = ApiClient.getMessageService().getFriend(friendId, JsonBodies.signParams(params));
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.b((g.a.y.b) observable.subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add((io.reactivex.disposables.Disposable) observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver() {
                     @Override
                     public void onSuccess(BaseEntity result) {
@@ -850,14 +850,14 @@ public class ProfileEditViewModel {
                         // close the screen.
                         Toast.makeText(getContext(ProfileEditViewModel.this), errMsg, Toast.LENGTH_SHORT).show();
                         loadingVisibility.set(View.GONE);
-                        listener.onClose();
+                        listener.onRefresh();
                     }
 
                     @Override
                     public void onLoginExpired() {
                         Toast.makeText(getContext(ProfileEditViewModel.this), R.string.re_login, Toast.LENGTH_SHORT).show();
                         loadingVisibility.set(View.GONE);
-                        listener.onClose();
+                        listener.onRefresh();
                     }
                 }));
 
@@ -898,7 +898,7 @@ public class ProfileEditViewModel {
             titleText.set(context.getResources().getString(R.string.person_data));
             // Without a signed-in user the screen closes and the editable fields stay null.
             if (UserManager.getInstance(context.getApplicationContext()).getUserInfo() == null) {
-                listener.onClose();
+                listener.onRefresh();
             } else {
                 userInfo = UserManager.getInstance(context.getApplicationContext())
                                       .getUserInfo();

@@ -21,11 +21,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.teldero.xingyunweather.R;
 import cn.teldero.xingyunweather.model.entity.BaseEntity;
-import cn.teldero.xingyunweather.model.entity.PostDetailEntity;
+import cn.teldero.xingyunweather.model.entity.StatusEntity;
 import cn.teldero.xingyunweather.model.entity.PostListEntity;
 import cn.teldero.xingyunweather.model.entity.ReportListEntity;
 import cn.teldero.xingyunweather.model.entity.StatusEntity;
-import cn.teldero.xingyunweather.model.entity.TopicEntity;
+import cn.teldero.xingyunweather.model.entity.SpreadEntity;
 import cn.teldero.xingyunweather.view.components.CustomImageView;
 import cn.teldero.xingyunweather.view.components.WrapContentLinearLayoutManager;
 
@@ -40,15 +40,15 @@ import app.databinding.RefreshListBinding;
 import app.device.util.DeviceUtils;
 import app.device.util.JsonBodies;
 import app.device.util.StatsTracker;
-import app.weather.core.viewmodel.observer.ResponseObserver;
+import app.viewmodel.observer.ResponseObserver;
 import app.service.ApiClient;
 import app.service.UserManager;
 import app.ui.adapter.FeedAdapter;
 import app.ui.callback.PostListCallback;
 import app.ui.callback.ViewGestureListener;
 
-import g.a.l_2;
-import g.a.y.a_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class RefreshViewModel {
     public String topicId;
     public String imageUrl;
 
-    public a_2 disposables;
+    public CompositeDisposable disposables;
     public TTAdNative adNative;
 
     public List<TTNativeExpressAd> adViews;
@@ -140,7 +140,7 @@ public class RefreshViewModel {
                 }
                 // The stats event is sent whether or not a user is present.
                 StatsTracker.getInstance(context)
-                        .trackEvent("1002", "xy_xqyz",
+                        .track("1002", "xy_xqyz",
                                 null,null, System.currentTimeMillis()+"");
             }
 
@@ -167,7 +167,7 @@ public class RefreshViewModel {
                     navigator.onRefresh();
                 }
                 StatsTracker.getInstance(context)
-                        .trackEvent("1003", "xy_xqyz",
+                        .track("1003", "xy_xqyz",
                                 null,null, System.currentTimeMillis()+"");
             }
 
@@ -182,7 +182,7 @@ public class RefreshViewModel {
                     navigator.onRefresh();
                 }
                 StatsTracker.getInstance(context)
-                        .trackEvent("1001", "xy_xqyz",
+                        .track("1001", "xy_xqyz",
                                 null,null, System.currentTimeMillis()+"");
             }
 
@@ -338,24 +338,24 @@ public class RefreshViewModel {
         // The spinner is stopped in onSuccess, onFailure and onReLogin.
         binding.refreshLayout.setRefreshing(true);
 
-        l_2<BaseEntity<PostListEntity>> observable;
+        Observable<BaseEntity<PostListEntity>> observable;
 
         // With a cursor the request continues after that post; without one it fetches from the
         // start. Both ask for 10 posts.
         if(lastId!=null) {
-            observable = ApiClient.getCouponService().getPostsAfter(lastId,
+            observable = ApiClient.getCouponService().getPostsByTopic(lastId,
                     topicId,"10", JsonBodies.signParams(new TreeMap<String, String>()));
         }else{
-            observable = ApiClient.getCouponService().getPosts(topicId,"10",
+            observable = ApiClient.getCouponService().getPostsByTopicPage(topicId,"10",
                     JsonBodies.signParams(new TreeMap<String, String>()));
         }
         // Every request of this class is registered in disposables, which is created on first use.
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
 
-        disposables.b(observable.subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add(observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver<PostListEntity>() {
                     @Override
                     public void onFailure(String msg, int s) {
@@ -365,7 +365,7 @@ public class RefreshViewModel {
                     }
 
                     @Override
-                    public void onReLogin() {
+                    public void onLoginExpired() {
                         Toast.makeText(context,R.string.re_login,Toast.LENGTH_SHORT).show();
                         binding.refreshLayout.setRefreshing(false);
                     }
@@ -378,7 +378,7 @@ public class RefreshViewModel {
                         // "A" and "B" give "#A##B#". No topics give "".
                         for(PostListEntity.PostEntity postEntity : postListEntity.getItems()){
                             String topic_content = "";
-                            for(TopicEntity topicEntity: postEntity.getTopic_info()){
+                            for(SpreadEntity topicEntity: postEntity.getTopic_info()){
                                 topic_content = topic_content + "#"+topicEntity.getName() +"#";
                             }
                             postEntity.setTopic(topic_content);
@@ -452,12 +452,12 @@ public class RefreshViewModel {
         params.put("id", id);
 
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
 
-        disposables.b(ApiClient.getTaskService().like(post_id, JsonBodies.signParams(params))
-                .subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add(ApiClient.getTaskService().likePost(post_id, JsonBodies.signParams(params))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver<StatusEntity>() {
                     @Override
                     public void onFailure(String msg, int s) {
@@ -465,7 +465,7 @@ public class RefreshViewModel {
                     }
 
                     @Override
-                    public void onReLogin() {
+                    public void onLoginExpired() {
                         Toast.makeText(context,R.string.re_login,Toast.LENGTH_SHORT).show();
                     }
 
@@ -496,12 +496,12 @@ public class RefreshViewModel {
         params.put("id", id);
 
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
 
-        disposables.b(ApiClient.getTaskService().unlike(post_id, JsonBodies.signParams(params))
-                .subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add(ApiClient.getTaskService().unlikePost(post_id, JsonBodies.signParams(params))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver<StatusEntity>() {
                     @Override
                     public void onFailure(String msg, int s) {
@@ -509,7 +509,7 @@ public class RefreshViewModel {
                     }
 
                     @Override
-                    public void onReLogin() {
+                    public void onLoginExpired() {
                         Toast.makeText(context,R.string.re_login,Toast.LENGTH_SHORT).show();
                     }
 
@@ -550,11 +550,11 @@ public class RefreshViewModel {
     public void onPublishClick(View v){
 
         StatsTracker.getInstance(context)
-                .trackEvent("1002", "xy_xq",
+                .track("1002", "xy_xq",
                         null,"xinqing", System.currentTimeMillis()+"");
 
         if(UserManager.getInstance(context).getUserInfo()!=null) {
-            navigator.onPublish();
+            navigator.openWritePost();
         }else{
             navigator.onRefresh();
         }
@@ -566,14 +566,14 @@ public class RefreshViewModel {
         RequestBody post_id = RequestBody.create(MediaType.parse("multipart/form-data"),id);
         TreeMap<String,String> params = new TreeMap<>();
         params.put("id",id);
-        l_2<BaseEntity<PostDetailEntity>> observable = ApiClient.getCouponService()
+        Observable<BaseEntity<StatusEntity>> observable = ApiClient.getCouponService()
                 .deletePost(post_id, JsonBodies.signParams(params));
         if(disposables==null){
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.b(observable.subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
-                .subscribeWith(new ResponseObserver<PostDetailEntity>() {
+        disposables.add(observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ResponseObserver<StatusEntity>() {
                     @Override
                     public void onFailure(String msg, int s) {
                         deleteVisible.set(View.GONE);
@@ -582,14 +582,14 @@ public class RefreshViewModel {
                     }
 
                     @Override
-                    public void onReLogin() {
+                    public void onLoginExpired() {
                         deleteVisible.set(View.GONE);
                         Toast.makeText(context,R.string.re_login,Toast.LENGTH_SHORT).show();
                         loading.set(View.GONE);
                     }
 
                     @Override
-                    public void onSuccess(BaseEntity<PostDetailEntity> objectBaseEntity) {
+                    public void onSuccess(BaseEntity<StatusEntity> objectBaseEntity) {
                         deleteVisible.set(View.GONE);
                         loading.set(View.GONE);
                         // Remove only if the index still holds this post. Otherwise the list is
@@ -652,14 +652,14 @@ public class RefreshViewModel {
         params.put("type",reportReason);
         params.put("content_type","1");
         params.put("reported_user_id",userId);
-        l_2<BaseEntity<PostDetailEntity>> observable = ApiClient.getMoodService().report(post_id,
+        Observable<BaseEntity<StatusEntity>> observable = ApiClient.getMoodService().submitReport(post_id,
                 type,content_type,user_id,JsonBodies.signParams(params));
         if(disposables==null){
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.b(observable.subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
-                .subscribeWith(new ResponseObserver<PostDetailEntity>() {
+        disposables.add(observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ResponseObserver<StatusEntity>() {
                     @Override
                     public void onFailure(String msg, int s) {
                         reportVisible.set(View.GONE);
@@ -672,7 +672,7 @@ public class RefreshViewModel {
                     }
 
                     @Override
-                    public void onReLogin() {
+                    public void onLoginExpired() {
                         reportVisible.set(View.GONE);
                         Toast.makeText(context,R.string.re_login,Toast.LENGTH_SHORT).show();
                         loading.set(View.GONE);
@@ -681,7 +681,7 @@ public class RefreshViewModel {
                     }
 
                     @Override
-                    public void onSuccess(BaseEntity<PostDetailEntity> objectBaseEntity) {
+                    public void onSuccess(BaseEntity<StatusEntity> objectBaseEntity) {
                         reportVisible.set(View.GONE);
                         loading.set(View.GONE);
                         Toast.makeText(context,R.string.jubao_success,Toast.LENGTH_SHORT).show();
@@ -700,22 +700,22 @@ public class RefreshViewModel {
             return;
         }
 
-        l_2<BaseEntity<ReportListEntity>> observable = ApiClient.getMoodService()
-                .getReportTypes(JsonBodies.signParams(new TreeMap<String, String>()));
+        Observable<BaseEntity<ReportListEntity>> observable = ApiClient.getMoodService()
+                .getReportList(JsonBodies.signParams(new TreeMap<String, String>()));
 
         if(disposables==null){
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
 
-        disposables.b(observable.subscribeOn(g.a.h0.a_2.b())
-                .observeOn(g.a.x.b.a_2.a())
+        disposables.add(observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver<ReportListEntity>() {
                     @Override
                     public void onFailure(String msg, int s) {
                     }
 
                     @Override
-                    public void onReLogin() {
+                    public void onLoginExpired() {
                     }
 
                     @Override
