@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,8 +23,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import ad.cache.PlacementCache;
 import adserver.AdServer;
 import adsdk.internal.ads.core.units.AdLoadListener;
+import adsdk.internal.ads.core.units.interstitial.InterstitialAd;
 import adsdk.internal.ads.core.units.splash.SplashAd;
 import app.core.SdkCore;
 import base.common.lib.core.report.AdReporter;
@@ -37,6 +40,13 @@ public class WorkLoaderTest {
 
     private final AdServer server = new AdServer();
 
+    @Before
+    public void freshConfig() {
+        // the SDK keeps its configuration and instances per process
+        SdkCore.config = null;
+        PlacementCache.cachedInstances = null;
+    }
+
     @After
     public void stopServer() {
         server.stop();
@@ -48,29 +58,14 @@ public class WorkLoaderTest {
         server.addProvider(2, "tt", "tt-app")
                 .addPlacement("901", 2, AdReporter.ReportFormat.SPLASH.ordinal(), AdReporter.ReportChannel.TIKTOK.ordinal())
                 .start();
-        AdReporter.url = server.url();
-        e.i.a.a.a_2.a(RuntimeEnvironment.getApplication(), new e.i.a.a.b.a_2().b("jd-app").c(true).a());
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return SdkCore.getConfig() != null;
-            }
-        });
+        startSdk();
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
         final List<String> calls = new ArrayList<>();
         JadPlacementParams params = new JadPlacementParams.b().b("901").c(320, 480).d(true).f(container).e(5).a();
-        new SplashAd(activity, params, new AdLoadListener() {
-            public void onAdLoadSuccess() { calls.add("loaded"); }
-            public void onAdLoadFailed(String message) { calls.add("failed " + message); }
-            public void onAdRenderSuccess(View view) { calls.add(view == container.getChildAt(0) ? "rendered" : "rendered elsewhere"); }
-            public void onAdRenderFailed(String message) { calls.add("render failed " + message); }
-            public void onAdExposure() { calls.add("exposure"); }
-            public void onAdClicked() { calls.add("clicked"); }
-            public void onAdDismissed() { calls.add("dismissed"); }
-        }).load();
+        new SplashAd(activity, params, recorder(calls, container)).load();
 
         waitFor(new Callable<Boolean>() {
             @Override
@@ -93,6 +88,54 @@ public class WorkLoaderTest {
         assertEquals("901", exposure.getString("pid"));
         assertEquals(AdReporter.ReportChannel.TIKTOK.ordinal(), exposure.getInt("ch"));
         assertEquals("tt-app", exposure.getString("src"));
+    }
+
+    @Test
+    public void placementWhoseOnlySourceHasNoAdFailsToLoad() throws Exception {
+        // the SDK's own inventory (provider 1) serves placement 902, but the server holds no ad for it
+        server.addProvider(1, "jad", "jd-app")
+                .addPlacement("902", 1, AdReporter.ReportFormat.INTERSTITIAL.ordinal(), AdReporter.ReportChannel.AN.ordinal())
+                .start();
+        startSdk();
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<String> calls = new ArrayList<>();
+        JadPlacementParams params = new JadPlacementParams.b().b("902").c(300, 300).d(false).a();
+        new InterstitialAd(activity, params, recorder(calls, null)).load();
+
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !calls.isEmpty();
+            }
+        });
+        assertEquals(Arrays.asList("failed load finish all fail"), calls);
+        assertEquals(Arrays.asList("902"), server.adRequests);
+    }
+
+    private void startSdk() throws Exception {
+        AdReporter.url = server.url();
+        e.i.a.a.a_2.a(RuntimeEnvironment.getApplication(), new e.i.a.a.b.a_2().b("jd-app").c(true).a());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return SdkCore.getConfig() != null;
+            }
+        });
+    }
+
+    private static AdLoadListener recorder(final List<String> calls, final FrameLayout container) {
+        return new AdLoadListener() {
+            public void onAdLoadSuccess() { calls.add("loaded"); }
+            public void onAdLoadFailed(String message) { calls.add("failed " + message); }
+            public void onAdRenderSuccess(View view) {
+                calls.add(container != null && view == container.getChildAt(0) ? "rendered" : "rendered elsewhere");
+            }
+            public void onAdRenderFailed(String message) { calls.add("render failed " + message); }
+            public void onAdExposure() { calls.add("exposure"); }
+            public void onAdClicked() { calls.add("clicked"); }
+            public void onAdDismissed() { calls.add("dismissed"); }
+        };
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
