@@ -167,14 +167,16 @@ public class GameServer {
     }
 
     private String gamePage(String id) {
-        String ad = "{\"tagid\":\"game-" + id + "-video\",\"appid\":\"game-app\",\"vsdk\":\"19\"}";
+        String ad = "{\"tagid\":\"game-" + id + "-video\",\"appid\":\"game-app\",\"vsdk\":\"17\"}";
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>game " + id + "</title></head><body>"
                 + "<p id=\"state\">game " + id + "</p><button onclick=\"watch()\">watch a video for coins</button>"
                 + "<script>var ad='" + ad + "';"
                 + "var evvitra_Game_Sdk={evvitraOutGame:function(){},evvitraClosePlay:function(){},evvitraAutoPlay:function(){}};"
-                + "function onLoadVideo(){EvvitraAndroid.evvitraRewardVideoShow(ad);}"
-                + "function onRewardVerify(){document.getElementById('state').innerText='rewarded';}"
-                + "function onVideoClosed(){}function onRequestFailed(){}function onVideoPlayStart(){}function onVideoFinish(){}function onVideoClicked(){}"
+                + "var EVVITRA_JSSDK_EVENT={"
+                + "onLoadVideo:function(){EvvitraAndroid.evvitraRewardVideoShow(ad);},"
+                + "onRewardVerify:function(){document.getElementById('state').innerText='rewarded';},"
+                + "onVideoPlayStart:function(){},onVideoFinish:function(){},onVideoClosed:function(){},"
+                + "onVideoClicked:function(){},onRequestFailed:function(){}};"
                 + "function watch(){EvvitraAndroid.evvitraRewardVideoLoading(ad);}"
                 + "EvvitraAndroid.evvitraGameStartGame();</script></body></html>";
     }

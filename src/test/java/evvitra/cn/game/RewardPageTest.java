@@ -2,12 +2,10 @@ package evvitra.cn.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,10 +15,7 @@ import evvitra.cn.game.game.EvvitraJsActivity;
 
 import gameserver.GameServer;
 
-import java.util.concurrent.Callable;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,37 +25,15 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RewardPageTest {
-    private GameServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new GameServer();
-        // the game centre's fixed hosts reach the stand-in as the HTTP proxy
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        server.stop();
-    }
-
-    static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(condition.call());
-    }
+    @Rule
+    public final GameServerRule game = new GameServerRule();
 
     @Test
     public void listsTheGamesAndOpensOne() throws Exception {
         EvvitraGameManager.getInstance().setMediaID(GameServer.VMEDIA);
         EvvitraJsActivity activity = Robolectric.buildActivity(EvvitraJsActivity.class).setup().get();
         final RecyclerView recommended = activity.findViewById(R.id.rv_recommend);
-        await(() -> recommended.getAdapter() != null && recommended.getAdapter().getItemCount() == 3);
+        GameServerRule.await(() -> recommended.getAdapter() != null && recommended.getAdapter().getItemCount() == 3);
 
         recommended.measure(0, 0);
         recommended.layout(0, 0, 1080, 1920);
