@@ -6,57 +6,55 @@ import android.view.View;
 import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import java.util.ArrayList;
+
 import app.databinding.ListItemBinding;
 import app.ui.adapter.StarAdapter;
-import app.ui.callback.OnAdItemListener;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * Sign picker model: the twelve signs as rows, the one of star lit. A tap lights the tapped sign and
- * enables the confirm button (changed); confirm returns the sign through onLoadError, back calls
- * onLoadFinished.
+ * Sign picker: twelve signs, one chosen at a time; confirm returns the chosen sign's name, the
+ * back button returns nothing.
  */
-public class StarPickerPresenter implements OnAdItemListener {
+public class StarPickerPresenter {
 
     public Context context;
     public LoadCallback navigator;
     public ListItemBinding binding;
-    public String star;
     public StarAdapter adapter;
-    public List<Boolean> items;
-    public ObservableField<Boolean> changed;
+    public ArrayList<Boolean> items = new ArrayList<>();
+    public int selected = -1;
+    /**
+     * True once a sign is chosen; it enables the confirm button.
+     */
+    public ObservableField<Boolean> changed = new ObservableField<>();
 
     public StarPickerPresenter(LoadCallback navigator, ListItemBinding binding, Context context, String star) {
-        this.context = context;
         this.navigator = navigator;
         this.binding = binding;
-        this.star = star;
-        changed = new ObservableField<>();
+        this.context = context;
         changed.set(false);
-        initList();
-    }
-
-    public final void initList() {
-        items = new ArrayList<>();
         for (int i = 0; i < 12; i++) {
-            items.add(new StarRatingItem(i, false).getLevelName().equals(star));
+            items.add(false);
+            if (star != null && star.equals(new StarRatingItem(i, false).getLevelName())) {
+                selected = i;
+                items.set(i, true);
+            }
         }
-        adapter = new StarAdapter(this);
+        adapter = new StarAdapter((view, data) -> choose(data.getLevel()));
+        adapter.setHasStableIds(true);
         binding.list.setLayoutManager(new GridLayoutManager(context, 3));
         binding.list.setAdapter(adapter);
         adapter.setItems(items);
     }
 
-    @Override
-    public void onAdClick(View view, StarRatingItem data) {
-        for (int i = 0; i < items.size(); i++) {
-            items.set(i, i == data.getLevel());
+    public final void choose(int level) {
+        if (selected >= 0) {
+            items.set(selected, false);
         }
-        star = data.getLevelName();
-        changed.set(true);
+        selected = level;
+        items.set(level, true);
         adapter.setItems(items);
+        changed.set(true);
     }
 
     public void onSaveClick(View view) {
@@ -64,6 +62,8 @@ public class StarPickerPresenter implements OnAdItemListener {
     }
 
     public void onSendClick(View view) {
-        navigator.onLoadError(star);
+        if (selected >= 0) {
+            navigator.onLoadError(new StarRatingItem(selected, true).getLevelName());
+        }
     }
 }
