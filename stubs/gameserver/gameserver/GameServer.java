@@ -31,7 +31,8 @@ import java.util.Map;
  * <li>api.game-stats.example: /gm/... stats hits.</li>
  * <li>pay.example: /alipay/login.do?u=&lt;uid&gt; binds an Alipay account to the wallet.</li>
  * </ul>
- * Coins: a task pays its reward once its play time is reached, up to max_coin_day a day; a
+ * SMS login: a 4-digit code per phone, 201 for a wrong code, 202 when none was sent; signing up
+ * opens a wallet. Coins: a task pays its reward once its play time is reached, up to max_coin_day a day; a
  * transfer needs at least min_coin_transfer coins and the balance, 10000 coins make 1 yuan, and a
  * transfer of min_coin_audit coins or more waits for review (frozen).
  */
@@ -199,14 +200,17 @@ public class GameServer {
                 if (!phone.matches("1\\d{10}")) {
                     return result(100, "bad phone", null);
                 }
-                smsCodes.put(phone, String.format("%06d", random.nextInt(1000000)));
+                smsCodes.put(phone, String.format("%04d", random.nextInt(10000)));
                 return result(0, "sent", null);
             }
             case "sms/login": {
                 String phone = q.getOrDefault("phone", "");
                 String code = smsCodes.get(phone);
-                if (code == null || !code.equals(q.get("code"))) {
-                    return result(101, "wrong code", null);
+                if (code == null) {
+                    return result(202, "no code sent", null);
+                }
+                if (!code.equals(q.get("code"))) {
+                    return result(201, "wrong code", null);
                 }
                 smsCodes.remove(phone);
                 User u = userByPhone(phone, Boolean.parseBoolean(q.get("register")));
