@@ -25,7 +25,7 @@ import java.util.Map;
  * Answers on loopback as the hosts the game centre names; the app reaches it as its HTTP proxy
  * (http.proxyHost/http.proxyPort), so the fixed host names in the code stay as they are.
  * <ul>
- * <li>api.gamecenter.example: GET /list (the reward page's games), /game/&lt;id&gt;.html (a small H5 game
+ * <li>api.gamecenter.example: GET /list (the reward page's games; no modules for the custom page), /game/&lt;id&gt;.html (a small H5 game
  * calling the EvvitraAndroid bridge), /wallet/user, /wallet/task/reward, /wallet/sms/send,
  * /wallet/sms/login, /wallet/transfer, /wallet/cash/record, /wallet/config; /lm/... stats hits.</li>
  * <li>api.game-stats.example: /gm/... stats hits.</li>
@@ -131,6 +131,9 @@ public class GameServer {
                 reply(exchange, 200, "application/json", "{}");
             } else if (host.equals("pay.example") && path.equals("/alipay/login.do")) {
                 reply(exchange, 200, "text/html; charset=utf-8", bindAlipay(q.get("u")));
+            } else if (path.equals("/list") && q.containsKey("custom_page")) {
+                // the customisable page has no modules configured here
+                reply(exchange, 200, "application/json", "{\"cnzz\":\"\",\"list\":[]}");
             } else if (path.equals("/list")) {
                 reply(exchange, 200, "application/json", gson.toJson(list()));
             } else if (path.startsWith("/game/") && path.endsWith(".html")) {
