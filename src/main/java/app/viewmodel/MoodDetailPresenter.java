@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -11,8 +12,12 @@ import android.widget.Toast;
 import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import java.util.ArrayList;
-import java.util.TreeMap;
+import cn.teldero.xingyunweather.R;
+import cn.teldero.xingyunweather.model.entity.BaseEntity;
+import cn.teldero.xingyunweather.model.entity.MoodCalendarEntity;
+import cn.teldero.xingyunweather.model.entity.MoodEntity;
+import cn.teldero.xingyunweather.model.entity.SpreadEntity;
+import cn.teldero.xingyunweather.model.entity.StatusEntity;
 
 import app.config.AdConstants;
 import app.databinding.ListBinding;
@@ -23,47 +28,54 @@ import app.ui.adapter.NoteAdapter;
 import app.ui.callback.OnItemActionListener;
 import app.ui.callback.OnSheetListener;
 import app.viewmodel.observer.ResponseObserver;
-import cn.teldero.xingyunweather.R;
-import cn.teldero.xingyunweather.model.entity.BaseEntity;
-import cn.teldero.xingyunweather.model.entity.MoodCalendarEntity;
-import cn.teldero.xingyunweather.model.entity.MoodEntity;
-import cn.teldero.xingyunweather.model.entity.SpreadEntity;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.util.ArrayList;
+import java.util.TreeMap;
+
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * The month's mood notes: the list, deleting one (MoodApi.deleteMood) and reloading the month
- * (MoodApi.getMoodCalendar).
+ * 情绪列表: one month's mood notes, deleting one after a confirmation box. The view's onSelect
+ * closes the list, onOpen writes today's mood, onCancel shows the deleted page.
  */
 public class MoodDetailPresenter {
 
+    public ObservableField<Integer> emptyVisible;
+    public ObservableField<Integer> progressVisible;
+
+    public OnSheetListener view;
     public Context context;
-    public OnSheetListener navigator;
     public ListBinding binding;
-    public NoteAdapter adapter;
+    public OnItemActionListener itemListener;
     public ArrayList<MoodEntity> moods;
     public ArrayList<SpreadEntity> spreads;
-    public int year;
-    public int month;
+    public int year, month;
     public boolean hasSendMood;
-    public io.reactivex.disposables.CompositeDisposable disposables;
 
-    public ObservableField<Integer> emptyVisible = new ObservableField<>();
-    public ObservableField<Integer> progressVisible = new ObservableField<>();
+    public NoteAdapter adapter;
+    public AlertDialog dialog;
+    public CompositeDisposable disposables;
 
-    public MoodDetailPresenter(OnSheetListener navigator, Context context, ListBinding binding, OnItemActionListener listener,
+    public MoodDetailPresenter(OnSheetListener view, Context context, ListBinding binding, OnItemActionListener itemListener,
                                ArrayList<MoodEntity> moods, ArrayList<SpreadEntity> spreads, int year, int month, boolean hasSendMood) {
-        this.navigator = navigator;
+        this.view = view;
         this.context = context;
         this.binding = binding;
-        this.moods = moods != null ? moods : new ArrayList<>();
+        this.itemListener = itemListener;
+        this.moods = moods == null ? new ArrayList<MoodEntity>() : moods;
         this.spreads = spreads;
         this.year = year;
         this.month = month;
         this.hasSendMood = hasSendMood;
-        emptyVisible.set(View.GONE);
+
+        emptyVisible = new ObservableField<>();
+        progressVisible = new ObservableField<>();
         progressVisible.set(View.GONE);
-        adapter = new NoteAdapter(listener);
+
+        adapter = new NoteAdapter(itemListener);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setAdapter(adapter);
         showMoods();
@@ -71,104 +83,117 @@ public class MoodDetailPresenter {
 
     public final void showMoods() {
         adapter.setItems(moods);
-        emptyVisible.set(moods.isEmpty() ? View.VISIBLE : View.GONE);
-        // Today's note can be written once.
-        binding.submitButton.setVisibility(hasSendMood ? View.GONE : View.VISIBLE);
+        emptyVisible.set(moods.size() == 0 ? View.VISIBLE : View.GONE);
     }
 
-    public void onCloseClick(View view) {
-        navigator.onSelect();
+    public void onCloseClick(View v) {
+        view.onSelect();
     }
 
-    public void onShareClick(View view) {
-        navigator.onOpen();
-    }
-
-    public void showDeleteDialog(String id, int position) {
-        final AlertDialog dialog = new AlertDialog.Builder(context, R.style.dialogNoBg).create();
-        View view = LayoutInflater.from(context).inflate(R.layout.dialog_title_two_choose, null);
-        ((TextView) view.findViewById(R.id.dialog_title)).setText(R.string.btn_delete);
-        ((TextView) view.findViewById(R.id.dialog_text)).setText(R.string.btn_delete);
-        Button no = view.findViewById(R.id.dialog_no_button);
-        Button yes = view.findViewById(R.id.dialog_yes_button);
-        dialog.show();
-        dialog.setContentView(view);
-        no.setOnClickListener(v -> dialog.dismiss());
-        yes.setOnClickListener(v -> {
-            dialog.dismiss();
-            deleteMood(id, position);
-        });
-        dialog.getWindow().setLayout(DeviceUtils.dipToPx(context, 320), -2);
-    }
-
-    public final void deleteMood(String id, int position) {
-        TreeMap<String, String> params = new TreeMap<>();
-        params.put("id", id);
-        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), id);
-        progressVisible.set(View.VISIBLE);
-        subscribe(ApiClient.getFeedbackService().deleteMood(body, JsonBodies.signParams(params)), new ResponseObserver() {
-            @Override
-            public void onSuccess(BaseEntity entity) {
-                progressVisible.set(View.GONE);
-                moods.remove(position);
-                showMoods();
-                // The calendar reloads its month when it shows again.
-                AdConstants.isAdConfigLoaded = true;
-                navigator.onCancel();
-            }
-
-            @Override
-            public void onFailure(String message, int code) {
-                progressVisible.set(View.GONE);
-                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-            }
-
-            @Override
-            public void onLoginExpired() {
-                progressVisible.set(View.GONE);
-                Toast.makeText(context, R.string.re_login, Toast.LENGTH_SHORT).show();
-            }
-        });
+    // 写今天的心情, 一天一条
+    public void onShareClick(View v) {
+        if (hasSendMood) {
+            Toast.makeText(context, R.string.mood_written, Toast.LENGTH_SHORT).show();
+        } else {
+            view.onOpen();
+        }
     }
 
     /**
-     * Reloads the month's notes.
+     * Reloads the month's notes; moods are added or edited elsewhere.
      */
     public void refresh() {
-        TreeMap<String, String> params = new TreeMap<>();
-        params.put("year", year + "");
-        params.put("month", month + "");
         progressVisible.set(View.VISIBLE);
-        subscribe(ApiClient.getFeedbackService().getMoodCalendar(year + "", month + "", JsonBodies.signParams(params)), new ResponseObserver() {
-            @Override
-            public void onSuccess(BaseEntity entity) {
-                progressVisible.set(View.GONE);
-                MoodCalendarEntity calendar = (MoodCalendarEntity) entity.getData();
-                moods = calendar.getItems() != null ? calendar.getItems() : new ArrayList<>();
-                spreads = calendar.getTopicInfo();
-                hasSendMood = calendar.getHasSendMood() == 1;
-                showMoods();
-            }
-
-            @Override
-            public void onFailure(String message, int code) {
-                progressVisible.set(View.GONE);
-            }
-
-            @Override
-            public void onLoginExpired() {
-                progressVisible.set(View.GONE);
-            }
-        });
-    }
-
-    public final void subscribe(io.reactivex.Observable observable, ResponseObserver observer) {
         if (disposables == null) {
-            disposables = new io.reactivex.disposables.CompositeDisposable();
+            disposables = new CompositeDisposable();
         }
-        disposables.add((io.reactivex.disposables.Disposable) observable
+        disposables.add(ApiClient.getFeedbackService().getMoodCalendar(year + "", month + "", JsonBodies.signParams(new TreeMap<>()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeWith(observer));
+                .subscribeWith(new ResponseObserver<MoodCalendarEntity>() {
+                    @Override
+                    public void onSuccess(BaseEntity<MoodCalendarEntity> entity) {
+                        progressVisible.set(View.GONE);
+                        moods = entity.getData().getItems();
+                        spreads = entity.getData().getTopicInfo();
+                        hasSendMood = entity.getData().getHasSendMood() == 1;
+                        showMoods();
+                    }
+
+                    @Override
+                    public void onFailure(String message, int code) {
+                        progressVisible.set(View.GONE);
+                        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onLoginExpired() {
+                        progressVisible.set(View.GONE);
+                        Toast.makeText(context, R.string.re_login, Toast.LENGTH_SHORT).show();
+                    }
+                }));
+    }
+
+    public void showDeleteDialog(final String id, final int position) {
+        dialog = new AlertDialog.Builder(context, R.style.dialogNoBg).create();
+        View layout = LayoutInflater.from(context).inflate(R.layout.dialog_two_choose, null);
+        TextView textView = (TextView) layout.findViewById(R.id.dialog_text);
+        textView.setText(R.string.confirm_del_mood);
+        Button noButton = (Button) layout.findViewById(R.id.dialog_no_button);
+        Button yesButton = (Button) layout.findViewById(R.id.dialog_yes_button);
+        dialog.show();
+        dialog.setCancelable(false);
+        dialog.setContentView(layout);
+        noButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        yesButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                deleteMood(id, position);
+            }
+        });
+        dialog.getWindow().setLayout(DeviceUtils.dipToPx(context, 320.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    public final void deleteMood(final String id, final int position) {
+        progressVisible.set(View.VISIBLE);
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("id", id);
+        RequestBody idBody = RequestBody.create(MediaType.parse("multipart/form-data"), id);
+        if (disposables == null) {
+            disposables = new CompositeDisposable();
+        }
+        disposables.add(ApiClient.getFeedbackService().deleteMood(idBody, JsonBodies.signParams(params))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ResponseObserver<StatusEntity>() {
+                    @Override
+                    public void onSuccess(BaseEntity<StatusEntity> entity) {
+                        progressVisible.set(View.GONE);
+                        // Removed only if that row still holds this mood.
+                        if (position < moods.size() && moods.get(position).getId().equals(id)) {
+                            moods.remove(position);
+                        }
+                        showMoods();
+                        view.onCancel();
+                    }
+
+                    @Override
+                    public void onFailure(String message, int code) {
+                        progressVisible.set(View.GONE);
+                        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onLoginExpired() {
+                        progressVisible.set(View.GONE);
+                        Toast.makeText(context, R.string.re_login, Toast.LENGTH_SHORT).show();
+                    }
+                }));
     }
 }
