@@ -10,7 +10,7 @@ import android.net.NetworkInfo;
 public class NetworkUtils {
 
     /**
-     * @return "WIFI", "MOBILE", another type name, or "NONE" when offline
+     * @return "WIFI", "MOBILE", another type name ("UNKNOWN" without one), or "NONE" when offline
      */
     public static String getNetworkType(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -18,6 +18,8 @@ public class NetworkUtils {
         if (info == null || !info.isConnected()) {
             return "NONE";
         }
-        return info.getTypeName().toUpperCase();
+        // A connection without a type name (Robolectric's default network) still counts as online.
+        String name = info.getTypeName();
+        return name == null ? "UNKNOWN" : name.toUpperCase();
     }
 }

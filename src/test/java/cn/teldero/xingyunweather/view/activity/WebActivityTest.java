@@ -1,0 +1,110 @@
+package cn.teldero.xingyunweather.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.config.AdConstants;
+import app.device.util.JsonBodies;
+import app.device.util.PrefsUtil;
+import app.service.ApiClient;
+import app.service.UserManager;
+import app.ui.callback.JsBridge;
+
+import cn.teldero.xingyunweather.model.entity.UserEntity;
+
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+
+import java.util.TreeMap;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import server.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebActivityTest {
+
+    private ApiServer server;
+    private Application app;
+    private String token;
+    private UserEntity.InfoEntity user;
+    private WebActivity activity;
+    private JsBridge bridge;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start(0);
+        app = RuntimeEnvironment.getApplication();
+        ApiClient.baseUrl = server.baseUrl();
+        ApiClient.appSecret = ApiServer.DEFAULT_SECRET;
+        ApiClient.initServices(app);
+        token = server.login("13800000021");
+        PrefsUtil.saveLoginUser(app, token, true);
+        user = ApiClient.getWeatherService().getUserInfo(JsonBodies.signParams(new TreeMap<>())).blockingFirst().getData();
+        UserManager.getInstance(app).saveUserInfo(user);
+
+        Intent intent = new Intent(app, WebActivity.class)
+                .putExtra("url", ApiClient.scratchTicketUrl).putExtra("title", "title");
+        activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        bridge = (JsBridge) webView().getJavascriptInterface("wisewalkAndroid");
+    }
+
+    @After
+    public void tearDown() {
+        UserManager.getInstance(app).saveUserInfo(null);
+        server.stop();
+    }
+
+    private ShadowWebView webView() {
+        return shadowOf(activity.binding.webView);
+    }
+
+    @Test
+    public void thePageGetsTheUserOnItsUrlAndItsBridgeCallsOpenTheScreensTheyName() {
+        assertEquals(ApiClient.scratchTicketUrl + "?v=1.0&token=" + token + "&id=" + user.getId()
+                + "&Channel=" + AdConstants.channel, webView().getLastLoadedUrl());
+
+        bridge.js_open_no_chance();
+        assertEquals(NoChooseActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        bridge.js_open_getCoinDialog("{\"award_type\":\"C\",\"text\":\"云朵\",\"img_url\":\"\"}");
+        Intent coin = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GetSuipianActivity.class.getName(), coin.getComponent().getClassName());
+        assertEquals("C", coin.getStringExtra("type"));
+        assertEquals("云朵", coin.getStringExtra("name"));
+
+        bridge.js_add_friend();
+        Intent friend = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PersonDataActivity.class.getName(), friend.getComponent().getClassName());
+        assertEquals(false, friend.getBooleanExtra("is_mine", true));
+    }
+
+    @Test
+    public void closingTheRewardVideoCallsThePagesCallback() {
+        bridge.js_read_BURewardedVideo();
+        bridge.js_open_BURewardedVideo();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog video = ShadowDialog.getLatestDialog();
+        assertTrue(video.isShowing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(TTRewardVideoAd.PLAY_MILLIS, TimeUnit.MILLISECONDS);
+        video.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("javascript:callback_BURewardedVideo()", webView().getLastLoadedUrl());
+    }
+}
