@@ -88,14 +88,7 @@ public class StarTabTest {
     public void pickingAnotherSignChangesTheTab() {
         await(() -> tab.valueText.length() > 0);
         tab.footerPanel.performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(top).getNextStartedActivityForResult();
-        ChooseStarActivity picker = Robolectric.buildActivity(ChooseStarActivity.class, pick.intent).setup().get();
-        assertTrue(!picker.binding.actionButton.isEnabled());
-        picker.binding.list.findViewHolderForAdapterPosition(3).itemView.performClick();
-        idle();
-        picker.binding.actionButton.performClick();
-
-        shadowOf(top).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pick(top, 3);
         await(() -> "巨蟹座".equals(tab.valueText.getText().toString()));
         assertShows(horoscope("巨蟹座"));
     }
@@ -120,15 +113,18 @@ public class StarTabTest {
     public void pairingShowsTheServersResult() {
         await(() -> tab.valueText.length() > 0);
         tab.bottomLayout.performClick();
-        WeatherCardBinding2 page = (WeatherCardBinding2) Robolectric.buildActivity(LoverActivity.class,
-                shadowOf(top).getNextStartedActivity()).setup().get().binding;
-        String lover = horoscope("白羊座").getQfCons();
-
+        LoverActivity lover = Robolectric.buildActivity(LoverActivity.class, shadowOf(top).getNextStartedActivity())
+                .setup().get();
+        WeatherCardBinding2 page = (WeatherCardBinding2) lover.binding;
         // Without a signed-in man the user's own sign is the woman's.
-        await(() -> page.textContent.length() > 0);
-        ConstellationPairEntity pair = pair(lover, "白羊座");
+        String first = pair(horoscope("白羊座").getQfCons(), "白羊座").getXiangyue();
+        await(() -> first.equals(page.textDesc.getText().toString()));
+
+        page.layoutBottom.performClick();
+        pick(lover, 6);
+        ConstellationPairEntity pair = pair("天秤座", "白羊座");
+        await(() -> pair.getXiangyue().equals(page.textDesc.getText().toString()));
         assertEquals(pair.getZhishu(), page.textContent.getText().toString());
-        assertEquals(pair.getXiangyue(), page.textDesc.getText().toString());
         assertEquals(pair.getJieguo(), page.titleText.getText().toString());
         assertEquals("白羊座", page.textTime.getText().toString());
     }
@@ -147,6 +143,17 @@ public class StarTabTest {
         ConstellationPairEntity pair = pair("白羊座", horoscope("白羊座").getQfCons());
         assertEquals(pair.getXiangyue(), page.textDesc.getText().toString());
         assertEquals("白羊座", page.textTime.getText().toString());
+    }
+
+    /** Chooses the sign at this row in the picker that the activity has just opened, and confirms. */
+    private static void pick(Activity from, int row) {
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        ChooseStarActivity picker = Robolectric.buildActivity(ChooseStarActivity.class, request.intent).setup().get();
+        assertTrue(!picker.binding.actionButton.isEnabled());
+        picker.binding.list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        idle();
+        picker.binding.actionButton.performClick();
+        shadowOf(from).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     private void assertShows(ConstellationEntity c) {
