@@ -15,7 +15,9 @@ import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.config.PrefKeys;
 import app.databinding.ForecastStarsBinding;
@@ -38,9 +41,12 @@ import cn.teldero.xingyunweather.model.entity.UserEntity;
 import cn.teldero.xingyunweather.view.activity.ChooseStarActivity;
 import cn.teldero.xingyunweather.view.activity.LoverActivity;
 import cn.teldero.xingyunweather.view.activity.ShareActivity;
-import cn.teldero.xingyunweather.R;
 import cn.teldero.xingyunweather.view.activity.TopActivity;
 import cn.teldero.xingyunweather.view.activity.WelComeActivity;
+import cn.teldero.xingyunweather.R;
+
+import com.bumptech.glide.request.target.ViewTarget;
+
 import server.ApiServer;
 
 /** The star tab, the sign picker and the pairing page, from the launcher against stubs/server. */
@@ -69,6 +75,13 @@ public class StarTabTest {
         top.binding.tabHost.setCurrentTabByTag("star_tab");
         idle();
         tab = (ForecastStarsBinding) ((StarFragment) top.getSupportFragmentManager().findFragmentByTag("star_tab")).binding;
+    }
+
+    /** Each test's application starts in this JVM again, where Glide's view tag may be set once. */
+    @BeforeClass
+    @AfterClass
+    public static void resetGlideTag() {
+        ReflectionHelpers.setStaticField(ViewTarget.class, "isTagUsedAtLeastOnce", false);
     }
 
     @After
