@@ -123,6 +123,8 @@ public final class Store {
     private final Map<String, Upload> files = new HashMap<>();
     private final List<Topic> postTopics = new ArrayList<>(), moodTopics = new ArrayList<>();
     private final List<Map<String, Object>> reportReasons = new ArrayList<>();
+    /** activity/list: the activities of the weather tab. */
+    private final JsonElement activities;
 
     /** Reports, feedback, client registrations and usage uploads as they arrived. */
     public final List<Map<String, Object>> reports = new ArrayList<>();
@@ -140,6 +142,7 @@ public final class Store {
         this.forecast = forecast;
         this.baseUrl = baseUrl;
         JsonObject community = Forecast.read("community.json").getAsJsonObject();
+        activities = new JsonParser().parse(community.getAsJsonArray("activities").toString().replace("{base}", baseUrl));
         for (JsonElement e : community.getAsJsonArray("post_topics")) {
             postTopics.add(topic(e.getAsJsonObject()));
         }
@@ -173,6 +176,8 @@ public final class Store {
                 return status();
             case "POST collect/data":
                 return collect(r);
+            case "GET activity/list":
+                return obj("index", activities);
             case "GET channel/status":
                 return channel();
             case "GET weather":

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import app.config.PrefKeys;
 import app.device.util.PrefsUtil;
+import app.network.api.ActivityApi;
 import app.network.api.ChannelApi;
 import app.network.api.CommentApi;
 import app.network.api.ConstellationApi;
@@ -149,5 +150,9 @@ public class ApiClient {
 
     public static ConstellationApi getMallService() {
         return retrofit.create(ConstellationApi.class);
+    }
+
+    public static ActivityApi getActivityService() {
+        return retrofit.create(ActivityApi.class);
     }
 }
