@@ -148,6 +148,10 @@ public class ApiClient {
         return retrofit.create(WeatherApi.class);
     }
 
+    public static ActivityApi getActivityService() {
+        return retrofit.create(ActivityApi.class);
+    }
+
     public static ConstellationApi getMallService() {
         return retrofit.create(ConstellationApi.class);
     }
