@@ -155,8 +155,4 @@ public class ApiClient {
     public static ConstellationApi getMallService() {
         return retrofit.create(ConstellationApi.class);
     }
-
-    public static ActivityApi getActivityService() {
-        return retrofit.create(ActivityApi.class);
-    }
 }
