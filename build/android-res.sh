@@ -34,7 +34,7 @@ done | sed 's/^/cn.teldero.xingyunweather:/' | sort -u > "$ids"
 assets=$base/src/main/assets
 mkdir -p "$assets"
 aapt2 link -o "$t/resources.ap_" -I "$fw" --manifest "$base/src/main/AndroidManifest.xml" \
-  --java "$t/generated-sources/r" --auto-add-overlay --stable-ids "$ids" \
+  --java "$t/generated-sources/r" --auto-add-overlay --stable-ids "$ids" -A "$assets" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" "${zips[@]}" -R "$t/res-zips/app.zip"
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$t/resources.ap_
