@@ -25,13 +25,14 @@ import java.util.Map;
  * Answers on loopback as the hosts the game centre names; the app reaches it as its HTTP proxy
  * (http.proxyHost/http.proxyPort), so the fixed host names in the code stay as they are.
  * <ul>
- * <li>api.gamecenter.example: GET /list (the reward page's games), /game/&lt;id&gt;.html (a small H5 game
+ * <li>api.gamecenter.example: GET /list (the reward page's games; no modules for the custom page), /game/&lt;id&gt;.html (a small H5 game
  * calling the EvvitraAndroid bridge), /wallet/user, /wallet/task/reward, /wallet/sms/send,
  * /wallet/sms/login, /wallet/transfer, /wallet/cash/record, /wallet/config; /lm/... stats hits.</li>
  * <li>api.game-stats.example: /gm/... stats hits.</li>
  * <li>pay.example: /alipay/login.do?u=&lt;uid&gt; binds an Alipay account to the wallet.</li>
  * </ul>
- * Coins: a task pays its reward once its play time is reached, up to max_coin_day a day; a
+ * SMS login: a 4-digit code per phone, 201 for a wrong code, 202 when none was sent; signing up
+ * opens a wallet. Coins: a task pays its reward once its play time is reached, up to max_coin_day a day; a
  * transfer needs at least min_coin_transfer coins and the balance, 10000 coins make 1 yuan, and a
  * transfer of min_coin_audit coins or more waits for review (frozen).
  */
@@ -130,6 +131,9 @@ public class GameServer {
                 reply(exchange, 200, "application/json", "{}");
             } else if (host.equals("pay.example") && path.equals("/alipay/login.do")) {
                 reply(exchange, 200, "text/html; charset=utf-8", bindAlipay(q.get("u")));
+            } else if (path.equals("/list") && q.containsKey("custom_page")) {
+                // the customisable page has no modules configured here
+                reply(exchange, 200, "application/json", "{\"cnzz\":\"\",\"list\":[]}");
             } else if (path.equals("/list")) {
                 reply(exchange, 200, "application/json", gson.toJson(list()));
             } else if (path.startsWith("/game/") && path.endsWith(".html")) {
@@ -167,14 +171,16 @@ public class GameServer {
     }
 
     private String gamePage(String id) {
-        String ad = "{\"tagid\":\"game-" + id + "-video\",\"appid\":\"game-app\",\"vsdk\":\"19\"}";
+        String ad = "{\"tagid\":\"game-" + id + "-video\",\"appid\":\"game-app\",\"vsdk\":\"17\"}";
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>game " + id + "</title></head><body>"
                 + "<p id=\"state\">game " + id + "</p><button onclick=\"watch()\">watch a video for coins</button>"
                 + "<script>var ad='" + ad + "';"
                 + "var evvitra_Game_Sdk={evvitraOutGame:function(){},evvitraClosePlay:function(){},evvitraAutoPlay:function(){}};"
-                + "function onLoadVideo(){EvvitraAndroid.evvitraRewardVideoShow(ad);}"
-                + "function onRewardVerify(){document.getElementById('state').innerText='rewarded';}"
-                + "function onVideoClosed(){}function onRequestFailed(){}function onVideoPlayStart(){}function onVideoFinish(){}function onVideoClicked(){}"
+                + "var EVVITRA_JSSDK_EVENT={"
+                + "onLoadVideo:function(){EvvitraAndroid.evvitraRewardVideoShow(ad);},"
+                + "onRewardVerify:function(){document.getElementById('state').innerText='rewarded';},"
+                + "onVideoPlayStart:function(){},onVideoFinish:function(){},onVideoClosed:function(){},"
+                + "onVideoClicked:function(){},onRequestFailed:function(){}};"
                 + "function watch(){EvvitraAndroid.evvitraRewardVideoLoading(ad);}"
                 + "EvvitraAndroid.evvitraGameStartGame();</script></body></html>";
     }
@@ -197,14 +203,17 @@ public class GameServer {
                 if (!phone.matches("1\\d{10}")) {
                     return result(100, "bad phone", null);
                 }
-                smsCodes.put(phone, String.format("%06d", random.nextInt(1000000)));
+                smsCodes.put(phone, String.format("%04d", random.nextInt(10000)));
                 return result(0, "sent", null);
             }
             case "sms/login": {
                 String phone = q.getOrDefault("phone", "");
                 String code = smsCodes.get(phone);
-                if (code == null || !code.equals(q.get("code"))) {
-                    return result(101, "wrong code", null);
+                if (code == null) {
+                    return result(202, "no code sent", null);
+                }
+                if (!code.equals(q.get("code"))) {
+                    return result(201, "wrong code", null);
                 }
                 smsCodes.remove(phone);
                 User u = userByPhone(phone, Boolean.parseBoolean(q.get("register")));
