@@ -9,8 +9,8 @@ import android.os.Build;
 import cn.teldero.xingyunweather.service.WeatherService;
 
 /**
- * Home-screen weather widget. WeatherService fills its views (layout xingyun_weather_widget) on
- * each weather load, so an update only starts the service.
+ * Home-screen widget on layout xingyun_weather_widget. WeatherService fills it with the home
+ * city's current weather; an update of the widget starts the service, which loads the weather.
  */
 public class XingyunWeatherWidget extends AppWidgetProvider {
 
@@ -24,6 +24,7 @@ public class XingyunWeatherWidget extends AppWidgetProvider {
                 context.startService(intent);
             }
         } catch (Exception e) {
+
         }
     }
 }
