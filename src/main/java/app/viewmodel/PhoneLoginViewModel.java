@@ -297,7 +297,7 @@ public class PhoneLoginViewModel {
             if (deviceIdValue.equals("_")) {
                 deviceIdValue = WeatherApplication.getOaid();
             }
-            if (deviceIdValue.equals("_")) {
+            if (deviceIdValue == null || deviceIdValue.equals("_")) {
                 deviceIdValue = DeviceInfo2.getUuid(context);
             }
             PrefsUtil.putString(context, PrefKeys.deviceIdKey, deviceIdValue);

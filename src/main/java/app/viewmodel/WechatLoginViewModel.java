@@ -190,7 +190,7 @@ public class WechatLoginViewModel {
             if (deviceIdValue.equals("_")) {
                 deviceIdValue = WeatherApplication.getOaid();
             }
-            if (deviceIdValue.equals("_")) {
+            if (deviceIdValue == null || deviceIdValue.equals("_")) {
                 deviceIdValue = DeviceInfo2.getUuid(context);
             }
             PrefsUtil.putString(context, PrefKeys.deviceIdKey, deviceIdValue);

@@ -90,8 +90,8 @@ public class StatsTracker {
 			if (mDeviceId.equals("_")) {
 				mDeviceId = WeatherApplication.getOaid();
 			}
-			//自己生成
-			if (mDeviceId.equals("_")) {
+			//自己生成 (getOaid is null while no OAID was reported)
+			if (mDeviceId == null || mDeviceId.equals("_")) {
 				mDeviceId = DeviceInfo2.getUuid(WeatherApplication.getAppContext());
 			}
 			PrefsUtil.putString(WeatherApplication.getAppContext(), PrefKeys.deviceIdKey, mDeviceId);
@@ -109,8 +109,13 @@ public class StatsTracker {
 
 					@Override
 					public void onSuccess(BaseEntity response) {
-						count = 0;
+						// Events tracked while this upload ran stay queued for the next one.
+						count = pendingEntities.size();
 						dao.clearCollects();
+						for (CollectEntity entity : pendingEntities) {
+							dao.saveCollect(entity);
+						}
+						pendingEntities = new ArrayList<>();
 						uploading = false;
 					}
 
