@@ -385,7 +385,7 @@ public class DeviceUtils {
         //其次把文件插入到系统图库
         try {
             // The third argument is the image title, so the full file path becomes the title. An
-            // exception is rethrown unchecked.
+            // exception from it is rethrown unchecked.
             MediaStore.Images.Media.insertImage(context.getContentResolver(),
                     bmp, path, null);
 
