@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,10 +18,8 @@ import com.haibin.calendarview.CalendarView;
 
 import java.time.Duration;
 import java.util.Calendar;
-import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -31,10 +27,8 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -44,11 +38,12 @@ import app.databinding.CardItemBinding;
 import app.databinding.MainScreenBinding;
 import app.device.util.JsonBodies;
 import app.device.util.PrefsUtil;
+import app.device.util.StatsTracker;
 import app.service.ApiClient;
 import app.service.UserManager;
 import app.ui.adapter.NoteAdapter;
+import cn.teldero.xingyunweather.AppDriver;
 import cn.teldero.xingyunweather.R;
-import cn.teldero.xingyunweather.service.WeatherService;
 import cn.teldero.xingyunweather.view.activity.DelNoteActivity;
 import cn.teldero.xingyunweather.view.activity.NoteListActivity;
 import cn.teldero.xingyunweather.view.activity.TopActivity;
@@ -65,14 +60,12 @@ public class MoodNotesTest {
     private static ApiServer server;
     private static int phone = 0;
 
-    private Application app;
-    private ActivityController<TopActivity> top;
+    private TopActivity top;
     private MyHeartFragment heart;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ApiServer.start(0);
-        ApiClient.baseUrl = server.baseUrl();
+        server = AppDriver.startServer();
     }
 
     @AfterClass
@@ -83,32 +76,25 @@ public class MoodNotesTest {
     /** A signed-in user who agreed to the policy earlier, then the app from its launcher to the love tab. */
     @Before
     public void startApp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
+        StatsTracker.instance = null;
+        Application app = RuntimeEnvironment.getApplication();
         PrefsUtil.saveLoginUser(app, server.login("1390000000" + (phone++)), true);
         UserManager.getInstance(app).saveUserInfo(ApiClient.getWeatherService()
                 .getUserInfo(JsonBodies.signParams(new TreeMap<>())).blockingFirst().getData());
         PrefsUtil.putBoolean(app, PrefKeys.agreePolicyKey, true);
         PrefsUtil.putBoolean(app, PrefKeys.hasShowNoteHelpKey, true);
-        PrefsUtil.putString(app, PrefKeys.deviceIdKey, "test-device");
-        PrefsUtil.putString(app, PrefKeys.locCodeKey, "110000");
-        PrefsUtil.putString(app, PrefKeys.areaKey, "北京市");
+        AppDriver.homeCity("110000", "北京市");
 
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
-        main.setClassName(app, found.get(0).activityInfo.name);
-        Activity welcome = Robolectric.buildActivity(Activity.class.getClassLoader()
-                .loadClass(main.getComponent().getClassName()).asSubclass(Activity.class), main).setup().get();
-        Intent next = waitStarted(welcome, TopActivity.class);
-        top = Robolectric.buildActivity(TopActivity.class, next).setup();
-        // the weather service the main screen starts, then the weather of the home city
-        Intent service = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(WeatherService.class, service).create().startCommand(0, 1);
-        assertTrue(waitUntil(() -> !AdConstants.locationCode.isEmpty()));
-        top.get().binding.tabHost.setCurrentTab(2);
-        idle();
-        HeartTabsFragment tabs = (HeartTabsFragment) top.get().getSupportFragmentManager().findFragmentByTag("love_tab");
+        Activity welcome = AppDriver.launch();
+        top = (TopActivity) AppDriver.build(waitStarted(welcome, TopActivity.class));
+        AppDriver.startedService();
+        // the weather tab's snapshot goes with each note
+        assertTrue(AppDriver.waitUntil(() -> !AdConstants.locationCode.isEmpty()));
+        top.binding.tabHost.setCurrentTab(2);
+        AppDriver.idle();
+        HeartTabsFragment tabs = (HeartTabsFragment) top.getSupportFragmentManager().findFragmentByTag("love_tab");
         heart = (MyHeartFragment) tabs.getChildFragmentManager().findFragmentByTag("mine_tab");
-        assertTrue(waitUntil(() -> "今天".equals(todayScheme())));
+        assertTrue(AppDriver.waitUntil(() -> "今天".equals(todayScheme())));
     }
 
     /** The next test's application starts in this JVM again, where Glide's view tag may be set once. */
@@ -126,27 +112,25 @@ public class MoodNotesTest {
     @Test
     public void editingANoteChangesItsText() throws Exception {
         writeToday("第一稿");
-        ActivityController<NoteListActivity> controller = openList();
-        NoteListActivity list = controller.get();
+        NoteListActivity list = openList();
         firstRow(list).headerLayout.performClick();
-        WriteNoteActivity edit = build(WriteNoteActivity.class, waitStarted(list, WriteNoteActivity.class));
+        WriteNoteActivity edit = (WriteNoteActivity) open(list, WriteNoteActivity.class);
         edit.binding.descriptionInput.setText("第二稿");
         edit.binding.confirmButton.performClick();
-        assertTrue(waitUntil(edit::isFinishing));
-
-        controller.pause().resume();
-        assertTrue(waitUntil(() -> "第二稿".equals(list.presenter.moods.get(0).getMood())));
+        assertTrue(AppDriver.waitUntil(edit::isFinishing));
+        AppDriver.result(list, edit);
+        assertTrue(AppDriver.waitUntil(() -> "第二稿".equals(list.presenter.moods.get(0).getMood())));
     }
 
     @Test
     public void deletingANoteRemovesItFromTheList() throws Exception {
         writeToday("要删掉的");
-        NoteListActivity list = openList().get();
+        NoteListActivity list = openList();
         assertEquals(1, list.binding.recyclerView.getAdapter().getItemCount());
         firstRow(list).actionButton.performClick();
-        idle();
+        AppDriver.idle();
         list.presenter.dialog.findViewById(R.id.dialog_yes_button).performClick();
-        waitStarted(list, DelNoteActivity.class);
+        open(list, DelNoteActivity.class);
         assertEquals(0, list.binding.recyclerView.getAdapter().getItemCount());
     }
 
@@ -155,8 +139,8 @@ public class MoodNotesTest {
         WriteNoteActivity write = openWrite();
         chooseTopic(write);
         write.binding.confirmButton.performClick();
-        idle();
-        assertEquals(app.getString(R.string.write_mood_empty), ShadowToast.getTextOfLatestToast());
+        AppDriver.idle();
+        assertEquals(write.getString(R.string.write_mood_empty), ShadowToast.getTextOfLatestToast());
         assertTrue(!write.isFinishing());
     }
 
@@ -168,39 +152,36 @@ public class MoodNotesTest {
         String topic = chooseTopic(write);
         write.binding.descriptionInput.setText(text);
         write.binding.confirmButton.performClick();
-        assertTrue(waitUntil(write::isFinishing));
+        assertTrue(AppDriver.waitUntil(write::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(write).getResultCode());
-        top.pause().resume();
-        assertTrue(waitUntil(() -> topic.equals(todayScheme())));
+        AppDriver.result(top, write);
+        assertTrue(AppDriver.waitUntil(() -> topic.equals(todayScheme())));
         return topic;
     }
 
     private WriteNoteActivity openWrite() throws Exception {
         tapToday();
-        return build(WriteNoteActivity.class, waitStarted(top.get(), WriteNoteActivity.class));
+        return (WriteNoteActivity) open(top, WriteNoteActivity.class);
     }
 
     private String chooseTopic(WriteNoteActivity write) throws Exception {
         MainScreenBinding binding = write.binding;
-        assertTrue(waitUntil(() -> binding.listView.getAdapter().getItemCount() > 0 && binding.listView.getChildCount() > 0));
+        assertTrue(AppDriver.waitUntil(() -> binding.listView.getAdapter().getItemCount() > 0 && binding.listView.getChildCount() > 0));
         binding.listView.getChildAt(0).performClick();
-        idle();
+        AppDriver.idle();
         return write.presenter.topicId;
     }
 
     /** Today again, now that it has a note: the month's list. */
-    private ActivityController<NoteListActivity> openList() throws Exception {
+    private NoteListActivity openList() throws Exception {
         tapToday();
-        ActivityController<NoteListActivity> list = Robolectric.buildActivity(NoteListActivity.class,
-                waitStarted(top.get(), NoteListActivity.class)).setup();
-        idle();
-        return list;
+        return (NoteListActivity) open(top, NoteListActivity.class);
     }
 
     /** The first note's row of the list. */
     private CardItemBinding firstRow(NoteListActivity list) throws Exception {
         RecyclerView recycler = list.binding.recyclerView;
-        assertTrue(waitUntil(() -> recycler.findViewHolderForAdapterPosition(0) != null));
+        assertTrue(AppDriver.waitUntil(() -> recycler.findViewHolderForAdapterPosition(0) != null));
         return ((NoteAdapter.NoteViewHolder) recycler.findViewHolderForAdapterPosition(0)).binding;
     }
 
@@ -216,7 +197,7 @@ public class MoodNotesTest {
         long t = SystemClock.uptimeMillis();
         calendar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         calendar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
+        AppDriver.idle();
     }
 
     /** What the calendar marks today with. */
@@ -233,16 +214,17 @@ public class MoodNotesTest {
 
     // ---- the system's part ----
 
-    private static <T extends Activity> T build(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return activity;
+    /** The first activity of that type that from starts (others it starts are passed over), now in front of it. */
+    private static Activity open(Activity from, Class<?> type) throws Exception {
+        Activity next = AppDriver.build(waitStarted(from, type));
+        AppDriver.background(from);
+        return next;
     }
 
     /** The first activity of that type that from starts (others it starts are passed over). */
     private static Intent waitStarted(Activity from, Class<?> type) throws Exception {
         Intent[] found = new Intent[1];
-        assertTrue(type.getSimpleName(), waitUntil(() -> {
+        assertTrue(type.getSimpleName(), AppDriver.waitUntil(() -> {
             Intent intent;
             while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
                 if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
@@ -253,20 +235,5 @@ public class MoodNotesTest {
             return false;
         }));
         return found[0];
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static boolean waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
     }
 }
