@@ -38,7 +38,7 @@ import java.util.TreeMap;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import evvitra.cn.game.R;
+import cn.teldero.xingyunweather.R;
 
 /**
  * View model for the phone and SMS-code login dialog. It holds the observable fields bound by the

@@ -38,7 +38,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.TreeMap;
 
-import evvitra.cn.game.R;
+import cn.teldero.xingyunweather.R;
 
 /**
  * View model behind the settings screen. The constructor fills every bound field, and both network
@@ -209,9 +209,6 @@ public class SettingViewModel {
                                                              updateDialog.show();
                                                              updateDialog.setCancelable(false);
                                                              updateDialog.setContentView(versionLayout);
-                                                             // This label comes from the app's own R class, while
-                                                             // the other resources in this dialog come from
-                                                             // cn.teldero.xingyunweather.R.
                                                              yesButton.setText(R.string.confirm);
                                                              yesButton.setOnClickListener(new View.OnClickListener() {
                                                                  @Override
