@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -24,12 +27,15 @@ import java.util.function.BooleanSupplier;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.ApiServer;
 
 /**
  * The started app pointed at a fresh stubs/server, logged out, on a device whose id is stored
- * (the statistics upload reads it).
+ * (the statistics upload reads it), on Wi-Fi.
  */
 public class AppRule extends ExternalResource {
     public ApiServer server;
@@ -45,6 +51,10 @@ public class AppRule extends ExternalResource {
         UserManager.getInstance(app).saveUserInfo(null);
         PrefsUtil.saveLoginUser(app, "", false);
         PrefsUtil.putString(app, PrefKeys.deviceIdKey, "device-1");
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
         // A device up for a while: the screens drop events less than a second after the clock's start.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
@@ -70,10 +80,10 @@ public class AppRule extends ExternalResource {
     }
 
     /** Starts the app from its launcher and returns the main screen. */
-    public TopActivity start() {
+    public ActivityController<TopActivity> start() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(WelComeActivity.class, launch).setup();
-        return Robolectric.buildActivity(TopActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(TopActivity.class, shadowOf(app).getNextStartedActivity()).setup();
     }
 
     public static void await(BooleanSupplier done) throws InterruptedException {

@@ -35,7 +35,7 @@ public class ProfileCentreTest {
     private MineFragmentBinding binding;
 
     private void openProfileTab() throws Exception {
-        TopActivity top = app.start();
+        TopActivity top = app.start().get();
         top.binding.tabHost.setCurrentTabByTag("profile_tab");
         shadowOf(Looper.getMainLooper()).idle();
         profile = (ProfileFragment) top.getSupportFragmentManager().findFragmentByTag("profile_tab");
