@@ -23,7 +23,8 @@ final class Pages {
     }
 
     Reply render(Req r) {
-        Store.User user = store.userByToken(r.token);
+        // WebActivity sends the token on the page URL; an API-style "token" header works too.
+        Store.User user = store.userByToken(r.token != null ? r.token : r.query.get("token"));
         switch (r.path) {
             case "h5/user-agreement":
                 return page("用户协议", "<p>欢迎使用本应用。使用天气、星座、心情日记和社区等服务前，请阅读本协议。</p>"

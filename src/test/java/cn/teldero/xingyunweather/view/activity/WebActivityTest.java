@@ -14,6 +14,7 @@ import app.device.util.JsonBodies;
 import app.device.util.PrefsUtil;
 import app.service.ApiClient;
 import app.service.UserManager;
+import app.service.RewardAdManager;
 import app.ui.callback.JsBridge;
 
 import cn.teldero.xingyunweather.model.entity.UserEntity;
@@ -56,6 +57,8 @@ public class WebActivityTest {
         PrefsUtil.saveLoginUser(app, token, true);
         user = ApiClient.getWeatherService().getUserInfo(JsonBodies.signParams(new TreeMap<>())).blockingFirst().getData();
         UserManager.getInstance(app).saveUserInfo(user);
+        // The manager is process-wide: no ad preloaded by an earlier test.
+        RewardAdManager.instance = null;
 
         Intent intent = new Intent(app, WebActivity.class)
                 .putExtra("url", ApiClient.scratchTicketUrl).putExtra("title", "title");
@@ -77,6 +80,9 @@ public class WebActivityTest {
     public void thePageGetsTheUserOnItsUrlAndItsBridgeCallsOpenTheScreensTheyName() {
         assertEquals(ApiClient.scratchTicketUrl + "?v=1.0&token=" + token + "&id=" + user.getId()
                 + "&Channel=" + AdConstants.channel, webView().getLastLoadedUrl());
+        bridge.js_set_pageTitle("刮刮卡");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("刮刮卡", activity.binding.titleText.getText().toString());
 
         bridge.js_open_no_chance();
         assertEquals(NoChooseActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -106,5 +112,19 @@ public class WebActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("javascript:callback_BURewardedVideo()", webView().getLastLoadedUrl());
+    }
+
+    @Test
+    public void aVideoThatCannotLoadCallsThePagesErrorCallback() {
+        String slot = AdConstants.rewardSlotId;
+        AdConstants.rewardSlotId = "";
+        try {
+            bridge.js_open_BURewardedVideo("{}");
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            AdConstants.rewardSlotId = slot;
+        }
+
+        assertEquals("javascript:callback_BURewardedVideoShowError()", webView().getLastLoadedUrl());
     }
 }
