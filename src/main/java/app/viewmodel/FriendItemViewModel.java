@@ -9,8 +9,8 @@ import cn.teldero.xingyunweather.application.WeatherApplication;
 import cn.teldero.xingyunweather.model.entity.FriendEntity;
 
 /**
- * Row model for a notice switch list. type 0 is the friend weather notice, type 1 the horoscope
- * notice; position is the friend's index in the list.
+ * Row model of the notification switches: type 0 is the friend's weather notice, type 1 the
+ * horoscope notice.
  */
 public class FriendItemViewModel extends BaseObservable {
 
@@ -36,25 +36,23 @@ public class FriendItemViewModel extends BaseObservable {
         return friend.getNickname();
     }
 
-    // The row binding loads the avatar from this value.
+    /**
+     * The avatar url; the row binding loads it into the avatar view.
+     */
     public String getFriendId() {
         return friend.getAvatarUrl();
     }
 
-    //性别标识
     public Drawable getNormalDrawable() {
-        if ("男".equals(friend.getSex())) {
-            return WeatherApplication.getAppContext().getResources().getDrawable(R.drawable.icon_square_male);
-        }
-        return WeatherApplication.getAppContext().getResources().getDrawable(R.drawable.icon_square_female);
+        return null;
     }
 
-    //提醒开关
+    /**
+     * The switch icon: closed while the notice is off, blue (weather) or pink (horoscope) while on.
+     */
     public Drawable getReminderDrawable() {
         int notice = type == 0 ? friend.getWthNotice() : friend.getHoroscopeNotice();
-        if (notice == 0) {
-            return WeatherApplication.getAppContext().getResources().getDrawable(R.drawable.close_switch);
-        }
-        return WeatherApplication.getAppContext().getResources().getDrawable(type == 0 ? R.drawable.open_blue : R.drawable.open_pink);
+        int res = notice == 0 ? R.drawable.close_switch : (type == 0 ? R.drawable.open_blue : R.drawable.open_pink);
+        return WeatherApplication.getAppContext().getResources().getDrawable(res);
     }
 }
