@@ -22,11 +22,15 @@ import cn.teldero.xingyunweather.view.activity.WritePostActivity;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import com.bumptech.glide.request.target.ViewTarget;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -52,6 +56,12 @@ public class CommunityTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** The next test's application starts in this JVM again, where Glide's view tag may be set once. */
+    @After
+    public void resetGlideTag() {
+        ReflectionHelpers.setStaticField(ViewTarget.class, "isTagUsedAtLeastOnce", false);
     }
 
     @Before

@@ -16,10 +16,13 @@ import app.service.UserManager;
 
 import java.util.TreeMap;
 
+import com.bumptech.glide.request.target.ViewTarget;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -46,6 +49,8 @@ public class GetHongbaoActivityTest {
 
     @After
     public void tearDown() {
+        // The next test's application starts in this JVM again, where Glide's view tag may be set once.
+        ReflectionHelpers.setStaticField(ViewTarget.class, "isTagUsedAtLeastOnce", false);
         UserManager.getInstance(app).saveUserInfo(null);
         server.stop();
     }
