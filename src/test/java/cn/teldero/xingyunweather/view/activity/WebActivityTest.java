@@ -14,6 +14,7 @@ import app.device.util.JsonBodies;
 import app.device.util.PrefsUtil;
 import app.service.ApiClient;
 import app.service.UserManager;
+import app.service.RewardAdManager;
 import app.ui.callback.JsBridge;
 
 import cn.teldero.xingyunweather.model.entity.UserEntity;
@@ -23,13 +24,10 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
-import com.bumptech.glide.request.target.ViewTarget;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -59,6 +57,8 @@ public class WebActivityTest {
         PrefsUtil.saveLoginUser(app, token, true);
         user = ApiClient.getWeatherService().getUserInfo(JsonBodies.signParams(new TreeMap<>())).blockingFirst().getData();
         UserManager.getInstance(app).saveUserInfo(user);
+        // The manager is process-wide: no ad preloaded by an earlier test.
+        RewardAdManager.instance = null;
 
         Intent intent = new Intent(app, WebActivity.class)
                 .putExtra("url", ApiClient.scratchTicketUrl).putExtra("title", "title");
@@ -68,8 +68,6 @@ public class WebActivityTest {
 
     @After
     public void tearDown() {
-        // The next test's application starts in this JVM again, where Glide's view tag may be set once.
-        ReflectionHelpers.setStaticField(ViewTarget.class, "isTagUsedAtLeastOnce", false);
         UserManager.getInstance(app).saveUserInfo(null);
         server.stop();
     }
@@ -82,6 +80,9 @@ public class WebActivityTest {
     public void thePageGetsTheUserOnItsUrlAndItsBridgeCallsOpenTheScreensTheyName() {
         assertEquals(ApiClient.scratchTicketUrl + "?v=1.0&token=" + token + "&id=" + user.getId()
                 + "&Channel=" + AdConstants.channel, webView().getLastLoadedUrl());
+        bridge.js_set_pageTitle("刮刮卡");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("刮刮卡", activity.binding.titleText.getText().toString());
 
         bridge.js_open_no_chance();
         assertEquals(NoChooseActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -111,5 +112,19 @@ public class WebActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("javascript:callback_BURewardedVideo()", webView().getLastLoadedUrl());
+    }
+
+    @Test
+    public void aVideoThatCannotLoadCallsThePagesErrorCallback() {
+        String slot = AdConstants.rewardSlotId;
+        AdConstants.rewardSlotId = "";
+        try {
+            bridge.js_open_BURewardedVideo("{}");
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            AdConstants.rewardSlotId = slot;
+        }
+
+        assertEquals("javascript:callback_BURewardedVideoShowError()", webView().getLastLoadedUrl());
     }
 }
