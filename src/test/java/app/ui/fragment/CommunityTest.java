@@ -22,6 +22,7 @@ import cn.teldero.xingyunweather.view.activity.WritePostActivity;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -60,6 +61,13 @@ public class CommunityTest {
         PrefsUtil.saveLoginUser(app, server.login("13900000001"), true);
         // A device whose id is already stored (the statistics upload reads it).
         PrefsUtil.putString(app, PrefKeys.deviceIdKey, "device-1");
+    }
+
+    /** The next test's application starts in this JVM again, where Glide's view tag may be set once. */
+    @After
+    public void resetGlideTag() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.bumptech.glide.request.target.ViewTarget.class,
+                "isTagUsedAtLeastOnce", false);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
