@@ -91,7 +91,9 @@ public class WebPagePresenter {
                 } catch (Exception e) {
 
                 }
-                presenter.onShare(url, title, content, bitmap2);
+                // Shared on the UI thread: the share screen may show a toast.
+                final Bitmap icon = bitmap2;
+                binding.webView.post(() -> presenter.onShare(url, title, content, icon));
             }
 
             @Override
@@ -125,7 +127,8 @@ public class WebPagePresenter {
                 shareText = content;
                 shareUrl = url;
 
-                binding.confirmButton.setVisibility(View.VISIBLE);
+                // The bridge runs on the WebView's thread; the button is shown on the UI thread.
+                binding.confirmButton.post(() -> binding.confirmButton.setVisibility(View.VISIBLE));
             }
 
             @Override

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import app.config.AdConstants;
 import app.device.util.JsonBodies;
@@ -17,10 +18,13 @@ import app.service.UserManager;
 import app.service.RewardAdManager;
 import app.ui.callback.JsBridge;
 
+import cn.teldero.xingyunweather.R;
 import cn.teldero.xingyunweather.model.entity.UserEntity;
 
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
@@ -32,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import server.ApiServer;
@@ -97,6 +102,28 @@ public class WebActivityTest {
         Intent friend = shadowOf(activity).getNextStartedActivity();
         assertEquals(PersonDataActivity.class.getName(), friend.getComponent().getClassName());
         assertEquals(false, friend.getBooleanExtra("is_mine", true));
+    }
+
+    @Test
+    public void thePagesShareCallsWorkFromTheBridgeThread() throws Exception {
+        assertEquals(View.GONE, activity.binding.confirmButton.getVisibility());
+
+        // Pages call the bridge on the WebView's own thread.
+        String share = "{\"url\":\"http://a/b\",\"title\":\"t\",\"description\":\"d\"}";
+        Thread page = new Thread(() -> {
+            bridge.js_share_web(share);
+            bridge.add_js_share_web(share);
+        });
+        List<Throwable> thrown = new ArrayList<>();
+        page.setUncaughtExceptionHandler((t, e) -> thrown.add(e));
+        page.start();
+        page.join();
+        assertEquals("[]", thrown.toString());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, activity.binding.confirmButton.getVisibility());
+        // The direct share reached WeChat's check (no WeChat on this device).
+        assertEquals(activity.getString(R.string.not_install_wx), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
