@@ -5,7 +5,7 @@ import androidx.databinding.BaseObservable;
 import cn.teldero.xingyunweather.model.entity.CityEntity;
 
 /**
- * Row model of the hot-city grid and the city search list.
+ * Row model for a city in the hot-city grid and the search results.
  */
 public class CityItemViewModel extends BaseObservable {
 
@@ -20,6 +20,6 @@ public class CityItemViewModel extends BaseObservable {
     }
 
     public String getCityName() {
-        return city.getAreaName();
+        return city.getAreaShowName();
     }
 }

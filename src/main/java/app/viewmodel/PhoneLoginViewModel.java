@@ -38,7 +38,7 @@ import java.util.TreeMap;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import evvitra.cn.game.R;
+import cn.teldero.xingyunweather.R;
 
 /**
  * View model for the phone and SMS-code login dialog. It holds the observable fields bound by the
@@ -297,7 +297,7 @@ public class PhoneLoginViewModel {
             if (deviceIdValue.equals("_")) {
                 deviceIdValue = WeatherApplication.getOaid();
             }
-            if (deviceIdValue.equals("_")) {
+            if (deviceIdValue == null || deviceIdValue.equals("_")) {
                 deviceIdValue = DeviceInfo2.getUuid(context);
             }
             PrefsUtil.putString(context, PrefKeys.deviceIdKey, deviceIdValue);
