@@ -349,7 +349,7 @@ public class PostDetailViewModel {
                 @Override
                 public void onClick(View v) {
                     TextView current = (TextView) v;
-                    current.setTextColor(context.getResources().getColor(evvitra.cn.game.R.color.black));
+                    current.setTextColor(context.getResources().getColor(cn.teldero.xingyunweather.R.color.black));
                     // reportReason is read from the tag, so the type must be set as the tag when
                     // the row is built.
                     reportReason = v.getTag().toString();

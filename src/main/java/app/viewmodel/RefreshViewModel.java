@@ -743,7 +743,7 @@ public class RefreshViewModel {
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((TextView) v).setTextColor(context.getResources().getColor(evvitra.cn.game.R.color.black));
+                    ((TextView) v).setTextColor(context.getResources().getColor(cn.teldero.xingyunweather.R.color.black));
                     // The chosen reason is the type stored in the tag, not the shown name.
                     reportReason = v.getTag().toString();
                     // The previous choice is greyed out. On the first choice there is none, and

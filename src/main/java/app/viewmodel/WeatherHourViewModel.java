@@ -38,7 +38,7 @@ public class WeatherHourViewModel extends BaseObservable {
     }
 
     public int getTextColor() {
-        return index == 0 ? WeatherApplication.getAppContext().getResources().getColor(evvitra.cn.game.R.color.black)
+        return index == 0 ? WeatherApplication.getAppContext().getResources().getColor(cn.teldero.xingyunweather.R.color.black)
                 : WeatherApplication.getAppContext().getResources().getColor(R.color.grey2);
     }
 

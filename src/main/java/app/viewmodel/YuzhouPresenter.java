@@ -708,7 +708,7 @@ public class YuzhouPresenter {
                 @Override
                 public void onClick(View view) {
                     TextView currentView = (TextView) view;
-                    currentView.setTextColor(context.getResources().getColor(evvitra.cn.game.R.color.black));
+                    currentView.setTextColor(context.getResources().getColor(cn.teldero.xingyunweather.R.color.black));
                     String currentreason = view.getTag().toString();
                     YuzhouPresenter.this.reportReason = currentreason;
                     //恢复之前的
