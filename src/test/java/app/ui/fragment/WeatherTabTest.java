@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.target.ViewTarget;
+
 import app.config.AdConstants;
 import app.config.PrefKeys;
 import app.databinding.WeatherDetailBinding3;
@@ -46,6 +48,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.ApiServer;
 
@@ -54,6 +58,7 @@ import server.ApiServer;
  * stubs/server.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class WeatherTabTest {
 
     private ApiServer server;
@@ -65,6 +70,8 @@ public class WeatherTabTest {
     @Before
     public void setUp() throws Exception {
         server = ApiServer.start(0);
+        // the application sets Glide's view tag once per JVM; an earlier test may have used it
+        ReflectionHelpers.setStaticField(ViewTarget.class, "isTagUsedAtLeastOnce", false);
         app = RuntimeEnvironment.getApplication();
         ApiClient.baseUrl = server.baseUrl();
         ApiClient.initServices(app);
@@ -79,6 +86,8 @@ public class WeatherTabTest {
             service.destroy();
         }
         server.stop();
+        // the next test's application sets Glide's view tag again in this JVM
+        ReflectionHelpers.setStaticField(ViewTarget.class, "isTagUsedAtLeastOnce", false);
     }
 
     private static void await(Callable<Boolean> condition) throws Exception {
