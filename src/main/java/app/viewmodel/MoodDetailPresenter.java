@@ -180,6 +180,8 @@ public class MoodDetailPresenter {
                             moods.remove(position);
                         }
                         showMoods();
+                        // 返回列表时刷新 (今天可以重新写)
+                        AdConstants.isAdConfigLoaded = true;
                         view.onCancel();
                     }
 

@@ -72,6 +72,7 @@ public class WriteNoteActivity extends BaseActivity implements OnPhotoActionList
         finish();
     }
 
+    // 这个页面没有删除, 删除在心情列表里
     @Override
     public void onDelete() {
     }
