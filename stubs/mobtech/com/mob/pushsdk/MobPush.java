@@ -1,10 +1,23 @@
-// Stand-in for the MobTech push SDK (MobPush): answers as a phone without the MobPush service.
+// Stand-in for the MobTech push SDK (MobPush): answers as a phone without the MobPush service, but with the SDK's notification channel.
 package com.mob.pushsdk;
+
+import android.app.ActivityThread;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.os.Build;
 
 public class MobPush {
 
-    /** Without the service there are no notification settings to change. */
+    /** The SDK's own notification channel, which the app checks before it turns notices on. */
+    public static final String CHANNEL_ID = "mobpush_notify";
+
+    /** Creates the SDK's channel (or sets its importance) the way the SDK does when it starts. */
     public static void setNotifyImportance(boolean important) {
+        if (Build.VERSION.SDK_INT >= 26) {
+            ActivityThread.currentApplication().getSystemService(NotificationManager.class).createNotificationChannel(
+                    new NotificationChannel(CHANNEL_ID, CHANNEL_ID, important
+                            ? NotificationManager.IMPORTANCE_HIGH : NotificationManager.IMPORTANCE_DEFAULT));
+        }
     }
 
     public static void setShowBadge(boolean show) {

@@ -18,9 +18,6 @@ import app.device.util.PrefsUtil;
 import app.service.ApiClient;
 import app.service.UserManager;
 
-import com.bumptech.glide.request.target.ViewTarget;
-
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -62,15 +59,6 @@ public class AppRule extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
-        // Each test starts the application again in the same class loader; a process sets Glide's
-        // view tag once, before its first load.
-        try {
-            Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-            used.setAccessible(true);
-            used.setBoolean(null, false);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     public String logIn(String phone) throws Exception {

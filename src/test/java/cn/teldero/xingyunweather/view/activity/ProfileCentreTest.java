@@ -59,17 +59,22 @@ public class ProfileCentreTest {
     }
 
     @Test
-    public void thePushSwitchTurnsNoticesOffOnTheServer() throws Exception {
+    public void thePushSwitchTurnsNoticesOffAndOnOnTheServer() throws Exception {
         app.logIn("13800000022");
         openProfileTab();
         AppRule.await(() -> profile.presenter.userInfo != null);
 
+        assertEquals(0, switchAndReload());
+        assertEquals(1, switchAndReload());
+    }
+
+    /** Taps the push switch, then reloads the user from the server and answers its is_notice. */
+    private int switchAndReload() throws Exception {
         AppRule.tap(binding.backgroundImage);
         AppRule.await(() -> !profile.presenter.requesting);
-        profile.presenter.refresh(true, false);
+        profile.presenter.refresh(true, true);
         AppRule.await(() -> !binding.refreshLayout.isRefreshing());
-
-        assertEquals(0, profile.presenter.userInfo.getIs_notice());
+        return profile.presenter.userInfo.getIs_notice();
     }
 
     @Test
