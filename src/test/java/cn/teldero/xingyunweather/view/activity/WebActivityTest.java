@@ -8,18 +8,23 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import app.config.AdConstants;
 import app.device.util.JsonBodies;
 import app.device.util.PrefsUtil;
 import app.service.ApiClient;
 import app.service.UserManager;
+import app.service.RewardAdManager;
 import app.ui.callback.JsBridge;
 
+import cn.teldero.xingyunweather.R;
 import cn.teldero.xingyunweather.model.entity.UserEntity;
 
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
@@ -31,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import server.ApiServer;
@@ -56,6 +62,8 @@ public class WebActivityTest {
         PrefsUtil.saveLoginUser(app, token, true);
         user = ApiClient.getWeatherService().getUserInfo(JsonBodies.signParams(new TreeMap<>())).blockingFirst().getData();
         UserManager.getInstance(app).saveUserInfo(user);
+        // The manager is process-wide: no ad preloaded by an earlier test.
+        RewardAdManager.instance = null;
 
         Intent intent = new Intent(app, WebActivity.class)
                 .putExtra("url", ApiClient.scratchTicketUrl).putExtra("title", "title");
@@ -77,6 +85,9 @@ public class WebActivityTest {
     public void thePageGetsTheUserOnItsUrlAndItsBridgeCallsOpenTheScreensTheyName() {
         assertEquals(ApiClient.scratchTicketUrl + "?v=1.0&token=" + token + "&id=" + user.getId()
                 + "&Channel=" + AdConstants.channel, webView().getLastLoadedUrl());
+        bridge.js_set_pageTitle("刮刮卡");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("刮刮卡", activity.binding.titleText.getText().toString());
 
         bridge.js_open_no_chance();
         assertEquals(NoChooseActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -94,6 +105,28 @@ public class WebActivityTest {
     }
 
     @Test
+    public void thePagesShareCallsWorkFromTheBridgeThread() throws Exception {
+        assertEquals(View.GONE, activity.binding.confirmButton.getVisibility());
+
+        // Pages call the bridge on the WebView's own thread.
+        String share = "{\"url\":\"http://a/b\",\"title\":\"t\",\"description\":\"d\"}";
+        Thread page = new Thread(() -> {
+            bridge.js_share_web(share);
+            bridge.add_js_share_web(share);
+        });
+        List<Throwable> thrown = new ArrayList<>();
+        page.setUncaughtExceptionHandler((t, e) -> thrown.add(e));
+        page.start();
+        page.join();
+        assertEquals("[]", thrown.toString());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, activity.binding.confirmButton.getVisibility());
+        // The direct share reached WeChat's check (no WeChat on this device).
+        assertEquals(activity.getString(R.string.not_install_wx), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void closingTheRewardVideoCallsThePagesCallback() {
         bridge.js_read_BURewardedVideo();
         bridge.js_open_BURewardedVideo();
@@ -106,5 +139,19 @@ public class WebActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("javascript:callback_BURewardedVideo()", webView().getLastLoadedUrl());
+    }
+
+    @Test
+    public void aVideoThatCannotLoadCallsThePagesErrorCallback() {
+        String slot = AdConstants.rewardSlotId;
+        AdConstants.rewardSlotId = "";
+        try {
+            bridge.js_open_BURewardedVideo("{}");
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            AdConstants.rewardSlotId = slot;
+        }
+
+        assertEquals("javascript:callback_BURewardedVideoShowError()", webView().getLastLoadedUrl());
     }
 }
