@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,7 +11,6 @@ import android.view.View;
 
 import app.config.AdConstants;
 import app.device.util.JsonBodies;
-import app.device.util.PrefsUtil;
 import app.service.ApiClient;
 import app.service.UserManager;
 import app.service.RewardAdManager;
@@ -28,24 +26,22 @@ import java.util.List;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-import server.ApiServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
 
-    private ApiServer server;
-    private Application app;
+    @Rule
+    public final AppRule rule = new AppRule();
+
     private String token;
     private UserEntity.InfoEntity user;
     private WebActivity activity;
@@ -53,28 +49,16 @@ public class WebActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ApiServer.start(0);
-        app = RuntimeEnvironment.getApplication();
-        ApiClient.baseUrl = server.baseUrl();
-        ApiClient.appSecret = ApiServer.DEFAULT_SECRET;
-        ApiClient.initServices(app);
-        token = server.login("13800000021");
-        PrefsUtil.saveLoginUser(app, token, true);
+        token = rule.logIn("13800000021");
         user = ApiClient.getWeatherService().getUserInfo(JsonBodies.signParams(new TreeMap<>())).blockingFirst().getData();
-        UserManager.getInstance(app).saveUserInfo(user);
+        UserManager.getInstance(rule.app).saveUserInfo(user);
         // The manager is process-wide: no ad preloaded by an earlier test.
         RewardAdManager.instance = null;
 
-        Intent intent = new Intent(app, WebActivity.class)
+        Intent intent = new Intent(rule.app, WebActivity.class)
                 .putExtra("url", ApiClient.scratchTicketUrl).putExtra("title", "title");
         activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         bridge = (JsBridge) webView().getJavascriptInterface("wisewalkAndroid");
-    }
-
-    @After
-    public void tearDown() {
-        UserManager.getInstance(app).saveUserInfo(null);
-        server.stop();
     }
 
     private ShadowWebView webView() {
