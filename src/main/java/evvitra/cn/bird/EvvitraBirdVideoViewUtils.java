@@ -20,10 +20,17 @@ public class EvvitraBirdVideoViewUtils extends EvvitraVideoBaseManager {
     private final String adKey;
 
     public EvvitraBirdVideoViewUtils(Activity activity, boolean isSecondLevel, MulAdData.DataBean dataBean, MulAdData.DataBean parentData) {
+        this(activity, dataBean, parentData, "BIRD_");
+    }
+
+    /**
+     * 其他同样不提供广告的 SDK 以自己的前缀复用
+     */
+    protected EvvitraBirdVideoViewUtils(Activity activity, MulAdData.DataBean dataBean, MulAdData.DataBean parentData, String keyPrefix) {
         this.activity = activity;
         this.dataBean = dataBean;
         this.parentData = parentData;
-        adKey = "BIRD_" + (dataBean == null ? null : dataBean.getSlotid());
+        adKey = keyPrefix + (dataBean == null ? null : dataBean.getSlotid());
     }
 
     @Override
