@@ -4,43 +4,44 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import app.config.AdConstants;
 import app.device.util.JsonBodies;
-import app.device.util.PrefsUtil;
 import app.service.ApiClient;
 import app.service.UserManager;
 import app.service.RewardAdManager;
 import app.ui.callback.JsBridge;
 
+import cn.teldero.xingyunweather.R;
 import cn.teldero.xingyunweather.model.entity.UserEntity;
 
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
-
-import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
 
-    private ApiServer server;
-    private Application app;
+    @Rule
+    public final AppRule rule = new AppRule();
+
     private String token;
     private UserEntity.InfoEntity user;
     private WebActivity activity;
@@ -48,28 +49,16 @@ public class WebActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ApiServer.start(0);
-        app = RuntimeEnvironment.getApplication();
-        ApiClient.baseUrl = server.baseUrl();
-        ApiClient.appSecret = ApiServer.DEFAULT_SECRET;
-        ApiClient.initServices(app);
-        token = server.login("13800000021");
-        PrefsUtil.saveLoginUser(app, token, true);
+        token = rule.logIn("13800000021");
         user = ApiClient.getWeatherService().getUserInfo(JsonBodies.signParams(new TreeMap<>())).blockingFirst().getData();
-        UserManager.getInstance(app).saveUserInfo(user);
+        UserManager.getInstance(rule.app).saveUserInfo(user);
         // The manager is process-wide: no ad preloaded by an earlier test.
         RewardAdManager.instance = null;
 
-        Intent intent = new Intent(app, WebActivity.class)
+        Intent intent = new Intent(rule.app, WebActivity.class)
                 .putExtra("url", ApiClient.scratchTicketUrl).putExtra("title", "title");
         activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         bridge = (JsBridge) webView().getJavascriptInterface("wisewalkAndroid");
-    }
-
-    @After
-    public void tearDown() {
-        UserManager.getInstance(app).saveUserInfo(null);
-        server.stop();
     }
 
     private ShadowWebView webView() {
@@ -97,6 +86,28 @@ public class WebActivityTest {
         Intent friend = shadowOf(activity).getNextStartedActivity();
         assertEquals(PersonDataActivity.class.getName(), friend.getComponent().getClassName());
         assertEquals(false, friend.getBooleanExtra("is_mine", true));
+    }
+
+    @Test
+    public void thePagesShareCallsWorkFromTheBridgeThread() throws Exception {
+        assertEquals(View.GONE, activity.binding.confirmButton.getVisibility());
+
+        // Pages call the bridge on the WebView's own thread.
+        String share = "{\"url\":\"http://a/b\",\"title\":\"t\",\"description\":\"d\"}";
+        Thread page = new Thread(() -> {
+            bridge.js_share_web(share);
+            bridge.add_js_share_web(share);
+        });
+        List<Throwable> thrown = new ArrayList<>();
+        page.setUncaughtExceptionHandler((t, e) -> thrown.add(e));
+        page.start();
+        page.join();
+        assertEquals("[]", thrown.toString());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, activity.binding.confirmButton.getVisibility());
+        // The direct share reached WeChat's check (no WeChat on this device).
+        assertEquals(activity.getString(R.string.not_install_wx), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
