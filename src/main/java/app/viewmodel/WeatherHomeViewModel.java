@@ -221,7 +221,7 @@ public class WeatherHomeViewModel {
         weatherIcon.set(getWeatherIcon(now.getWeather_code()));
         airQualityText.set(now.getAir_quality_index() + " " + now.getAir_quality_text());
         airQualityIcon.set(getAirQualityIcon(now.getAir_quality_index()));
-        windHumidityText.set(now.getWind_direction() + now.getWind_scale() + context.getString(R.string.level));
+        windHumidityText.set(now.getWind_direction() + context.getString(R.string.wind) + now.getWind_scale() + context.getString(R.string.level));
         hourlyHumidityText.set(context.getString(R.string.humidity) + " " + now.getHumidity() + context.getString(R.string.precent));
 
         temperatureRangeText.set(today.getTemperature_low() + context.getString(R.string.tilde) + today.getTemperature_high() + degree);
@@ -308,7 +308,7 @@ public class WeatherHomeViewModel {
             ((ImageView) row.findViewById(R.id.img_weather)).setImageDrawable(getWeatherIcon(day.getWeather_code_day()));
             ((TextView) row.findViewById(R.id.txt_tem_high)).setText(day.getTemperature_high() + degree);
             ((TextView) row.findViewById(R.id.txt_tem_low)).setText(day.getTemperature_low() + degree);
-            ((TextView) row.findViewById(R.id.txt_wind)).setText(day.getWind_direction());
+            ((TextView) row.findViewById(R.id.txt_wind)).setText(day.getWind_direction() + context.getString(R.string.wind));
             ((TextView) row.findViewById(R.id.txt_level)).setText(day.getWind_scale() + context.getString(R.string.level));
             days.addView(row);
         }
