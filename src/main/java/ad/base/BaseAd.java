@@ -11,7 +11,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import app.util.AdLogger;
-import app.util.DeviceInfo;
+import app.device.util.DeviceInfo2;
 import app.util.ErrorReporter;
 import app.util.ThreadUtil;
 import app.util.text.TextBuilder;
@@ -270,7 +270,7 @@ public abstract class BaseAd extends AdListener implements Uploader.UploadCallba
     }
 
     public boolean isActivityValid() {
-        if (!DeviceInfo.isActivityAvailable(activity)) {
+        if (!DeviceInfo2.isActivityAvailable(activity)) {
             return false;
         }
         return true;

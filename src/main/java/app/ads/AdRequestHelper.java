@@ -12,7 +12,7 @@ import app.model.bean.AdObject;
 import app.touch.TouchListener;
 import app.track.TrackingDelegate;
 import app.util.AdLogger;
-import app.util.DeviceInfo;
+import app.device.util.DeviceInfo2;
 import sdk.widget.AdView;
 
 import java.util.ArrayList;
@@ -146,7 +146,7 @@ public class AdRequestHelper {
      * view.
      */
     public AdView createAdView(Activity activity) {
-        if (!DeviceInfo.isSupported(activity)) {
+        if (!DeviceInfo2.isSupported(activity)) {
             return null;
         }
 

@@ -19,7 +19,7 @@ import app.net.UploadListener;
 import app.net.UploadResult;
 import app.util.AdLogger;
 import app.util.AppContext;
-import app.util.DeviceInfo;
+import app.device.util.DeviceInfo2;
 import app.util.ErrorReporter;
 import app.util.JsonUtil;
 import app.util.SystemInfo;
@@ -279,11 +279,11 @@ public class EventReporter implements Uploader.UploadCallback {
         event.setTimestamp(String.valueOf(System.currentTimeMillis()));
         event.setPlatform("android");
         event.setSdkVersion(AdReporter.SDK_VERSION);
-        event.setNetworkType(DeviceInfo.getNetworkType(AppContext.get()));
-        event.setDeviceId(DeviceInfo.getDeviceId());
+        event.setNetworkType(DeviceInfo2.getNetworkType(AppContext.get()));
+        event.setDeviceId(DeviceInfo2.getDeviceId());
         event.setSystemInfo(SystemInfo.getSystemInfo());
         JSONObject location = new JSONObject();
-        double[] loc = DeviceInfo.getLocation(AppContext.get());
+        double[] loc = DeviceInfo2.getLocation(AppContext.get());
         // Expects getLocation to return at least two values, latitude then longitude.
         JsonUtil.putValue(location, "lat", loc[0]);
         JsonUtil.putValue(location, "lon", loc[1]);
@@ -422,13 +422,13 @@ public class EventReporter implements Uploader.UploadCallback {
 
         event.setSdkVersion(AdReporter.SDK_VERSION);
 
-        event.setNetworkType(DeviceInfo.getNetworkType(AppContext.get()));
+        event.setNetworkType(DeviceInfo2.getNetworkType(AppContext.get()));
 
-         event.setDeviceId(DeviceInfo.getDeviceId());
+         event.setDeviceId(DeviceInfo2.getDeviceId());
 
         event.setSystemInfo(SystemInfo.getSystemInfo());
         JSONObject location = new JSONObject();
-        double[] loc = DeviceInfo.getLocation(AppContext.get());
+        double[] loc = DeviceInfo2.getLocation(AppContext.get());
         JsonUtil.putValue(location, "lat", loc[0]);
         JsonUtil.putValue(location, "lon", loc[1]);
         event.setLocation(new LocationInfo(location));

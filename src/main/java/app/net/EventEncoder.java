@@ -11,7 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 
 import app.model.AdSlot2;
-import app.util.DeviceInfo;
+import app.device.util.DeviceInfo2;
 import app.util.JsonUtil;
 import app.util.SystemInfo;
 import base.common.lib.core.report.AdReporter;
@@ -63,8 +63,8 @@ public class EventEncoder {
     public static JSONObject base(Context context) {
         JSONObject body = new JSONObject();
         JsonUtil.putValue(body, "appId", ConfigStore.get().getValue("AppId", String.class));
-        JsonUtil.putValue(body, "did", DeviceInfo.getDeviceId());
-        JsonUtil.putValue(body, "net", DeviceInfo.getNetworkType(context));
+        JsonUtil.putValue(body, "did", DeviceInfo2.getDeviceId());
+        JsonUtil.putValue(body, "net", DeviceInfo2.getNetworkType(context));
         JsonUtil.putValue(body, "sys", SystemInfo.getSystemInfo());
         return body;
     }

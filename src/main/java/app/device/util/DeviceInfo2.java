@@ -1,8 +1,11 @@
 package app.device.util;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -11,6 +14,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import app.config.PrefKeys;
+import app.util.AppContext;
 
 import java.util.UUID;
 
@@ -97,5 +101,48 @@ public class DeviceInfo2 {
             PrefsUtil.putString(context, PrefKeys.uuidKey, uuid);
         }
         return uuid;
+    }
+
+    public static boolean isActivityAvailable(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /**
+     * The ad SDK's own views need a live activity window.
+     */
+    public static boolean isSupported(Activity activity) {
+        return isActivityAvailable(activity) && activity.getWindow() != null;
+    }
+
+    /**
+     * Connectivity type as the platform numbers it, -1 without a network.
+     */
+    public static int getNetworkType(Context context) {
+        try {
+            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+            return info == null ? -1 : info.getType();
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    /**
+     * The Android id, as the ad SDK reports it ("" when unavailable).
+     */
+    public static String getDeviceId() {
+        Context context = AppContext.get();
+        if (context == null) {
+            return "";
+        }
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
+
+    /**
+     * The ad SDK asks for no location permission, so it reports no position.
+     */
+    public static double[] getLocation(Context context) {
+        return new double[]{0d, 0d};
     }
 }
