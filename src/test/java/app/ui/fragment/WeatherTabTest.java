@@ -30,6 +30,7 @@ import app.service.ApiClient;
 import cn.teldero.xingyunweather.R;
 import cn.teldero.xingyunweather.model.entity.WeatherEntity;
 import cn.teldero.xingyunweather.service.WeatherService;
+import cn.teldero.xingyunweather.view.activity.EvvitraRewardFragmentActivity;
 import cn.teldero.xingyunweather.view.activity.SearchActivity;
 import cn.teldero.xingyunweather.view.activity.TopActivity;
 import cn.teldero.xingyunweather.view.activity.WelComeActivity;
@@ -149,6 +150,17 @@ public class WeatherTabTest {
         // the snapshot a mood note is written with
         assertEquals(expected.getToday().getTemperature_low(), AdConstants.sessionId);
         assertEquals(expected.getToday().getAir_quality_text(), AdConstants.token);
+    }
+
+    @Test
+    public void gameBannerOpensTheGameCentre() throws Exception {
+        WeatherDetailBinding3 binding = startApp("110000", "北京市");
+        await(() -> binding.cloudIcon.getVisibility() == View.VISIBLE);
+
+        binding.cloudIcon.performClick();
+
+        Intent intent = shadowOf(top.get()).getNextStartedActivity();
+        assertEquals(EvvitraRewardFragmentActivity.class.getName(), intent.getComponent().getClassName());
     }
 
     @Test
