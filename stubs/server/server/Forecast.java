@@ -74,10 +74,18 @@ final class Forecast {
 
     // ---- weather ----
 
+    /**
+     * A city by its code. A district's code (xxxxyy) has the weather of its city: xxxx00, or xx0000 for the
+     * districts of Beijing and Shanghai.
+     */
     private JsonObject city(String code) {
-        for (JsonElement e : cities.getAsJsonArray("cities")) {
-            if (e.getAsJsonObject().get("code").getAsString().equals(code)) {
-                return e.getAsJsonObject();
+        String[] codes = code.length() == 6
+                ? new String[]{code, code.substring(0, 4) + "00", code.substring(0, 2) + "0000"} : new String[]{code};
+        for (String c : codes) {
+            for (JsonElement e : cities.getAsJsonArray("cities")) {
+                if (e.getAsJsonObject().get("code").getAsString().equals(c)) {
+                    return e.getAsJsonObject();
+                }
             }
         }
         return null;

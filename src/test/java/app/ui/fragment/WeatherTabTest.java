@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -24,6 +29,7 @@ import app.config.AdConstants;
 import app.config.PrefKeys;
 import app.databinding.WeatherDetailBinding3;
 import app.device.util.JsonBodies;
+import app.device.util.LocationHelper;
 import app.device.util.PrefsUtil;
 import app.service.ApiClient;
 
@@ -37,6 +43,9 @@ import cn.teldero.xingyunweather.view.activity.WelComeActivity;
 import cn.teldero.xingyunweather.view.widget.XingyunWeatherWidget;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
@@ -47,6 +56,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -184,6 +196,49 @@ public class WeatherTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         top.restart().resume();
         await(() -> "广州市".equals(binding.cityText.getText().toString()));
+        await(() -> (expected.getNow().getTemperature() + "°").equals(binding.titleText.getText().toString()));
+    }
+
+    /** The host's geocoder: the fix lies in Hangzhou's Xihu district. */
+    @Implements(Geocoder.class)
+    public static class XihuGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.CHINA);
+            address.setLatitude(latitude);
+            address.setLongitude(longitude);
+            address.setLocality("杭州市");
+            address.setSubLocality("西湖区");
+            return Collections.singletonList(address);
+        }
+    }
+
+    @Test
+    @Config(shadows = XihuGeocoder.class)
+    public void myLocationFindsTheLocatedDistrictAndMakesItTheHomeCity() throws Exception {
+        WeatherDetailBinding3 binding = startApp("110000", "北京市");
+        await(() -> binding.forecastList.getAdapter().getItemCount() > 0);
+        SearchActivity search = openCitySearch(binding);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+
+        search.binding.searchButton.performClick();
+        Location fix = new Location(locations.getBestProvider(LocationHelper.createCriteria(), true));
+        fix.setLatitude(30.2592);
+        fix.setLongitude(120.1300);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("杭州市西湖区", search.binding.titleView.getText().toString());
+        search.binding.titleView.performClick();
+
+        assertTrue(search.isFinishing());
+        assertEquals("330106", PrefsUtil.getString(app, PrefKeys.locCodeKey, ""));
+        WeatherEntity expected = serverWeather("330106");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        top.restart().resume();
+        await(() -> "杭州市西湖区".equals(binding.cityText.getText().toString()));
         await(() -> (expected.getNow().getTemperature() + "°").equals(binding.titleText.getText().toString()));
     }
 
