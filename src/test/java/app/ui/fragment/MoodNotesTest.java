@@ -48,6 +48,7 @@ import cn.teldero.xingyunweather.view.activity.DelNoteActivity;
 import cn.teldero.xingyunweather.view.activity.NoteListActivity;
 import cn.teldero.xingyunweather.view.activity.TopActivity;
 import cn.teldero.xingyunweather.view.activity.WriteNoteActivity;
+import cn.teldero.xingyunweather.view.activity.AppRule;
 import server.ApiServer;
 
 /**
@@ -113,10 +114,10 @@ public class MoodNotesTest {
     public void editingANoteChangesItsText() throws Exception {
         writeToday("第一稿");
         NoteListActivity list = openList();
-        firstRow(list).headerLayout.performClick();
+        AppRule.tap(firstRow(list).headerLayout);
         WriteNoteActivity edit = (WriteNoteActivity) open(list, WriteNoteActivity.class);
         edit.binding.descriptionInput.setText("第二稿");
-        edit.binding.confirmButton.performClick();
+        AppRule.tap(edit.binding.confirmButton);
         assertTrue(AppDriver.waitUntil(edit::isFinishing));
         AppDriver.result(list, edit);
         assertTrue(AppDriver.waitUntil(() -> "第二稿".equals(list.presenter.moods.get(0).getMood())));
@@ -127,9 +128,9 @@ public class MoodNotesTest {
         writeToday("要删掉的");
         NoteListActivity list = openList();
         assertEquals(1, list.binding.recyclerView.getAdapter().getItemCount());
-        firstRow(list).actionButton.performClick();
+        AppRule.tap(firstRow(list).actionButton);
         AppDriver.idle();
-        list.presenter.dialog.findViewById(R.id.dialog_yes_button).performClick();
+        AppRule.tap(list.presenter.dialog.findViewById(R.id.dialog_yes_button));
         open(list, DelNoteActivity.class);
         assertEquals(0, list.binding.recyclerView.getAdapter().getItemCount());
     }
@@ -138,7 +139,7 @@ public class MoodNotesTest {
     public void writingNothingIsRefused() throws Exception {
         WriteNoteActivity write = openWrite();
         chooseTopic(write);
-        write.binding.confirmButton.performClick();
+        AppRule.tap(write.binding.confirmButton);
         AppDriver.idle();
         assertEquals(write.getString(R.string.write_mood_empty), ShadowToast.getTextOfLatestToast());
         assertTrue(!write.isFinishing());
@@ -151,7 +152,7 @@ public class MoodNotesTest {
         WriteNoteActivity write = openWrite();
         String topic = chooseTopic(write);
         write.binding.descriptionInput.setText(text);
-        write.binding.confirmButton.performClick();
+        AppRule.tap(write.binding.confirmButton);
         assertTrue(AppDriver.waitUntil(write::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(write).getResultCode());
         AppDriver.result(top, write);
@@ -167,7 +168,7 @@ public class MoodNotesTest {
     private String chooseTopic(WriteNoteActivity write) throws Exception {
         MainScreenBinding binding = write.binding;
         assertTrue(AppDriver.waitUntil(() -> binding.listView.getAdapter().getItemCount() > 0 && binding.listView.getChildCount() > 0));
-        binding.listView.getChildAt(0).performClick();
+        AppRule.tap(binding.listView.getChildAt(0));
         AppDriver.idle();
         return write.presenter.topicId;
     }

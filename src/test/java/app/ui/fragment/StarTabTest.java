@@ -44,6 +44,7 @@ import cn.teldero.xingyunweather.view.activity.ShareActivity;
 import cn.teldero.xingyunweather.view.activity.TopActivity;
 import cn.teldero.xingyunweather.view.activity.WelComeActivity;
 import cn.teldero.xingyunweather.R;
+import cn.teldero.xingyunweather.view.activity.AppRule;
 
 import com.bumptech.glide.request.target.ViewTarget;
 
@@ -100,7 +101,7 @@ public class StarTabTest {
     @Test
     public void pickingAnotherSignChangesTheTab() {
         await(() -> tab.valueText.length() > 0);
-        tab.footerPanel.performClick();
+        AppRule.tap(tab.footerPanel);
         pick(top, 3);
         await(() -> "巨蟹座".equals(tab.valueText.getText().toString()));
         assertShows(horoscope("巨蟹座"));
@@ -109,23 +110,23 @@ public class StarTabTest {
     @Test
     public void detailPageSavesItsImageAndSharesWithoutWeChat() {
         await(() -> tab.valueText.length() > 0);
-        tab.rightLayout.performClick();
+        AppRule.tap(tab.rightLayout);
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class, shadowOf(top).getNextStartedActivity())
                 .setup().get();
         WeatherDetailBinding2 page = (WeatherDetailBinding2) share.binding;
         ConstellationEntity c = horoscope("白羊座");
         assertEquals(c.getSummary(), page.workText.getText().toString());
 
-        page.loveStarLayout.performClick();
+        AppRule.tap(page.loveStarLayout);
         await(() -> app.getString(R.string.haved_save_image).equals(ShadowToast.getTextOfLatestToast()));
-        page.moneyStarLayout.performClick();
+        AppRule.tap(page.moneyStarLayout);
         assertEquals(app.getString(R.string.not_install_wx), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void pairingShowsTheServersResult() {
         await(() -> tab.valueText.length() > 0);
-        tab.bottomLayout.performClick();
+        AppRule.tap(tab.bottomLayout);
         LoverActivity lover = Robolectric.buildActivity(LoverActivity.class, shadowOf(top).getNextStartedActivity())
                 .setup().get();
         WeatherCardBinding2 page = (WeatherCardBinding2) lover.binding;
@@ -133,7 +134,7 @@ public class StarTabTest {
         String first = pair(horoscope("白羊座").getQfCons(), "白羊座").getXiangyue();
         await(() -> first.equals(page.textDesc.getText().toString()));
 
-        page.layoutBottom.performClick();
+        AppRule.tap(page.layoutBottom);
         pick(lover, 6);
         ConstellationPairEntity pair = pair("天秤座", "白羊座");
         await(() -> pair.getXiangyue().equals(page.textDesc.getText().toString()));
@@ -148,7 +149,7 @@ public class StarTabTest {
         me.sex = "男";
         UserManager.getInstance(app).saveUserInfo(me);
         await(() -> tab.valueText.length() > 0);
-        tab.bottomLayout.performClick();
+        AppRule.tap(tab.bottomLayout);
         WeatherCardBinding2 page = (WeatherCardBinding2) Robolectric.buildActivity(LoverActivity.class,
                 shadowOf(top).getNextStartedActivity()).setup().get().binding;
 
@@ -163,9 +164,9 @@ public class StarTabTest {
         ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
         ChooseStarActivity picker = Robolectric.buildActivity(ChooseStarActivity.class, request.intent).setup().get();
         assertTrue(!picker.binding.actionButton.isEnabled());
-        picker.binding.list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        AppRule.tap(picker.binding.list.findViewHolderForAdapterPosition(row).itemView);
         idle();
-        picker.binding.actionButton.performClick();
+        AppRule.tap(picker.binding.actionButton);
         shadowOf(from).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 

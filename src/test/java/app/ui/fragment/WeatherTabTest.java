@@ -41,6 +41,7 @@ import cn.teldero.xingyunweather.view.activity.SearchActivity;
 import cn.teldero.xingyunweather.view.activity.TopActivity;
 import cn.teldero.xingyunweather.view.activity.WelComeActivity;
 import cn.teldero.xingyunweather.view.widget.XingyunWeatherWidget;
+import cn.teldero.xingyunweather.view.activity.AppRule;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -142,7 +143,7 @@ public class WeatherTabTest {
     }
 
     private SearchActivity openCitySearch(WeatherDetailBinding3 binding) {
-        binding.cityText.performClick();
+        AppRule.tap(binding.cityText);
         Intent intent = shadowOf(top.get()).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
         top.pause().stop();
@@ -169,7 +170,7 @@ public class WeatherTabTest {
         WeatherDetailBinding3 binding = startApp("110000", "北京市");
         await(() -> binding.cloudIcon.getVisibility() == View.VISIBLE);
 
-        binding.cloudIcon.performClick();
+        AppRule.tap(binding.cloudIcon);
 
         Intent intent = shadowOf(top.get()).getNextStartedActivity();
         assertEquals(EvvitraRewardFragmentActivity.class.getName(), intent.getComponent().getClassName());
@@ -187,7 +188,7 @@ public class WeatherTabTest {
         results.measure(0, 0);
         results.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
-        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRule.tap(results.findViewHolderForAdapterPosition(0).itemView);
 
         assertTrue(search.isFinishing());
         assertEquals("440100", PrefsUtil.getString(app, PrefKeys.locCodeKey, ""));
@@ -223,7 +224,7 @@ public class WeatherTabTest {
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
 
-        search.binding.searchButton.performClick();
+        AppRule.tap(search.binding.searchButton);
         Location fix = new Location(locations.getBestProvider(LocationHelper.createCriteria(), true));
         fix.setLatitude(30.2592);
         fix.setLongitude(120.1300);
@@ -231,7 +232,7 @@ public class WeatherTabTest {
         shadowOf(locations).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("杭州市西湖区", search.binding.titleView.getText().toString());
-        search.binding.titleView.performClick();
+        AppRule.tap(search.binding.titleView);
 
         assertTrue(search.isFinishing());
         assertEquals("330106", PrefsUtil.getString(app, PrefKeys.locCodeKey, ""));

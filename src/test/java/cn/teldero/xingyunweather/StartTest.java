@@ -41,6 +41,7 @@ import cn.teldero.xingyunweather.model.entity.WeatherEntity;
 import cn.teldero.xingyunweather.view.activity.CloseDialogActivity;
 import cn.teldero.xingyunweather.view.activity.DialogPolicyActivity;
 import cn.teldero.xingyunweather.view.activity.TopActivity;
+import cn.teldero.xingyunweather.view.activity.AppRule;
 import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +77,7 @@ public class StartTest {
         AppDriver.startedService();
         DialogPolicyActivity policy = (DialogPolicyActivity) AppDriver.next(top);
         ItemSimpleBinding buttons = (ItemSimpleBinding) policy.binding;
-        (agree ? buttons.actionText : buttons.footerLayout).performClick();
+        AppRule.tap((agree ? buttons.actionText : buttons.footerLayout));
         AppDriver.result(top, policy);
         return top;
     }
@@ -139,7 +140,7 @@ public class StartTest {
         CloseDialogActivity dialog = (CloseDialogActivity) AppDriver.next(top);
         assertFalse(top.isFinishing());
 
-        dialog.binding.confirmButton.performClick();
+        AppRule.tap(dialog.binding.confirmButton);
         AppDriver.result(top, dialog);
 
         assertTrue(top.isFinishing());

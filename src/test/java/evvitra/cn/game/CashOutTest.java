@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import evvitra.cn.base.utils.ObjectSaveUtil;
 import evvitra.cn.game.reward.EvvitraGetCashActivity;
 
+import cn.teldero.xingyunweather.view.activity.AppRule;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,13 +40,13 @@ public class CashOutTest {
         // the minimum comes with the stand-in's config
         GameServerRule.await(() -> ObjectSaveUtil.readObject(activity, "evvitra_game_config") != null);
 
-        activity.findViewById(R.id.tv_get_cash).performClick();
+        AppRule.tap(activity.findViewById(R.id.tv_get_cash));
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView coins = dialog.findViewById(R.id.rv_coins);
         coins.measure(0, 0);
         coins.layout(0, 0, 1080, 400);
-        coins.findViewHolderForAdapterPosition(0).itemView.performClick();
-        dialog.findViewById(R.id.sure_btn).performClick();
+        AppRule.tap(coins.findViewHolderForAdapterPosition(0).itemView);
+        AppRule.tap(dialog.findViewById(R.id.sure_btn));
 
         // 10000 coins is the least the stand-in pays out; 5000 are refused before any transfer starts
         assertEquals("当前提币数量不足", ShadowToast.getTextOfLatestToast());

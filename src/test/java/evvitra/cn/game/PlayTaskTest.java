@@ -14,6 +14,8 @@ import evvitra.cn.game.reward.javabean.EvvitraGameUserInfo;
 import evvitra.cn.game.utils.EvvitraGameUtil;
 import evvitra.cn.game.utils.GameHttpUtils;
 
+import cn.teldero.xingyunweather.view.activity.AppRule;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -62,7 +64,7 @@ public class PlayTaskTest {
         // one touch held for the task's 60 s of play, then the coin button
         activity.webView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         activity.webView.dispatchTouchEvent(MotionEvent.obtain(0, 60000, MotionEvent.ACTION_UP, 10, 10, 0));
-        activity.slideView.performClick();
+        AppRule.tap(activity.slideView);
 
         GameServerRule.await(() -> EvvitraGameUtil.userInfo.getData().getBalance() == 1000);
         assertEquals(1000, ((Number) game.server.wallet(uid).get("balance")).intValue());

@@ -11,6 +11,8 @@ import evvitra.cn.game.reward.EvvitraRegisterActivity;
 import evvitra.cn.game.reward.javabean.EvvitraGameUserInfo;
 import evvitra.cn.game.utils.EvvitraGameUtil;
 
+import cn.teldero.xingyunweather.view.activity.AppRule;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,11 +37,11 @@ public class RegisterTest {
     public void smsSignUpOpensTheWallet() throws Exception {
         final EvvitraRegisterActivity activity = Robolectric.buildActivity(EvvitraRegisterActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.phone_edt)).setText("13800000003");
-        activity.findViewById(R.id.get_code_btn).performClick();
+        AppRule.tap(activity.findViewById(R.id.get_code_btn));
         GameServerRule.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
 
         ((EditText) activity.findViewById(R.id.code_edt)).setText(game.server.smsCode("13800000003"));
-        activity.findViewById(R.id.register_btn).performClick();
+        AppRule.tap(activity.findViewById(R.id.register_btn));
         GameServerRule.await(activity::isFinishing);
 
         assertEquals(1001, shadowOf(activity).getResultCode());

@@ -15,6 +15,8 @@ import evvitra.cn.game.game.EvvitraJsActivity;
 
 import gameserver.GameServer;
 
+import cn.teldero.xingyunweather.view.activity.AppRule;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +41,7 @@ public class RewardPageTest {
         recommended.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder first = recommended.findViewHolderForAdapterPosition(0);
         assertNotNull(first);
-        first.itemView.performClick();
+        AppRule.tap(first.itemView);
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(EvvitraGameActivity.class.getName(), started.getComponent().getClassName());

@@ -83,9 +83,14 @@ public class AppRule extends ExternalResource {
         }
     }
 
-    /** A tap a few seconds after the last one (the screens drop taps less than a second apart). */
+    /**
+     * A tap a few seconds after the last one (the screens drop taps less than a second apart), on a view that
+     * a user can see: shown on screen, with a size.
+     */
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue("the tapped view shows with a size",
+                view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -39,7 +39,7 @@ public class GetHongbaoActivityTest {
     /** Opens the red envelope on a new screen and waits until the screen closes. */
     private void openRedEnvelope() throws InterruptedException {
         GetHongbaoActivity activity = Robolectric.buildActivity(GetHongbaoActivity.class).setup().get();
-        ((RedEnvelopeDialogBinding) activity.binding).hongbaoImage.performClick();
+        AppRule.tap(((RedEnvelopeDialogBinding) activity.binding).hongbaoImage);
         AppRule.await(activity::isFinishing);
     }
 

@@ -36,7 +36,7 @@ public class GetSuipianActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, activity.binding.backButton.getVisibility());
         assertFalse(activity.isFinishing());
-        activity.binding.backButton.performClick();
+        AppRule.tap(activity.binding.backButton);
         assertTrue(activity.isFinishing());
     }
 }

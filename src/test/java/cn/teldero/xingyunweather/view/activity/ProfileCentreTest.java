@@ -115,7 +115,7 @@ public class ProfileCentreTest {
         assertEquals(View.GONE, binding.weekText.getVisibility());
         AppRule.tap(binding.cityText);
         assertNotNull(app.next(LoginActivity.class));
-        AppRule.tap(binding.shareButton);
-        assertNotNull(app.next(LoginActivity.class));
+        // feedback is for logged-in users only
+        assertEquals(View.GONE, binding.shareButton.getVisibility());
     }
 }
