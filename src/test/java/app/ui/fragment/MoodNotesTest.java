@@ -44,11 +44,11 @@ import app.service.UserManager;
 import app.ui.adapter.NoteAdapter;
 import cn.teldero.xingyunweather.AppDriver;
 import cn.teldero.xingyunweather.R;
+import cn.teldero.xingyunweather.view.activity.AppRule;
 import cn.teldero.xingyunweather.view.activity.DelNoteActivity;
 import cn.teldero.xingyunweather.view.activity.NoteListActivity;
 import cn.teldero.xingyunweather.view.activity.TopActivity;
 import cn.teldero.xingyunweather.view.activity.WriteNoteActivity;
-import cn.teldero.xingyunweather.view.activity.AppRule;
 import server.ApiServer;
 
 /**

@@ -38,13 +38,13 @@ import app.service.UserManager;
 import cn.teldero.xingyunweather.model.entity.ConstellationEntity;
 import cn.teldero.xingyunweather.model.entity.ConstellationPairEntity;
 import cn.teldero.xingyunweather.model.entity.UserEntity;
+import cn.teldero.xingyunweather.view.activity.AppRule;
 import cn.teldero.xingyunweather.view.activity.ChooseStarActivity;
 import cn.teldero.xingyunweather.view.activity.LoverActivity;
 import cn.teldero.xingyunweather.view.activity.ShareActivity;
 import cn.teldero.xingyunweather.view.activity.TopActivity;
 import cn.teldero.xingyunweather.view.activity.WelComeActivity;
 import cn.teldero.xingyunweather.R;
-import cn.teldero.xingyunweather.view.activity.AppRule;
 
 import com.bumptech.glide.request.target.ViewTarget;
 

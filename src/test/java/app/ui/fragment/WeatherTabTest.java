@@ -36,12 +36,12 @@ import app.service.ApiClient;
 import cn.teldero.xingyunweather.R;
 import cn.teldero.xingyunweather.model.entity.WeatherEntity;
 import cn.teldero.xingyunweather.service.WeatherService;
+import cn.teldero.xingyunweather.view.activity.AppRule;
 import cn.teldero.xingyunweather.view.activity.EvvitraRewardFragmentActivity;
 import cn.teldero.xingyunweather.view.activity.SearchActivity;
 import cn.teldero.xingyunweather.view.activity.TopActivity;
 import cn.teldero.xingyunweather.view.activity.WelComeActivity;
 import cn.teldero.xingyunweather.view.widget.XingyunWeatherWidget;
-import cn.teldero.xingyunweather.view.activity.AppRule;
 
 import java.time.Duration;
 import java.util.Collections;

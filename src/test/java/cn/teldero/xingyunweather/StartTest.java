@@ -38,10 +38,10 @@ import app.ui.fragment.WeatherFragment;
 import cn.teldero.xingyunweather.application.WeatherApplication;
 import cn.teldero.xingyunweather.model.entity.CollectEntity;
 import cn.teldero.xingyunweather.model.entity.WeatherEntity;
+import cn.teldero.xingyunweather.view.activity.AppRule;
 import cn.teldero.xingyunweather.view.activity.CloseDialogActivity;
 import cn.teldero.xingyunweather.view.activity.DialogPolicyActivity;
 import cn.teldero.xingyunweather.view.activity.TopActivity;
-import cn.teldero.xingyunweather.view.activity.AppRule;
 import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
