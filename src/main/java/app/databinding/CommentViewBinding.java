@@ -417,7 +417,7 @@ public class CommentViewBinding extends CommentBindingBase {
             this.closeButton.setOnClickListener(viewModelOnSendCommentClickListener);
             this.confirmButton.setOnClickListener(viewModelCloseReportDialogListener);
             this.deleteButton.setOnClickListener(viewModelOnBackClickListener);
-            this.addButton.setOnClickListener(viewModelOnSubmitReportClickListener);
+            this.addButton.setOnClickListener(viewModelOnDeletePostClickListener);
             this.cancelButton.setOnClickListener(viewModelCloseDeleteDialogListener);
             this.resetButton.setOnClickListener(viewModelCancelReportListener);
             this.saveButton.setOnClickListener(viewModelOnConfirmDeleteClickListener);
@@ -426,7 +426,7 @@ public class CommentViewBinding extends CommentBindingBase {
             TextViewBindingAdapter.setTextWatcher(this.searchInput, null, viewModelOnCommentTextChangedListener, null, null);
             this.avatarTwo.setOnClickListener(viewModelOnReportPostClickListener);
             this.avatarFive.setOnClickListener(viewModelSharePostListener);
-            this.mLayoutEdit.setOnClickListener(viewModelOnDeletePostClickListener);
+            this.mLayoutEdit.setOnClickListener(viewModelOnSubmitReportClickListener);
             this.mLayoutJubao.setOnClickListener(viewModelOnLikeClickListener);
         }
         if ((dirtyFlags & 0xc400L) != 0) {

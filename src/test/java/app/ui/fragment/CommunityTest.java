@@ -17,7 +17,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.config.AdConstants;
 import app.databinding.CardDetailBinding;
+import app.databinding.CommentViewBinding;
 import app.databinding.ItemYuzhouBinding;
 import app.databinding.UserInfoBaseBinding;
 import app.databinding.WeatherDetailBinding5;
@@ -127,6 +129,14 @@ public class CommunityTest {
         return write;
     }
 
+    /** Opens the feed's first post from its row. */
+    private PostDetailActivity openFirstPost(YuzhouFragment feed) throws Exception {
+        tap(row(feed.binding.recyclerView, ItemYuzhouBinding.class, 0).header);
+        PostDetailActivity detail = rule.open(PostDetailActivity.class);
+        await(() -> detail.presenter.comments != null);
+        return detail;
+    }
+
     @Test
     public void aWrittenPostTopsTheFeedAndMyPosts() throws Exception {
         YuzhouFragment feed = openFeed();
@@ -153,9 +163,7 @@ public class CommunityTest {
     public void aCommentShowsUnderThePostAndItsCountsRise() throws Exception {
         call(token, "post/create", "content", "下雨了");
         YuzhouFragment feed = openFeed();
-        tap(row(feed.binding.recyclerView, ItemYuzhouBinding.class, 0).header);
-        PostDetailActivity detail = rule.open(PostDetailActivity.class);
-        await(() -> detail.presenter.comments != null);
+        PostDetailActivity detail = openFirstPost(feed);
 
         detail.binding.searchInput.setText("带伞");
         tap(detail.binding.closeButton);
@@ -181,6 +189,41 @@ public class CommunityTest {
         tap(row(feed.binding.recyclerView, ItemYuzhouBinding.class, 0).refreshButton);
         tap(feed.binding.thirdButton);
         await(() -> feed.presenter.postList.isEmpty());
+    }
+
+    @Test
+    public void deletingOnesOwnPostFromItsPageRemovesIt() throws Exception {
+        call(token, "post/create", "content", "雾散了");
+        YuzhouFragment feed = openFeed();
+        PostDetailActivity detail = openFirstPost(feed);
+        tap(detail.binding.addButton);
+        tap(detail.binding.saveButton);
+        await(detail::isFinishing);
+        assertTrue(AdConstants.isLocationReady);
+        feed.presenter.refreshIfStale(false);
+        await(() -> feed.presenter.postList.isEmpty());
+    }
+
+    @Test
+    public void aReportOnAnothersPostNeedsAReasonAndReachesTheServer() throws Exception {
+        call(rule.server.login("13900000002"), "post/create", "content", "看日落");
+        YuzhouFragment feed = openFeed();
+        PostDetailActivity detail = openFirstPost(feed);
+        assertFalse(detail.binding.addButton.isShown());
+        tap(detail.binding.avatarTwo);
+        tap(((CommentViewBinding) detail.binding).mLayoutEdit);
+        assertEquals(rule.app.getString(R.string.jubao_toast), ShadowToast.getTextOfLatestToast());
+        assertTrue(rule.server.store.reports.isEmpty());
+
+        await(() -> detail.binding.cityListContainer.getChildCount() > 0);
+        View reason = detail.binding.cityListContainer.getChildAt(0).findViewById(R.id.txt_jubao);
+        tap(reason);
+        tap(((CommentViewBinding) detail.binding).mLayoutEdit);
+        await(() -> !rule.server.store.reports.isEmpty());
+        assertEquals(detail.presenter.post.getId(), rule.server.store.reports.get(0).get("id"));
+        assertEquals(reason.getTag(), rule.server.store.reports.get(0).get("type"));
+        assertEquals("1", rule.server.store.reports.get(0).get("content_type"));
+        await(() -> rule.app.getString(R.string.jubao_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
