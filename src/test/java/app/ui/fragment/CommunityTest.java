@@ -220,6 +220,7 @@ public class CommunityTest {
         tap(reason);
         tap(((CommentViewBinding) detail.binding).mLayoutEdit);
         await(() -> !rule.server.store.reports.isEmpty());
+        assertEquals(1, rule.server.store.reports.size());
         assertEquals(detail.presenter.post.getId(), rule.server.store.reports.get(0).get("id"));
         assertEquals(reason.getTag(), rule.server.store.reports.get(0).get("type"));
         assertEquals("1", rule.server.store.reports.get(0).get("content_type"));
