@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.request.target.ViewTarget;
 import com.haibin.calendarview.CalendarView;
 
 import java.time.Duration;
@@ -21,7 +20,6 @@ import java.util.Calendar;
 import java.util.Map;
 import java.util.TreeMap;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -96,12 +94,6 @@ public class MoodNotesTest {
         HeartTabsFragment tabs = (HeartTabsFragment) top.getSupportFragmentManager().findFragmentByTag("love_tab");
         heart = (MyHeartFragment) tabs.getChildFragmentManager().findFragmentByTag("mine_tab");
         assertTrue(AppDriver.waitUntil(() -> "今天".equals(todayScheme())));
-    }
-
-    /** The next test's application starts in this JVM again, where Glide's view tag may be set once. */
-    @After
-    public void resetGlideTag() {
-        ReflectionHelpers.setStaticField(ViewTarget.class, "isTagUsedAtLeastOnce", false);
     }
 
     @Test

@@ -15,9 +15,7 @@ import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import app.config.PrefKeys;
 import app.databinding.ForecastStarsBinding;
@@ -46,7 +43,6 @@ import cn.teldero.xingyunweather.view.activity.TopActivity;
 import cn.teldero.xingyunweather.view.activity.WelComeActivity;
 import cn.teldero.xingyunweather.R;
 
-import com.bumptech.glide.request.target.ViewTarget;
 
 import server.ApiServer;
 
@@ -76,13 +72,6 @@ public class StarTabTest {
         top.binding.tabHost.setCurrentTabByTag("star_tab");
         idle();
         tab = (ForecastStarsBinding) ((StarFragment) top.getSupportFragmentManager().findFragmentByTag("star_tab")).binding;
-    }
-
-    /** Each test's application starts in this JVM again, where Glide's view tag may be set once. */
-    @BeforeClass
-    @AfterClass
-    public static void resetGlideTag() {
-        ReflectionHelpers.setStaticField(ViewTarget.class, "isTagUsedAtLeastOnce", false);
     }
 
     @After

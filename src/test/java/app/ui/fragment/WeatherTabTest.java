@@ -23,7 +23,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.request.target.ViewTarget;
 
 import app.config.AdConstants;
 import app.config.PrefKeys;
@@ -63,7 +62,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.util.ReflectionHelpers;
 
 import server.ApiServer;
 
@@ -84,8 +82,6 @@ public class WeatherTabTest {
     @Before
     public void setUp() throws Exception {
         server = ApiServer.start(0);
-        // the application sets Glide's view tag once per JVM; an earlier test may have used it
-        ReflectionHelpers.setStaticField(ViewTarget.class, "isTagUsedAtLeastOnce", false);
         app = RuntimeEnvironment.getApplication();
         ApiClient.baseUrl = server.baseUrl();
         ApiClient.initServices(app);
@@ -100,8 +96,6 @@ public class WeatherTabTest {
             service.destroy();
         }
         server.stop();
-        // the next test's application sets Glide's view tag again in this JVM
-        ReflectionHelpers.setStaticField(ViewTarget.class, "isTagUsedAtLeastOnce", false);
     }
 
     private static void await(Callable<Boolean> condition) throws Exception {

@@ -20,7 +20,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import com.bumptech.glide.request.target.ViewTarget;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,17 +46,8 @@ public final class AppDriver {
 
     private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new HashMap<>();
 
-    /**
-     * What a new process starts with: Glide's view tag may be set once per process, and each test's
-     * application sets it again in this JVM.
-     */
-    public static void freshProcess() {
-        ReflectionHelpers.setStaticField(ViewTarget.class, "isTagUsedAtLeastOnce", false);
-    }
-
     /** Points the app's API client at the server; call before the application is created. */
     public static ApiServer startServer() throws Exception {
-        freshProcess();
         ApiServer server = ApiServer.start(0);
         ApiClient.baseUrl = server.baseUrl();
         ApiClient.appSecret = ApiServer.DEFAULT_SECRET;
