@@ -287,6 +287,7 @@ public class OnewayAdViewManager extends EvvitraBaseViewManager {
                 // the splash and moves on.
                 if (isActive) {
                     if (splashListener != null) {
+                        splashFinished = false;
                         splashListener.onSplashClosed(placementKey);
                         next(activity);
                     }
@@ -352,6 +353,7 @@ public class OnewayAdViewManager extends EvvitraBaseViewManager {
         if (! isActive) {
             isActive = true;
             if (splashShown && splashFinished) {
+                splashFinished = false;
                 if (splashListener3 != null) {
                     splashListener3.onSplashClosed(placementKey);
                 }
