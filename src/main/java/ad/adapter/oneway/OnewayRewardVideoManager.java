@@ -112,11 +112,13 @@ public class OnewayRewardVideoManager extends EvvitraVideoBaseManager {
 
             @Override
             public void onAdFinish(String s, OnewayAdCloseType onewayAdCloseType, String s1) {
-                // Finish and reward verification are reported together on every finish, whatever
-                // the close type.
+                // Finish is reported on every finish; reward verification only when the video
+                // was watched to completion.
                 if (rewardViewListener != null) {
                     rewardViewListener.onRewardVideoFinish(placementKey);
-                    rewardViewListener.onRewardVideoVerify(placementKey);
+                    if (onewayAdCloseType == OnewayAdCloseType.COMPLETED) {
+                        rewardViewListener.onRewardVideoVerify(placementKey);
+                    }
                 }
             }
 
