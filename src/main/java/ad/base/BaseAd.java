@@ -107,7 +107,9 @@ public abstract class BaseAd extends AdListener implements Uploader.UploadCallba
             AdLogger.log("================= Start ============== ");
             AdResult result = validateLoad();
             if (result != null) {
-                notifyLoadFailed(result.getMessage());
+                if (TextUtils.isEmpty(placementId)) {
+                    notifyLoadFailed(result.getMessage());
+                }
                 return;
             }
             // The actual load runs in the posted runnable, not on the calling thread.
