@@ -52,14 +52,17 @@ public class WorkLoader implements AdLoadCallback {
 
         // Keys are slot ids. onFail and onSuccess look instances up by the id they receive.
         instances = PlacementCache.getInstancesByPlacement(params.b());
-        AdLogger.log(TextBuilder.newBuilder("[work] Load ins's size: ").append(instances.size()).toString());
         if (instances == null || instances.size() <= 0) {
             callback.onFailure("All No Fill");
             return;
         }
+        AdLogger.log(TextBuilder.newBuilder("[work] Load ins's size: ").append(instances.size()).toString());
         // One count per instance. Each instance must end in exactly one onSuccess or onFail, or
         // the wait below never finishes.
         latch = new CountDownLatch(instances.size());
+        events.clear();
+        lastInstance = null;
+        anLoading.set(false);
         AdSlot2 slot = null;
 
         Set<Map.Entry<String, AdInstance>> sets = instances.entrySet();
@@ -74,8 +77,6 @@ public class WorkLoader implements AdLoadCallback {
             builder.setExtra(params.g());
             slot = builder.build();
 
-            events.clear();
-            lastInstance = null;
             CustomAdEvent event = AdEventFactory.instance.create(instance);
             if (event != null) {
                 AdLogger.log(TextBuilder.newBuilder("[work] event start: ").append(slot.getPlacementId()).toString());
