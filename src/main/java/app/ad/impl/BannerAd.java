@@ -126,6 +126,9 @@ public class BannerAd extends BaseAdEvent implements AdLoader.ListLoadCallback {
         ThreadUtil.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isDestroyed || loader == null) {
+                    return;
+                }
                 if (adInfo.getRefreshInterval() < minDuration || adInfo.getRefreshInterval() > maxDuration) {
                     return;
                 }
