@@ -233,12 +233,12 @@ public class ActivityGetSuipianBinding extends CardBinding {
         }
 
         if ((dirtyFlags & 25L) != 0L) {
-            this.imageLeft.setVisibility(rightVisibility);
+            this.imageRight.setVisibility(rightVisibility);
             this.titleText.setVisibility(rightVisibility);
         }
 
         if ((dirtyFlags & 28L) != 0L) {
-            this.imageRight.setVisibility(leftVisibility);
+            this.imageLeft.setVisibility(leftVisibility);
         }
 
         if ((dirtyFlags & 26L) != 0L) {
