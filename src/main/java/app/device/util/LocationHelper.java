@@ -92,7 +92,7 @@ public class LocationHelper {
         Geocoder geoCoder = new Geocoder(context, Locale.getDefault());
         try {
             results = geoCoder.getFromLocation(latitude, longitude, 1);
-            if (results.size() > 0) {
+            if (results != null && results.size() > 0) {
                 return results.get(0);
             }
         } catch (IOException ignored) {
