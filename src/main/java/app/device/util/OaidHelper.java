@@ -23,7 +23,6 @@ public class OaidHelper implements IIdentifierListener {
 		if (_supplier == null) {
 			return;
 		}
-		WeatherApplication.setPrivacyAgreed(isSupport);
 		String oaid = _supplier.getOAID();
 		if (callback != null) {
 			callback.OnIdsAvalid(oaid);
