@@ -171,7 +171,13 @@ public class EventReporter implements Uploader.UploadCallback {
 
     @Override
     public void onResponse(UploadResult result) {
+        // A server error is a failed batch: its events stay for a later try.
+        if (result.getCode() >= 400) {
+            onFailure("http " + result.getCode());
+            return;
+        }
         // 上传完成，重置上传中标志
+        removeUploadedEvents();
         uploading.set(false);
 
         // After success, another batch starts only if enough events are already queued.
@@ -186,6 +192,7 @@ public class EventReporter implements Uploader.UploadCallback {
     public void onFailure(String error) {
         AdLogger.log("uploadEvent error : " + error);
         // 重置上传中标志，允许下次继续上传
+        pendingEvents.clear();
         uploading.set(false);
     }
 
@@ -215,6 +222,8 @@ public class EventReporter implements Uploader.UploadCallback {
                     }
 
                     if (TextUtils.isEmpty(key)) {
+                        pendingEvents.clear();
+                        uploading.set(false);
                         return;
                     }
 
@@ -222,6 +231,8 @@ public class EventReporter implements Uploader.UploadCallback {
                     byte[] body = EventEncoder.encode(key, pendingEvents);
 
                     if (body == null) {
+                        pendingEvents.clear();
+                        uploading.set(false);
                         return;
                     }
                     EncodedBody ubody = new EncodedBody(body);
@@ -242,9 +253,6 @@ public class EventReporter implements Uploader.UploadCallback {
                     builder.setCallback( EventReporter.this );
                     builder.setContext(AppContext.get());
                     builder.send();
-
-
-                    removeUploadedEvents();
                 }
             }
         } catch (Exception e) {
