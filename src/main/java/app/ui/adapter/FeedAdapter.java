@@ -135,10 +135,13 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Follows the header layout, where ads sit at multiples of six: position 6 gives ad 0 and
+     * With a header, ads sit at multiples of six: position 6 gives ad 0 and
      * position 12 gives ad 1.
      */
     public int getAdIndex(RecyclerView.ViewHolder holder){
+        if (headerView == null) {
+            return holder.getLayoutPosition()/6;
+        }
         return holder.getLayoutPosition()/6 - 1;
     }
 
