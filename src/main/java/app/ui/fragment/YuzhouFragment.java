@@ -58,6 +58,9 @@ public class YuzhouFragment extends Fragment implements TopicListCallback {
 
     public String lastToken;
 
+    private BroadcastReceiver wxRefreshReceiver;
+    private Context wxRefreshReceiverContext;
+
     public static IWXAPI getWxApi(YuzhouFragment fragment) {
         return fragment.wxApi;
     }
@@ -81,6 +84,11 @@ public class YuzhouFragment extends Fragment implements TopicListCallback {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (wxRefreshReceiver != null) {
+            wxRefreshReceiverContext.unregisterReceiver(wxRefreshReceiver);
+            wxRefreshReceiver = null;
+            wxRefreshReceiverContext = null;
+        }
 
     }
 
@@ -149,12 +157,16 @@ public class YuzhouFragment extends Fragment implements TopicListCallback {
             IntentFilter filter = new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
 
             // Registers the app again each time WeChat sends this refresh action.
-            context.registerReceiver(new BroadcastReceiver() {
-                @Override
-                public void onReceive(Context context, Intent intent) {
-                    getWxApi(YuzhouFragment.this).registerApp("YOUR_WX_APP_ID");
-                }
-            }, filter);
+            if (wxRefreshReceiver == null) {
+                wxRefreshReceiver = new BroadcastReceiver() {
+                    @Override
+                    public void onReceive(Context context, Intent intent) {
+                        getWxApi(YuzhouFragment.this).registerApp("YOUR_WX_APP_ID");
+                    }
+                };
+                wxRefreshReceiverContext = context;
+                context.registerReceiver(wxRefreshReceiver, filter);
+            }
 
 
             WXWebpageObject webpage = new WXWebpageObject();
