@@ -77,6 +77,16 @@ public class ConstellationDetailView {
 
     public Activity activity;
 
+    private BroadcastReceiver refreshReceiver;
+
+    /** Takes the share's refresh receiver off again when the screen goes. */
+    public void release() {
+        if (refreshReceiver != null) {
+            context.unregisterReceiver(refreshReceiver);
+            refreshReceiver = null;
+        }
+    }
+
     public ConstellationDetailView(OnRetryListener presenter, Context context, WeatherDetailBinding binding, ConstellationEntity entity, Activity activity) {
         this.context = context;
         this.activity = activity;
@@ -436,13 +446,16 @@ public class ConstellationDetailView {
         );
         if (DeviceUtils.isWeChatInstalled(context, wxApi)) {
             wxApi.registerApp("YOUR_WECHAT_APP_ID");
-            context.registerReceiver(new BroadcastReceiver() {
+            if (refreshReceiver == null) {
+                refreshReceiver = new BroadcastReceiver() {
 
-                @Override
-                public void onReceive(Context context, Intent intent) {
-                    wxApi.registerApp("YOUR_WECHAT_APP_ID");
-                }
-            }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+                    @Override
+                    public void onReceive(Context context, Intent intent) {
+                        wxApi.registerApp("YOUR_WECHAT_APP_ID");
+                    }
+                };
+                context.registerReceiver(refreshReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+            }
 
             WXImageObject imageObj = new WXImageObject(shareBitmap);
 

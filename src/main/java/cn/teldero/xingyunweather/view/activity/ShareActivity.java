@@ -45,6 +45,12 @@ public class ShareActivity extends BaseActivity implements OnRetryListener {
     }
 
     @Override
+    public void onDestroy() {
+        presenter.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onRetry() {
         // A repeat tap within a second of the last accepted one does nothing.
         if (isClickAllowed()) {
