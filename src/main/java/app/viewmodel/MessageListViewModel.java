@@ -48,6 +48,10 @@ public class MessageListViewModel {
      */
     public boolean loadingMore = false;
     /**
+     * True while a page request is waiting for its response.
+     */
+    private boolean requesting = false;
+    /**
      * Stays null until the first successful load. The failure handlers use null to tell "nothing
      * loaded yet" apart from a failed later page.
      */
@@ -126,7 +130,7 @@ public class MessageListViewModel {
                     }
                     // Compared with the layout's item count: with 10 items, position 9 must be
                     // visible.
-                    if (lastVisibleItemPosition == recyclerView.getLayoutManager().getItemCount() - 1 && loadingMore) {
+                    if (lastVisibleItemPosition == recyclerView.getLayoutManager().getItemCount() - 1 && loadingMore && !requesting) {
                         MessageListViewModel.this.loadPage(page + 1);
                     }
                 }
@@ -168,6 +172,7 @@ public class MessageListViewModel {
 
         // Loading is shown for every page, including follow-up pages.
         loadingVisibility.set(View.VISIBLE);
+        requesting = true;
 
         TreeMap<String, String> map = new TreeMap<>();
         // The page number and the size 10 appear both in the signed map and as call arguments, so
@@ -196,6 +201,7 @@ public class MessageListViewModel {
                         }
                         adapter.setItems(messages);
                         loadingVisibility.set(View.GONE);
+                        requesting = false;
                         // The empty view shows only when the whole accumulated list is empty.
                         if (messages.size() == 0){
                             emptyVisibility.set(View.VISIBLE);
@@ -221,6 +227,7 @@ public class MessageListViewModel {
                     @Override
                     public void onFailure(String message, int code) {
                         loadingVisibility.set(View.GONE);
+                        requesting = false;
                         // Retry shows only if no page has ever loaded. A failed later page keeps
                         // the existing list on screen.
                         if (messages == null){
@@ -233,6 +240,7 @@ public class MessageListViewModel {
                     public void onLoginExpired() {
                         // An expired login is handled exactly like a failure.
                         loadingVisibility.set(View.GONE);
+                        requesting = false;
                         if (messages == null){
                             emptyVisibility.set(View.GONE);
                             retryVisibility.set(View.VISIBLE);
