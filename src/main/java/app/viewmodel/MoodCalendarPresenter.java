@@ -339,7 +339,9 @@ public class MoodCalendarPresenter {
                             bd = bd.setScale(1, BigDecimal.ROUND_HALF_UP);
                             float f1 = bd.floatValue();
 
-                            temperature.set(f1 + "");
+                            if (MoodCalendarPresenter.this.year == year && MoodCalendarPresenter.this.month == month) {
+                                temperature.set(f1 + "");
+                            }
                         } catch (Exception e) {
                         }
 
@@ -381,11 +383,11 @@ public class MoodCalendarPresenter {
 
                         if (MoodCalendarPresenter.this.year == year && MoodCalendarPresenter.this.month == month) {
                             updateCalendar(entity.getCalendarInfo());
-                        }
 
-                        MoodCalendarPresenter.this.moodList = entity.getItems();
-                        MoodCalendarPresenter.this.spreadList = entity.getTopicInfo();
-                        MoodCalendarPresenter.this.calendarList = entity.getCalendarInfo();
+                            MoodCalendarPresenter.this.moodList = entity.getItems();
+                            MoodCalendarPresenter.this.spreadList = entity.getTopicInfo();
+                            MoodCalendarPresenter.this.calendarList = entity.getCalendarInfo();
+                        }
                     }
 
                     @Override
