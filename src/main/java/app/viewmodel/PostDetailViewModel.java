@@ -102,6 +102,7 @@ public class PostDetailViewModel {
     // 评论加载状态
     public int commentPage = 0;
     public boolean hasMore = false;
+    public boolean loadingMore = false;
 
     // 当前选中的举报理由
     public String reportReason;
@@ -231,7 +232,8 @@ public class PostDetailViewModel {
 
                     // hasMore stays false until a page load reports more pages, so no request is
                     // made before the first page returns.
-                    if (hasMore) {
+                    if (hasMore && !loadingMore) {
+                        loadingMore = true;
                         loadComments(commentPage + 1);
                     }
                 }
@@ -503,6 +505,7 @@ public class PostDetailViewModel {
                         // commentPage only advances on success, so after a failed page the next
                         // scroll to the end asks for the same page again.
                         commentPage = page;
+                        loadingMore = false;
                         // For example, with totalPages 3, loading page 3 turns hasMore false and
                         // scrolling stops requesting.
                         if (data.getTotalPages() <= commentPage) {
@@ -522,12 +525,14 @@ public class PostDetailViewModel {
                     public void onFailure(String m, int code) {
                         Toast.makeText(context, m, Toast.LENGTH_SHORT).show();
                         loadingVisibility.set(View.GONE);
+                        loadingMore = false;
                     }
 
                     @Override
                     public void onLoginExpired() {
                         Toast.makeText(context, R.string.re_login, Toast.LENGTH_SHORT).show();
                         loadingVisibility.set(View.GONE);
+                        loadingMore = false;
                     }
                 }));
     }
@@ -853,7 +858,7 @@ public class PostDetailViewModel {
 
                             // 从列表中移除
 
-                            if (comments.get(position).getId().equals(cid)) {
+                            if (position < comments.size() && comments.get(position).getId().equals(cid)) {
                                 // Removes only if the comment at that position still has this id.
                                 // The list may have been reloaded since the dialog opened, and
                                 // then nothing changes locally.
@@ -863,10 +868,10 @@ public class PostDetailViewModel {
                                     // removal go on.
                                     post.setComment_num(post.getComment_num() - 1);
                                     commentCount.set("" + post.getComment_num());
+                                    view.onReportResult(post.getId(), post.getIs_like(), post.getLike(), post.getComment_num());
                                 } catch (Exception e) {
                                 }
 
-                                view.onReportResult(post.getId(), post.getIs_like(), post.getLike(), post.getComment_num());
                                 commentAdapter.notifyDataSetChanged();
                             }
                         }
@@ -917,7 +922,7 @@ public class PostDetailViewModel {
                         StatusEntity data = (StatusEntity) r.getData();
 
                         // 更新评论状态
-                        if (comments.get(position).getId().equals(cid)) {
+                        if (position < comments.size() && comments.get(position).getId().equals(cid)) {
                             // The id check guards against a reload that moved items since the tap.
                             // On a mismatch, local state is left as is.
                             comments.get(position).setIs_like(1);
