@@ -169,7 +169,7 @@ public class PostListViewModel {
 
                         // A post is removed only if its position still holds this id; otherwise
                         // the list is left as it is.
-                        if (posts.get(position).getId().equals(postId)) {
+                        if (position < posts.size() && posts.get(position).getId().equals(postId)) {
 
                             posts.remove(position);
                             getAdapter(PostListViewModel.this).notifyDataSetChanged();
@@ -238,7 +238,7 @@ public class PostListViewModel {
 
                     //判断是否滚动到底部并且还有更多
                     if (lastVisibleItem == recyclerView.getLayoutManager().getItemCount() - 1) {
-                        if (isHasMore(PostListViewModel.this)) {
+                        if (isHasMore(PostListViewModel.this) && loadingVisibility.get() != View.VISIBLE) {
                             loadPosts(page + 1);
                         }
                     }
