@@ -111,8 +111,8 @@ public class ProfileEditViewModel {
 
     public UserEntity.InfoEntity userInfo;
     /**
-     * True while an avatar upload and its chained save are running. The failure and completion
-     * callbacks of those requests reset it.
+     * True while a save, or an avatar upload and its chained save, is running. The failure and
+     * completion callbacks of those requests reset it.
      */
     public boolean uploading;
 
@@ -399,7 +399,7 @@ public class ProfileEditViewModel {
      * @param view 保存按钮view
      */
     public void onSaveClick(View view) {
-        // Ignores taps while an upload chain is running.
+        // Ignores taps while a save or an upload chain is running.
         if (uploading) {
             return;
         }
@@ -412,6 +412,7 @@ public class ProfileEditViewModel {
             uploading = true;
         } else {
             // With no new avatar, the current avatarUrl is sent unchanged.
+            uploading = true;
             if (isSelf) {
                 //保存用户信息
                 sendProfileUpdate();
@@ -664,6 +665,7 @@ public class ProfileEditViewModel {
                         // Order matters: reload the fields, reset uploading, then compare. Save
                         // ends up disabled when userInfo holds the saved values.
                         refreshFromUserInfo();
+                        avatarPath = null;
                         uploading = false;
                         updateSaveState();
                     }
