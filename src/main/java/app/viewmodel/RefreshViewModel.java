@@ -299,7 +299,7 @@ public class RefreshViewModel {
                     // and the previous response said more posts remain; it asks for page+1 using
                     // lastId as the cursor.
                     if(lastItemPosition == binding.recyclerView.getLayoutManager().getItemCount() - 1){
-                        if(hasMore){
+                        if(hasMore && !binding.refreshLayout.isRefreshing()){
                             int newPage=page+1;
                             loadPosts(newPage,lastId);
                         }
@@ -474,7 +474,7 @@ public class RefreshViewModel {
                         StatusEntity statusEntity = objectBaseEntity.getData();
                         // Update only if the same post is still at the tapped index, since a
                         // refresh or delete may have shifted the list while the request ran.
-                        if(posts.get(clickIndex).getId().equals(id)){
+                        if(clickIndex < posts.size() && posts.get(clickIndex).getId().equals(id)){
                             posts.get(clickIndex).setIs_like(1);
 
                             try {
@@ -594,7 +594,7 @@ public class RefreshViewModel {
                         loading.set(View.GONE);
                         // Remove only if the index still holds this post. Otherwise the list is
                         // left alone.
-                        if(posts.get(clickIndex).getId().equals(id)){
+                        if(clickIndex < posts.size() && posts.get(clickIndex).getId().equals(id)){
                             posts.remove(clickIndex);
                             adapter.notifyDataSetChanged();
                         }
