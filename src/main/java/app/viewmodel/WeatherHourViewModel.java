@@ -52,6 +52,6 @@ public class WeatherHourViewModel extends BaseObservable {
      */
     public Drawable getIcon() {
         int id = WeatherApplication.getAppContext().getResources().getIdentifier("weather_" + hourItem.getWeather_code(), "drawable", WeatherApplication.getAppContext().getPackageName());
-        return WeatherApplication.getAppContext().getResources().getDrawable(id);
+        return id == 0 ? null : WeatherApplication.getAppContext().getResources().getDrawable(id);
     }
 }
