@@ -53,6 +53,7 @@ public class WechatLoginViewModel {
     public CompositeDisposable disposables;
     public IWXAPI wxApi;
     public boolean submitting;
+    private static BroadcastReceiver wxRefreshReceiver;
 
     public WechatLoginViewModel(OnSettingsListener navigator, Context context) {
         this.context = context;
@@ -87,13 +88,11 @@ public class WechatLoginViewModel {
             wxApi.registerApp("YOUR_WECHAT_APP_ID");
             // Whenever WeChat broadcasts ACTION_REFRESH_WXAPP, this receiver registers the app id
             // again.
-            context.registerReceiver(new BroadcastReceiver() {
-                @Override
-                public void onReceive(Context context, Intent intent) {
-                    wxApi.registerApp("YOUR_WECHAT_APP_ID");
-                }
-            }, new IntentFilter(
-                    "com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+            if (wxRefreshReceiver == null) {
+                wxRefreshReceiver = newWxRefreshReceiver();
+                context.getApplicationContext().registerReceiver(wxRefreshReceiver, new IntentFilter(
+                        "com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+            }
             // Scope snsapi_userinfo asks for access to the user's profile. WeChat returns the
             // state value unchanged with the auth response.
             SendAuth.Req req = new SendAuth.Req();
@@ -103,6 +102,16 @@ public class WechatLoginViewModel {
         } else {
             Toast.makeText(context, R.string.not_install_wx, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    private static BroadcastReceiver newWxRefreshReceiver() {
+        return new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", true)
+                        .registerApp("YOUR_WECHAT_APP_ID");
+            }
+        };
     }
 
     public final void fetchPushRegistrationId() {
