@@ -77,6 +77,7 @@ public class YuzhouPresenter {
     private int page = 0;
     private String lastPostId = null;
     private boolean hasMore = false;
+    private boolean isLoading = false;
     private String commentTargetId;
     private int commentTargetPosition;
     private String replyPostId;
@@ -218,7 +219,7 @@ public class YuzhouPresenter {
                         progressVisible.set(View.GONE);
                         // Removes the row only if the same post is still at that position. A
                         // reload between the request and the reply could have moved it.
-                        if(postList.get(position).getId().equals(postId)) {
+                        if(position < postList.size() && postList.get(position).getId().equals(postId)) {
                             postList.remove(position);
                             adapter.notifyDataSetChanged();
                         }
@@ -315,6 +316,7 @@ public class YuzhouPresenter {
         // Ads are requested for the same page number, so page 1 also clears the previous ads.
         loadAds(targetPage);
         binding.refreshLayout.setRefreshing(true);
+        isLoading = true;
         Observable o;
         // A null lastID asks for the newest posts, and a non-null one asks for posts after that
         // id. Both ask for 10 per page.
@@ -333,12 +335,14 @@ public class YuzhouPresenter {
                     public void onFailure(String msg, int errorCode) {
                         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                         binding.refreshLayout.setRefreshing(false);
+                        isLoading = false;
                     }
 
                     @Override
                     public void onLoginExpired() {
                         Toast.makeText(context, R.string.re_login, Toast.LENGTH_SHORT).show();
                         binding.refreshLayout.setRefreshing(false);
+                        isLoading = false;
                     }
 
                     @Override
@@ -363,6 +367,7 @@ public class YuzhouPresenter {
                         }
                         adapter.setPosts(postList);
                         binding.refreshLayout.setRefreshing(false);
+                        isLoading = false;
                         // page and lastPostId advance only on success, so a failed load is retried
                         // from the same cursor on the next scroll.
                         page = targetPage;
@@ -446,7 +451,7 @@ public class YuzhouPresenter {
                     // Loads the next page only once scrolling stops with the final adapter item
                     // visible and the last response reported more posts; page and lastPostId come
                     // from the last successful load.
-                    if (lastVisibleItemPosition == recyclerView.getLayoutManager().getItemCount() - 1 && hasMore) {
+                    if (lastVisibleItemPosition == recyclerView.getLayoutManager().getItemCount() - 1 && hasMore && !isLoading) {
                         loadPosts(page + 1, lastPostId);
                     }
                 }
