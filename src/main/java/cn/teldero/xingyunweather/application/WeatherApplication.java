@@ -155,7 +155,7 @@ public class WeatherApplication extends Application {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-
+                activities.remove(activity);
             }
         });
     }
@@ -197,6 +197,8 @@ public class WeatherApplication extends Application {
     public void attachBaseContext(Context base) {
 
         super.attachBaseContext(base);
+        // 多DEX支持
+        MultiDex.install(this);
         // Runs before onCreate with the base context; a failure is only printed and startup goes
         // on. The same entry is called again in onCreate.
         try {
@@ -248,11 +250,21 @@ public class WeatherApplication extends Application {
         super.onCreate();
         instance = this;
 
+        //Android 9.0及以上，非主进程的 WebView 设置数据目录后缀
+        try {
+            // From Android 9, processes of one app cannot share a WebView data directory, so a
+            // process other than the default one gets its own suffix.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                String processName = getProcessName(this);
+                if (!"cn.teldero.xingyunweather".equals(processName)) {//判断不等于默认进程名称
+                    WebView.setDataDirectorySuffix(processName);
+                }
+            }
+        } catch (Exception ignored) {
+        }
+
         // 只有在主进程才执行初始化操作
         if (isMainProcess()) {
-            // 多DEX支持
-            MultiDex.install(this);
-
             // 初始化API客户端
             ApiClient.initServices(this);
 
@@ -328,19 +340,6 @@ public class WeatherApplication extends Application {
                 });
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
-            }
-
-            //Android 9.0及以上，非主进程的 WebView 设置数据目录后缀
-            try {
-                // From Android 9, processes of one app cannot share a WebView data directory, so a
-                // process other than the default one gets its own suffix.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    String processName = getProcessName(this);
-                    if (!"cn.teldero.xingyunweather".equals(processName)) {//判断不等于默认进程名称
-                        WebView.setDataDirectorySuffix(processName);
-                    }
-                }
-            } catch (Exception ignored) {
             }
 
             YmConfig.initNovel(this, AdConstants.productId);
