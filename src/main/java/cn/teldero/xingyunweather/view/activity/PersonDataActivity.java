@@ -253,6 +253,11 @@ public class PersonDataActivity extends BaseActivity implements WebBridgeCallbac
                         Bitmap bitmap = BitmapFactory.decodeFile(list.get(0).getAbsolutePath());
                         presenter.setAvatarBitmap(bitmap, list.get(0).getAbsolutePath());
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 
