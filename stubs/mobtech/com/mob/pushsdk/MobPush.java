@@ -30,6 +30,10 @@ public class MobPush {
     public static void addPushReceiver(MobPushReceiver receiver) {
     }
 
+    /** None is kept, so there is nothing to take off. */
+    public static void removePushReceiver(MobPushReceiver receiver) {
+    }
+
     /**
      * The device never registered with the service, so it has no registration id.
      */

@@ -103,6 +103,8 @@ public class TopActivity extends BaseActivity implements
 
     public boolean mBound = false;
 
+    private MobPushReceiver mobPushReceiver;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The saved fragment key must be removed before super.onCreate restores fragments from the
@@ -195,6 +197,10 @@ public class TopActivity extends BaseActivity implements
 
     @Override
     public void onDestroy() {
+        if (mobPushReceiver != null) {
+            MobPush.removePushReceiver(mobPushReceiver);
+            mobPushReceiver = null;
+        }
         super.onDestroy();
     }
 
@@ -258,7 +264,7 @@ public class TopActivity extends BaseActivity implements
      * 监听接收消息弹窗
      */
     public final void registerPushReceiver() {
-        MobPushReceiver mobPushReceiver = new MobPushReceiver() {
+        mobPushReceiver = new MobPushReceiver() {
 
             @Override
             public void onCustomMessageReceive(Context context, MobPushCustomMessage mobPushCustomMessage) {
