@@ -128,8 +128,8 @@ public class WelComeActivity extends BaseActivity {
 
     /**
      * Requests the splash ad at most once, and only after consent. Without consent, or once the ad
-     * has finished, it opens TopActivity. It does not finish this screen and can run several
-     * times, for example on both skip and time-over.
+     * has finished, it opens TopActivity and finishes this screen; later calls, for example on
+     * both skip and time-over, do nothing once it is finishing.
      */
     public void goToTop() {
         Boolean agreed = PrefsUtil.getBoolean(this, PrefKeys.agreePolicyKey, false);
@@ -139,10 +139,11 @@ public class WelComeActivity extends BaseActivity {
                 adRequested = true;
             }
         }
-        if (!agreed || adFinished) {
+        if ((!agreed || adFinished) && !isFinishing()) {
             Intent intent = new Intent(this, TopActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
+            finish();
         }
 
     }
@@ -160,7 +161,7 @@ public class WelComeActivity extends BaseActivity {
         adNative = AdSdkInitializer.getAdManager().createAdNative(this);
         //step3:创建开屏广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(AdConstants.nativeSlotId)
+                .setCodeId(AdConstants.splashSlotId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(AdConstants.tabIndex, AdConstants.refreshInterval)
                 .build();
