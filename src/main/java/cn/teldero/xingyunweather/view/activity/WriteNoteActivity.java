@@ -116,6 +116,11 @@ public class WriteNoteActivity extends BaseActivity implements OnPhotoActionList
                         public void accept(List<File> list) throws Exception {
                             presenter.addPicture(list.get(0).getAbsolutePath());
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            throwable.printStackTrace();
+                        }
                     });
         } catch (Exception e) {
             e.printStackTrace();
