@@ -22,6 +22,7 @@ import java.lang.reflect.Method;
 import java.security.MessageDigest;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Picks one device-specific IdProvider per process and serves its OAID through a single shared
@@ -387,9 +388,15 @@ public class OaidManager {
             }
             try {
                 boolean status = context.bindService(intent, this, Context.BIND_AUTO_CREATE);
-                // Waits with no timeout. Android delivers onServiceConnected on the main thread,
-                // so calling this there would never return.
-                latch.await();
+                if (!status) {
+                    return false;
+                }
+                // Waits at most 5 s. Android delivers onServiceConnected on the main thread,
+                // so calling this there waits out the whole time.
+                if (!latch.await(5, TimeUnit.SECONDS)) {
+                    context.unbindService(this);
+                    return false;
+                }
                 service = IdentifierProxy.asInterface(binder, className2);
                 return status;
             } catch (Throwable e) {
@@ -404,6 +411,11 @@ public class OaidManager {
                 latch.countDown();
             } catch (Throwable e) {
             }
+        }
+
+        @Override
+        public void onNullBinding(ComponentName componentName) {
+            latch.countDown();
         }
 
         @Override
@@ -655,9 +667,9 @@ public class OaidManager {
                 try {
                     Object o = mClass.newInstance();
                     Method method = mClass.getMethod("getOAID", Context.class);
-                    // String.valueOf turns a null result into the text "null". That text is
-                    // non-empty, so it stays cached.
-                    cachedOaid = String.valueOf(method.invoke(o, context));
+                    // A null result leaves the cache empty, so the next call asks again.
+                    Object result = method.invoke(o, context);
+                    cachedOaid = null == result ? null : String.valueOf(result);
                 } catch (Throwable e) {
                     cachedOaid = null;
                 }
