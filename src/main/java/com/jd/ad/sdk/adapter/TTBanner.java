@@ -221,6 +221,7 @@ public class TTBanner extends CustomAdEvent implements TTAdNative.NativeExpressA
   public void loadAd(final Activity activity, final AdSlot2 adSlot, final AdLoadCallback adLoaderEvent) {
     super.loadAd(activity, adSlot, adLoaderEvent);
     AdLogger.info("[load] TTBanner load ");
+    this.listener = adLoaderEvent;
     if (activity == null || activity.isFinishing()) {
       AdLogger.error("[load] TTBanner load failed, activity is empty");
       if (listener != null) {
@@ -291,6 +292,9 @@ public class TTBanner extends CustomAdEvent implements TTAdNative.NativeExpressA
 
     @Override
     public void onRenderFail(View view, String message, int code) {
+      if (bannerRef == null || bannerRef.get() == null) {
+        return;
+      }
       TTBanner banner = bannerRef.get();
       if (banner.isDestroyed) {
         return;
