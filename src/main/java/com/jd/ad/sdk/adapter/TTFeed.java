@@ -216,6 +216,7 @@ public class TTFeed extends CustomAdEvent implements TTAdNative.NativeExpressAdL
   public void loadAd(final Activity activity, final AdSlot2 adSlot, final AdLoadCallback adLoaderEvent) {
     super.loadAd(activity, adSlot, adLoaderEvent);
     AdLogger.info("[load] TTFeed load ");
+    listener = adLoaderEvent;
     if (activity == null || activity.isFinishing()) {
       AdLogger.error("[load] TTFeed load failed, activity is empty");
       if (listener != null) {
@@ -291,8 +292,8 @@ public class TTFeed extends CustomAdEvent implements TTAdNative.NativeExpressAdL
 
     @Override
     public void onRenderFail(View view, String message, int code) {
-      TTFeed feed = feedRef.get();
-      if (feed.isDestroyed) {
+      TTFeed feed = feedRef == null ? null : feedRef.get();
+      if (feed == null || feed.isDestroyed) {
         return;
       }
       feed.onInsRenderFailed(AdErrorFactory.create("Feed", "TikTokBanner",
