@@ -224,32 +224,35 @@ public class TTInterstitial extends CustomAdEvent implements AdLoaderEvent {
 
         @Override
         public void onAdDismiss() {
-            if (interstitialRef.get() != null) {
-                dispatchAdAction(interstitialRef.get(), AdReporter.AdAction.CLOSE);
+            TTInterstitial interstitial = interstitialRef.get();
+            if (interstitial != null) {
+                dispatchAdAction(interstitial, AdReporter.AdAction.CLOSE);
+                interstitial.onInsClosed();
             }
-            interstitialRef.get().onInsClosed();
         }
 
         @Override
         public void onAdClicked(View view, int type) {
-            if (interstitialRef.get() != null) {
-                dispatchAdAction(interstitialRef.get(), AdReporter.AdAction.AD);
+            TTInterstitial interstitial = interstitialRef.get();
+            if (interstitial != null) {
+                dispatchAdAction(interstitial, AdReporter.AdAction.AD);
+                interstitial.onInsClicked();
             }
-            interstitialRef.get().onInsClicked();
         }
 
         @Override
         public void onAdShow(View view, int type) {
-            if (interstitialRef.get() != null) {
-                dispatchExposure(interstitialRef.get());
+            TTInterstitial interstitial = interstitialRef.get();
+            if (interstitial != null) {
+                dispatchExposure(interstitial);
+                interstitial.onInsExposure();
             }
-            interstitialRef.get().onInsExposure();
         }
 
         @Override
         public void onRenderFail(View view, String msg, int code) {
             CustomAdEvent event = interstitialRef.get();
-            if (event.isDestroyed) {
+            if (event == null || event.isDestroyed) {
                 return;
             }
             // Render failures are reported with error code 20.
