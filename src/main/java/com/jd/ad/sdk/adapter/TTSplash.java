@@ -64,6 +64,7 @@ public class TTSplash extends CustomSplashEvent implements AdLoaderEvent,
     public void loadAd(Activity activity, AdSlot2 slot, AdLoadCallback listener) {
         super.loadAd(activity, slot, listener);
         AdLogger.info( "[load] TTSplash load ");
+        this.listener = listener;
         if (activity == null || activity.isFinishing()) {
             AdLogger.error("[load] TTSplash load failed, activity is empty");
             if (this.listener != null) {
@@ -79,7 +80,6 @@ public class TTSplash extends CustomSplashEvent implements AdLoaderEvent,
             }
             return;
         }
-        this.listener = listener;
         // Created on the first load and kept across loads; destroy() only clears it.
         if (splashAds == null) {
             splashAds = new ConcurrentHashMap<>();
@@ -136,11 +136,15 @@ public class TTSplash extends CustomSplashEvent implements AdLoaderEvent,
         ThreadUtil.post(new Runnable() {
             @Override
             public void run() {
+                final TTAdNative ttAdNative = adNative;
+                if (ttAdNative == null) {
+                    return;
+                }
                 // A timeout of 0 or less uses the SDK overload without a timeout.
                 if (timeout <= 0) {
-                    adNative.loadSplashAd(adSlot, TTSplash.this);
+                    ttAdNative.loadSplashAd(adSlot, TTSplash.this);
                 } else {
-                    adNative.loadSplashAd(adSlot, TTSplash.this, timeout);
+                    ttAdNative.loadSplashAd(adSlot, TTSplash.this, timeout);
                 }
             }
         });
