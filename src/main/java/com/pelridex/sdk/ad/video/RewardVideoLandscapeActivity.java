@@ -135,6 +135,7 @@ public class RewardVideoLandscapeActivity extends Activity implements CallbackHa
                 // Until this flag is set, onResume does not resume the timer. The countdown starts
                 // only once the video is prepared, so loading time does not count against it.
                 prepared = true;
+                handler.removeMessages(201);
                 countDownTimer.resume();
             }
         });
@@ -156,6 +157,10 @@ public class RewardVideoLandscapeActivity extends Activity implements CallbackHa
                 if (!rewardGiven) {
                     rewardGiven = true;
                     showCover();
+                    if (interactionListener != null) {
+                        interactionListener.onRewardVerify(true, 0, "");
+                        interactionListener.onVideoComplete();
+                    }
                     com.pelridex.sdk.ad.tracker.AdTracker.trackRewardVerify(adData);
                     com.pelridex.sdk.ad.tracker.AdTracker.trackVideoComplete(adData);
                 } else {
@@ -487,7 +492,7 @@ public class RewardVideoLandscapeActivity extends Activity implements CallbackHa
         }
 
         // If this fires, handleMessage tracks a load timeout, shows a toast and closes. Only
-        // onDestroy or a cover tap clear it.
+        // onPrepared, onDestroy or a cover tap clear it.
         this.handler.sendEmptyMessageDelayed(201, videoPlayTimeout);
     }
 
