@@ -25,6 +25,7 @@ public class EvvitraVideoViewUtils extends EvvitraVideoBaseManager {
     private EvvitraAdData ad;
     private Dialog playDialog;
     private VideoView videoView;
+    private int pausedPosition;
 
     public EvvitraVideoViewUtils(Activity activity, boolean isSecondLevel, MulAdData.DataBean dataBean, int orientation, int scalingModel) {
         this.activity = activity;
@@ -117,6 +118,7 @@ public class EvvitraVideoViewUtils extends EvvitraVideoBaseManager {
     @Override
     public void onPause() {
         if (videoView != null) {
+            pausedPosition = videoView.getCurrentPosition();
             videoView.pause();
         }
     }
@@ -124,7 +126,8 @@ public class EvvitraVideoViewUtils extends EvvitraVideoBaseManager {
     @Override
     public void onResume() {
         if (videoView != null) {
-            videoView.resume();
+            videoView.seekTo(pausedPosition);
+            videoView.start();
         }
     }
 
