@@ -3,6 +3,7 @@ package evvitra.cn.base.network;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -195,6 +196,7 @@ public class HttpUtils {
                         } catch (IOException e) {
                             e.printStackTrace();
                             postFail(1007, e.toString(), requestUrl, callBack);
+                            return;
                         }
                         if (!TextUtils.isEmpty(responseString)) {
                             Encryptor mEncryptor = Encryptor.getInstance(key);
@@ -216,6 +218,7 @@ public class HttpUtils {
                         postFail(1006, "ERROR_RESPONSEBODY_ISNULL", requestUrl, callBack);
                     }
                 } else {
+                    if (response.body() != null) response.body().close();
                     postFail(1005, "ERROR_RESPONSE_ISNOTSUCCESSFUL", requestUrl, callBack);
                 }
             }
@@ -248,7 +251,8 @@ public class HttpUtils {
                             responseString = body.string();
                         } catch (IOException e) {
                             e.printStackTrace();
-                            postFail(1006, "ERROR_RESPONSEBODY_ISNULL", requestUrl, callBack);
+                            postFail(1007, e.toString(), requestUrl, callBack);
+                            return;
                         }
                         if (!TextUtils.isEmpty(responseString)) {
                             AppUtil.log(logTag, "key:" + key);
@@ -277,6 +281,7 @@ public class HttpUtils {
                         postFail(1006, "ERROR_RESPONSEBODY_ISNULL", requestUrl, callBack);
                     }
                 } else {
+                    if (response.body() != null) response.body().close();
                     postFail(1005, "ERROR_RESPONSE_ISNOTSUCCESSFUL", requestUrl, callBack);
                 }
             }
@@ -304,6 +309,7 @@ public class HttpUtils {
                     // With parseBody false, the body is never read and onSuccess receives an empty
                     // string.
                     if (!parseBody) {
+                        if (response.body() != null) response.body().close();
                         postSuccess("", requestUrl, callBack);
                         return;
                     }
@@ -315,6 +321,7 @@ public class HttpUtils {
                         } catch (IOException e) {
                             e.printStackTrace();
                             postFail(1007, e.toString(), requestUrl, callBack);
+                            return;
                         }
                         if (!TextUtils.isEmpty(responseString)) {
                             postSuccess(responseString, requestUrl, callBack);
@@ -325,6 +332,7 @@ public class HttpUtils {
                         postFail(1006, "ERROR_RESPONSEBODY_ISNULL", requestUrl, callBack);
                     }
                 } else {
+                    if (response.body() != null) response.body().close();
                     postFail(1005, "ERROR_RESPONSE_ISNOTSUCCESSFUL", requestUrl, callBack);
                 }
             }
@@ -372,9 +380,13 @@ public class HttpUtils {
             callsByClass.remove(tagClass);
         }
 
-        // This clears every pending main-thread callback, not only those for the given tag. Queued
-        // results of unrelated requests and downloads are dropped too.
-        if (null != handler) handler.removeCallbacksAndMessages(null);
+        // Only pending main-thread results of the cancelled calls are cleared. Each result is
+        // posted with its request URL string as the token.
+        if (null != handler && calls != null) {
+            for (Call call : calls) {
+                handler.removeCallbacksAndMessages(call.request().url().toString());
+            }
+        }
     }
 
     /**
@@ -406,6 +418,7 @@ public class HttpUtils {
                         postDownloadFail(1006, "ERROR_RESPONSEBODY_ISNULL", callBack);
                     }
                 } else {
+                    if (response.body() != null) response.body().close();
                     postDownloadFail(1005, "ERROR_RESPONSE_ISNOTSUCCESSFUL", callBack);
                 }
             }
@@ -440,12 +453,12 @@ public class HttpUtils {
      */
     private void postSuccess(final String responseString, final String requestUrl, final HttpCallBack callBack) {
         if (null == handler) return;
-        handler.post(new Runnable() {
+        handler.postAtTime(new Runnable() {
             @Override
             public void run() {
                 callBack.onSuccess(responseString, requestUrl);
             }
-        });
+        }, requestUrl, SystemClock.uptimeMillis());
     }
 
     private void postDownloadSuccess(final ResponseBody body, final DownloadCallBack callBack) {
@@ -460,12 +473,12 @@ public class HttpUtils {
 
     private void postFail(final int code, final String msg, final String requestUrl, final HttpCallBack callBack) {
         if (null == handler) return;
-        handler.post(new Runnable() {
+        handler.postAtTime(new Runnable() {
             @Override
             public void run() {
                 callBack.onFail(code, msg, requestUrl);
             }
-        });
+        }, requestUrl, SystemClock.uptimeMillis());
     }
 
     /**
