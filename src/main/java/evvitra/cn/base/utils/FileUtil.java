@@ -56,6 +56,18 @@ public class FileUtil {
         }.start();
     }
 
+    private static void delAllFileNow(String path) {
+        File[] files = new File(path).listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File f : files) {
+            if (f.isFile()) {
+                f.delete();
+            }
+        }
+    }
+
     public static void deleteApk(Context context) {
         if (context == null) {
             return;
@@ -131,7 +143,7 @@ public class FileUtil {
             public void run() {
                 try {
                     // 保存之前之前删除
-                    delAllFile(getExternalStorageDirctory(context, "evvitra"));
+                    delAllFileNow(getExternalStorageDirctory(context, "evvitra"));
                     String filePath = getExternalStorageDirctory(context, "evvitra") + fileName.concat(".mp4");
                     File futureStudioIconFile = new File(filePath);
 
