@@ -3,6 +3,7 @@ package evvitra.cn.base.utils;
 import android.util.Log;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -92,12 +93,7 @@ public final class MD5
             Log.i("info", "异常" + e.toString());
             e.printStackTrace();
         }
-        char [] charArray = input.toCharArray();
-        byte[] byteArray = new byte[charArray.length];
-
-        for (int i = 0; i < charArray.length; i++) {
-            byteArray[i] = (byte) charArray[i];
-        }
+        byte[] byteArray = input.getBytes(Charset.forName("UTF-8"));
 
         // MD5加密的加密的字节数组
         byte [] md5Bytes = md5 != null ? md5.digest(byteArray) : new byte[0];
