@@ -19,7 +19,7 @@ public class AdShowChecker {
      */
 
     public static boolean checkBannerShow(String adCode, Activity activity, String adTag, ViewGroup container, EvvitraBannerViewListener listener) {
-        if (activity == null && TextUtils.isEmpty(adCode)) {
+        if (activity == null) {
             if (listener != null)
                 listener.onBannerShowFailed(adTag + adCode, 19, "Context is NUll,\u68c0\u67e5\u4e0a\u4e0b\u6587\u5bf9\u8c61");
             return true;
@@ -38,7 +38,7 @@ public class AdShowChecker {
      */
 
     public static boolean checkSplashShow(String adCode, Activity activity, String adTag, ViewGroup container, EvvitraSplashViewListener listener) {
-        if (adCode == null && activity == null) {
+        if (activity == null) {
             if (listener != null)
                 listener.onSplashShowFailed(adTag, 19, "Context is NUll,\u68c0\u67e5\u4e0a\u4e0b\u6587\u5bf9\u8c61");
             return true;
@@ -68,7 +68,7 @@ public class AdShowChecker {
      * 插屏广告展示前的检查
      */
     public static boolean checkSpotShow(String adCode, Activity activity, String adTag, ViewGroup container, EvvitraSpotViewListener listener) {
-        if (adCode == null && activity == null) {
+        if (activity == null) {
             if (listener != null)
                 listener.onSpotShowFailed(adTag, 19, "Context is NUll,\u68c0\u67e5\u4e0a\u4e0b\u6587\u5bf9\u8c61");
             return true;
