@@ -28,7 +28,7 @@ public class EvvitraCustomListActivity extends AppCompatActivity {
         // The extra key is the literal "GameBean", not a CustomExtras constant, so the sender must
         // use this exact string.
         rewardBean = (RewardCustomBean.ListBean) getIntent().getSerializableExtra("GameBean") ;
-        moreGameList = rewardBean.getSetting().getMore_game_list();
+        moreGameList = (rewardBean == null || rewardBean.getSetting() == null) ? null : rewardBean.getSetting().getMore_game_list();
 
         // With nothing to list, the page closes instead of showing empty. Returning here leaves
         // rewardFragment null, so onDestroy skips removal.
