@@ -125,7 +125,10 @@ public class RewardListFragment extends Fragment {
             // Concatenating with "" makes a null name display as the text "null".
             itemHolder.titleText.setText(categories.get(pos).getName() + "");
 
-            Glide.with(context).asBitmap().
+            if (itemHolder.iconTarget != null) {
+                Glide.with(context).clear(itemHolder.iconTarget);
+            }
+            itemHolder.iconTarget = Glide.with(context).asBitmap().
                     load(categories.get(pos).getIcon()).
                     into(new SimpleTarget<Bitmap>() {
                         @Override
@@ -195,6 +198,7 @@ public class RewardListFragment extends Fragment {
             extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
         public View rootView;
         public EvvitraRoundRectImageView imageView;
+        public SimpleTarget<Bitmap> iconTarget;
 
         public TextView titleText;
         public TextView countText;
