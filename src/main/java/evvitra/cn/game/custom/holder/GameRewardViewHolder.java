@@ -50,6 +50,7 @@ public class GameRewardViewHolder extends RecyclerView.ViewHolder {
 
         if (setting.getTitle() != null && setting.getTitle().getText() != null) {
             nameView.setText(setting.getTitle().getText());
+            nameView.setVisibility(View.VISIBLE);
         } else {
             // A missing title hides the name view instead of showing empty text.
             nameView.setVisibility(View.GONE);
