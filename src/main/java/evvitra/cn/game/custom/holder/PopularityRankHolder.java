@@ -88,7 +88,10 @@ public class PopularityRankHolder extends RecyclerView.ViewHolder {
             params.width = (int) (getScreenWidth(context) / 4);
             itemHolder.itemRoot.setLayoutParams(params);
             itemHolder.title.setText(games.get(position).getName() + "");
-            Glide.with(context).asBitmap().load(games.get(position).getIcon()).into(new SimpleTarget<Bitmap>() {
+            if (itemHolder.iconTarget != null) {
+                Glide.with(context).clear(itemHolder.iconTarget);
+            }
+            itemHolder.iconTarget = Glide.with(context).asBitmap().load(games.get(position).getIcon()).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap icon, @Nullable Transition<? super Bitmap> transition) {
                     itemHolder.image.setImage(icon, false);
@@ -133,6 +136,7 @@ public class PopularityRankHolder extends RecyclerView.ViewHolder {
             public TextView title;
             public EvvitraRoundRectImageView image;
             public View itemRoot;
+            public SimpleTarget<Bitmap> iconTarget;
 
             public PopularityItemHolder(View itemView) {
                 super(itemView);
