@@ -134,7 +134,7 @@ public class RecentGamesHolder extends RecyclerView.ViewHolder {
 
     /**
      * Horizontal strip of recently played games, each item sized as a fraction of the screen
-     * width. The games list must be non-null, since getItemCount reads its size.
+     * width. A null games list counts as empty.
      */
     public static class RecentGamesAdapter extends RecyclerView.Adapter {
         public List<EvvitraGameRewardListBean.ListBean.GameBean> games;
@@ -149,7 +149,7 @@ public class RecentGamesHolder extends RecyclerView.ViewHolder {
 
         @Override
         public int getItemCount() {
-            return games.size();
+            return games == null ? 0 : games.size();
         }
 
         @Override
