@@ -19,7 +19,8 @@ public class EvvitraJsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_evvitra_custom_list);
         rewardFragment = EvvitraRewardFragment.getInstance(EvvitraGameManager.getInstance().getMediaID());
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_evvitra, rewardFragment).commit();
+        // A fragment restored after rotation is replaced at once, before it loads anything.
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_evvitra, rewardFragment).commitNow();
     }
 
     @Override
