@@ -56,9 +56,9 @@ public class EvvitraSlideView extends LinearLayout implements View.OnClickListen
             // not added to the running total. For heights 50 and 30 with top margin 10, the
             // children start at 10 and 60.
             int ct = lp.topMargin + heightTop;
-            int cr = measuredWidth + lp.rightMargin;
+            int cr = cl + measuredWidth;
             heightTop += measuredHeight;
-            int cb = heightTop + lp.bottomMargin;
+            int cb = ct + measuredHeight;
             view.layout(cl, ct, cr, cb);
         }
     }
