@@ -223,9 +223,6 @@ public class GdtAdAdapter extends BaseAdView {
         interstitialAd = new UnifiedInterstitialAD(activity, extraId, adCode, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
-                if (interstitialAd != null) {
-                    interstitialAd.show();
-                }
                 if (spotViewListener != null) {
                     spotViewListener.onSpotRequestSuccess(adTag, -1, -1, -1);
                 }
