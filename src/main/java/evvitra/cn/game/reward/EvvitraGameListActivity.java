@@ -35,7 +35,12 @@ public class EvvitraGameListActivity extends AppCompatActivity {
             finish();
             return;
         }
-        rewardFragment = RewardListFragment.newInstance(games, false, true);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_evvitra, rewardFragment).commit();
+        if (savedInstanceState != null) {
+            rewardFragment = (RewardListFragment) getSupportFragmentManager().findFragmentById(R.id.fl_evvitra);
+        }
+        if (rewardFragment == null) {
+            rewardFragment = RewardListFragment.newInstance(games, false, true);
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_evvitra, rewardFragment).commit();
+        }
     }
 }
