@@ -26,7 +26,11 @@ public class EvvitraGameRecentListActivity extends AppCompatActivity {
             finish();
             return;
         }
-        rewardFragment = RewardListFragment.newInstance(games, false, false);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_evvitra, rewardFragment).commit();
+        if (savedInstanceState == null) {
+            rewardFragment = RewardListFragment.newInstance(games, false, false);
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_evvitra, rewardFragment).commit();
+        } else {
+            rewardFragment = (RewardListFragment) getSupportFragmentManager().findFragmentById(R.id.fl_evvitra);
+        }
     }
 }
