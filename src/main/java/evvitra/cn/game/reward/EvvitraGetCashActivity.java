@@ -251,9 +251,10 @@ public class EvvitraGetCashActivity extends Activity {
                 if (result == null || result.getCode() != 0 || result.getData() == null || TextUtils.isEmpty(result.getData().getAli_id())) {
                     return;
                 }
-                // Only the labels and the cache change here; gameCoin, which the withdrawal checks
-                // use, keeps its value.
+                // The labels, the cache and gameCoin, which the withdrawal checks use, all take the
+                // server balance.
                 int coin = result.getData().getBalance();
+                gameCoin = coin;
                 goldText.setText("" + (coin > 0 ? coin : 0) + "金币");
                 cashText.setText("约" + String.format("%.2f", coin > 0 ? coin * 0.01 * 1.0 * 100 / 10000 : 0.00) + "元");
                 EvvitraGameUtil.saveUserInfo(getApplicationContext(), result);
