@@ -127,7 +127,10 @@ public class EvvitraRewardAdapter extends RecyclerView.Adapter {
                 }
             }
             //加载图标
-            Glide.with(activity).asBitmap().load(bean.getIcon()).into(new SimpleTarget<Bitmap>() {
+            if (gridHolder.iconTarget != null) {
+                Glide.with(activity).clear(gridHolder.iconTarget);
+            }
+            gridHolder.iconTarget = Glide.with(activity).asBitmap().load(bean.getIcon()).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     if (getItemType(EvvitraRewardAdapter.this).equals(GameItemType.GAME_GRID_ORIENTATION)) {
@@ -165,7 +168,10 @@ public class EvvitraRewardAdapter extends RecyclerView.Adapter {
             //设置num
             listHolder.numView.setText(bean.getClk_num() + "人玩");
             //设置图标
-            Glide.with(activity).asBitmap().load(bean.getIcon()).into(new SimpleTarget<Bitmap>() {
+            if (listHolder.iconTarget != null) {
+                Glide.with(activity).clear(listHolder.iconTarget);
+            }
+            listHolder.iconTarget = Glide.with(activity).asBitmap().load(bean.getIcon()).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull final Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     listHolder.icon.setImage(resource, false);
@@ -245,6 +251,8 @@ public class EvvitraRewardAdapter extends RecyclerView.Adapter {
 
         public View root;
 
+        private SimpleTarget<Bitmap> iconTarget;
+
         public GridViewHolder(View rootView) {
             super(rootView);
             root = rootView;
@@ -266,6 +274,8 @@ public class EvvitraRewardAdapter extends RecyclerView.Adapter {
         public TextView titleView, numView;
 
         public View root;
+
+        private SimpleTarget<Bitmap> iconTarget;
 
         public ListViewHolder(View rootView) {
             super(rootView);
