@@ -111,6 +111,7 @@ public class RewardListLoader {
                             return;
                         }
 
+                        clientList = new ArrayList<>();
                         // Each category becomes one ClientCustomBean, and its games keep the
                         // server order.
                         for (EvvitraGameRewardListBean.ListBean.NewBean.AllCategoryBean bean : all_category) {
