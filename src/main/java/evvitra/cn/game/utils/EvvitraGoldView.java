@@ -123,7 +123,7 @@ public class EvvitraGoldView extends View {
 		viewHeight = canvas.getHeight();
 		if (waveX == -1) {
 			waveX = viewWidth / 2;
-			waveY = viewHeight;
+			waveY = running ? (float) ((1 - waveRatio) * viewHeight) : viewHeight;
 		}
 		if (amplitude < 0) {
 			amplitude = 1;
