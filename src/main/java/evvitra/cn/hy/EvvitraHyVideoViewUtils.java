@@ -27,6 +27,7 @@ public class EvvitraHyVideoViewUtils extends EvvitraVideoBaseManager {
     private boolean isReady = false;
     private boolean isStart = false;
     private boolean isVerify = false;
+    private boolean isClosed = false;
     private String FLAG_AD = "";
 
 
@@ -70,6 +71,7 @@ public class EvvitraHyVideoViewUtils extends EvvitraVideoBaseManager {
         isReady = false;
         isStart = false;
         isVerify = false;
+        isClosed = false;
         AppUtil.log(TAG, "initEvvitraMulVideoView" + FLAG_AD);
         hyAdXOpenMotivateVideoAd = new HyAdXOpenMotivateVideoAd(activity, slotid, new HyAdXOpenListener() {
             @Override
@@ -127,8 +129,9 @@ public class EvvitraHyVideoViewUtils extends EvvitraVideoBaseManager {
                 //播放完成
                 if (evvitraRewardViewListener != null) {
                     // Finish and close are reported together, and only after onReward has set
-                    // isVerify. A video that ends without verification reports neither.
+                    // isVerify. Otherwise the close is reported from close().
                     if (isVerify) {
+                        isClosed = true;
                         evvitraRewardViewListener.onRewardVideoFinish(FLAG_AD);
                         evvitraRewardViewListener.onRewardVideoClosed(FLAG_AD);
                     }
@@ -152,6 +155,10 @@ public class EvvitraHyVideoViewUtils extends EvvitraVideoBaseManager {
 
             @Override
             public void close() {
+                if (evvitraRewardViewListener != null && !isClosed) {
+                    isClosed = true;
+                    evvitraRewardViewListener.onRewardVideoClosed(FLAG_AD);
+                }
             }
         });
 
