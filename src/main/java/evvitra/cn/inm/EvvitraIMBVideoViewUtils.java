@@ -98,6 +98,15 @@ public class EvvitraIMBVideoViewUtils extends EvvitraVideoBaseManager {
                 if (dataBean != null) {
                     EvvitraMultUtils.submitMulADBehavior(EvvitraCustomParseAdData.getAdClick(), dataBean.getView_tracking());
                 }
+            }
+
+            @Override
+            public void onAdClicked(@NonNull InMobiInterstitial inMobiInterstitial, Map<Object, Object> map) {
+                super.onAdClicked(inMobiInterstitial, map);
+                AppUtil.log(logTag, "onAdClicked");
+                if (dataBean != null) {
+                    EvvitraMultUtils.submitMulADBehavior(EvvitraCustomParseAdData.getAdClick(), dataBean.getClick_tracking());
+                }
                 if (evvitraRewardViewListener != null) {
                     evvitraRewardViewListener.onRewardVideoClicked(adKey);
                 }
