@@ -119,7 +119,7 @@ public class EvvitraIMBViewUtils extends EvvitraBaseViewManager {
         if (slotId == null) {
             return;
         }
-        bannerAd = new InMobiBanner(activity, 1498847765749L);
+        bannerAd = new InMobiBanner(activity, Long.parseLong(slotId));
         bannerAd.setAnimationType(InMobiBanner.AnimationType.ANIMATION_OFF);
         bannerAd.setListener(new BannerAdEventListener() {
             @Override
@@ -417,6 +417,7 @@ public class EvvitraIMBViewUtils extends EvvitraBaseViewManager {
                     splashViewListener.onSpotRequestSuccess(adKey, -1, -1, -1);
                     splashViewListener.onSpotShowSuccess(adKey);
                 }
+                inMobiInterstitial.show();
                 // Only native and banner ads are resumed here. The interstitial has no resume
                 // step.
                 onResume();
