@@ -131,8 +131,12 @@ public class EvvitraKsViewUtils extends EvvitraBaseViewManager {
             EvvitraMultUtils.submitMulADBehavior(null,primaryData.getReq_tracking(),(secondaryData==null)?null:secondaryData.getReq_tracking());
 
         }
-        // slotId must be a decimal number. A null or non-numeric slot id makes parseLong throw
-        // NumberFormatException.
+        // slotId must be a decimal number. A null slot id is reported as a failed request; a
+        // non-numeric slot id makes parseLong throw NumberFormatException.
+        if (slotId == null) {
+            getRequestFailedToNextAD(adKey, 10, "广告位ID无效");
+            return;
+        }
         long slotLong = Long.parseLong(slotId);
         // Only one ad is requested, and FeedLoadListener uses only the first entry.
         KsScene scene = new KsScene.Builder(slotLong).adNum(1).build();
