@@ -332,6 +332,7 @@ public class BannerManager extends EvvitraMultiManager {
                 case 0:
                     //成功获取数据
                     dataList = adResponse.getData();
+                    useFallback = false;
                     getAdData();
                     break;
                 case 1:
@@ -384,7 +385,11 @@ public class BannerManager extends EvvitraMultiManager {
                 // fallbackIndex is not reset here. It is only reset by the show methods or by
                 // isLastRequest.
                 fallbackDataList = response.getData();
-                useFallback = true;
+                useFallback = fallbackDataList != null && !fallbackDataList.isEmpty();
+                if (!useFallback && AdListPosition.isExhausted(dataList, dataIndex)) {
+                    RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告", listener);
+                    return;
+                }
                 getAdData();
             }
         } else {
