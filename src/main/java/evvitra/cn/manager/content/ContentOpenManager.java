@@ -25,7 +25,7 @@ public class ContentOpenManager extends EvvitraMultiManager {
     private final static String TAG = ContentOpenManager.class.getSimpleName();
     /**
      * Holds the object built by the latest initContent call. getContentView returns this field
-     * rather than this, and it is the manager handed to loadBaseContent.
+     * rather than this.
      */
     private static ContentOpenManager instance;
     /**
@@ -145,7 +145,7 @@ public class ContentOpenManager extends EvvitraMultiManager {
                 adIndex += 1;
             }
             if (viewManager != null) {
-                viewManager.loadBaseContent(instance, listener);
+                viewManager.loadBaseContent(this, listener);
             }
         }
     }
@@ -160,6 +160,7 @@ public class ContentOpenManager extends EvvitraMultiManager {
         // Each new request restarts both lists from their first entry.
         adIndex = 0;
         extraIndex = 0;
+        isUseExtraList = false;
         this.activity = activity;
         this.adSpaceId = EvvitraBaseADManager.getInstance().checkRule(adSpaceId, EvvitraBaseADManager.HttpMethodType.MA, 17);
         this.listener = listener;
@@ -254,6 +255,10 @@ public class ContentOpenManager extends EvvitraMultiManager {
     public void onDestroy() {
         if (listener != null) {
             listener = null;
+        }
+        if (viewManager != null) {
+            viewManager.onDestroy();
+            viewManager = null;
         }
         if (adList != null) {
             // The list object taken from getData is emptied in place, not just dropped.
