@@ -104,6 +104,7 @@ public class DrawManager extends EvvitraMultiManager {
             } else {
                 sdkid = dataBean.getSdkname();
             }
+            boolean adapterFailed = false;
             switch (sdkid) {
                 case "ks":
                 case "145":
@@ -116,6 +117,7 @@ public class DrawManager extends EvvitraMultiManager {
                     } catch (Throwable e) {
                         Log.e(logTag, "EvvitraKsViewUtils not find:" + e.toString());
                     }
+                    adapterFailed = viewManager == null;
                     break;
                 case "csj":
                     try {
@@ -125,6 +127,7 @@ public class DrawManager extends EvvitraMultiManager {
                     } catch (Throwable e) {
                         Log.e(logTag, "EvvitraTtViewUtils not find:" + e.toString());
                     }
+                    adapterFailed = viewManager == null;
                     break;
                 case "mammut":
                     loadMammutAd(dataBean);
@@ -143,6 +146,12 @@ public class DrawManager extends EvvitraMultiManager {
 
             if (viewManager != null) {
                 viewManager.getBaseDraw(this, imageWidth, imageHeight, adCount, drawListener);
+            } else if (adapterFailed) {
+                if (isLastRequest()) {
+                    RequestListenerUtil.setRequestListenerError(slotId, 102, "\u6682\u65e0\u5e7f\u544a", drawListener);
+                } else {
+                    getAdData();
+                }
             }
         }
     }
@@ -244,6 +253,7 @@ public class DrawManager extends EvvitraMultiManager {
     public DrawManager loadDrawAd(Activity act, String positionId, EvvitraDrawViewListener evvitraDrawViewListener) {
         primaryIndex = 0;
         secondaryIndex = 0;
+        secondaryMode = false;
         activity = act;
         slotId = EvvitraBaseADManager.getInstance().checkRule(positionId, EvvitraBaseADManager.HttpMethodType.MA, 15);
         drawListener = evvitraDrawViewListener;
