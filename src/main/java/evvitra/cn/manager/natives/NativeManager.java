@@ -77,7 +77,7 @@ public class NativeManager extends EvvitraMultiManager {
         MulAdData.DataBean dataBean;
         MulAdData.DataBean upAd = null;
         if (secondaryMode) {
-            if (secondaryList != null && secondaryIndex < secondaryList.size()) {
+            if (secondaryList != null && primaryList != null && secondaryIndex < secondaryList.size()) {
                 dataBean = secondaryList.get(secondaryIndex);
                 // The mammut entry that fetched the secondary list sits at primaryIndex - 1,
                 // because the cursor moved past it right after the request.
@@ -204,9 +204,8 @@ public class NativeManager extends EvvitraMultiManager {
             }
 
             if (viewManager != null) {
-                // Passes the shared field rather than this; they are the same object unless
-                // initNative ran again or onDestroy cleared it.
-                viewManager.getBaseNative(instance, imageWidth, imageHeight, nativeListener, statusListener);
+                // Passes this manager, so the adapter reports back to the lists walked here.
+                viewManager.getBaseNative(this, imageWidth, imageHeight, nativeListener, statusListener);
             }
         }
     }
@@ -301,6 +300,7 @@ public class NativeManager extends EvvitraMultiManager {
     public NativeManager showNativeView(Activity act, String positionId, EvvitraNativeViewListener<NativeFeedsData> evvitraListener) {
         primaryIndex = 0;
         secondaryIndex = 0;
+        secondaryMode = false;
         activity = act;
         nativeListener = evvitraListener;
         slotId = positionId;
@@ -321,6 +321,7 @@ public class NativeManager extends EvvitraMultiManager {
     public NativeManager showNativeScene(Activity activity, String placeId, EvvitraNativeViewListener<NativeFeedsData> tEvvitraListener) {
         primaryIndex = 0;
         secondaryIndex = 0;
+        secondaryMode = false;
         this.activity = activity;
         nativeListener = tEvvitraListener;
         slotId = EvvitraBaseADManager.getInstance().checkRule(placeId, EvvitraBaseADManager.HttpMethodType.MA, 3);
