@@ -48,14 +48,12 @@ public class NativeManagerSelfRender extends EvvitraMultiManager {
     private boolean isSecondary = false;//是否是二级瀑布流
     private NativeAdStatusChangeListener statusListener;//广告状态监听
     /**
-     * This holds the object most recently made by initNative. Setters return this field rather
-     * than this, and adapters receive it, so it is null after onDestroy.
+     * This holds the object most recently made by initNative. It is null after onDestroy.
      */
     private static NativeManagerSelfRender instance;//对象
 
     /**
-     * Each call replaces the shared instance, so only the newest object is reached through the
-     * setters' return values.
+     * Each call replaces the shared instance. Setters return the object they are called on.
      */
     public synchronized static NativeManagerSelfRender initNative() {
         instance = new NativeManagerSelfRender();
@@ -82,13 +80,17 @@ public class NativeManagerSelfRender extends EvvitraMultiManager {
         // the secondary waterfall.
         MulAdData.DataBean lastBean = null;
         MulAdData.DataBean currentBean = null;
-        // Both index checks below end the call silently, with no listener callback, when the list
-        // is null or used up.
+        boolean tryNext = true;
+        // When the secondary list is null or used up the primary list continues. When the primary
+        // list is null or used up the listener is told.
         if (isSecondary) {
             // 处理二级级瀑布流相关逻辑
             // 首先检查二级瀑布流数据列表是否为null
             // 然后检查当前索引是否超出列表大小
             if (secondDataList == null || secondDataIndex >= secondDataList.size()) {
+                isSecondary = false;
+                secondDataIndex = 0;
+                getAdData();
                 return;
             }
 
@@ -100,6 +102,7 @@ public class NativeManagerSelfRender extends EvvitraMultiManager {
         } else {
             // 处理非二级瀑布流（常规瀑布流）逻辑
             if (dataList == null || dataIndex >= dataList.size()) {
+                RequestListenerUtil.setRequestListenerError(placeId, 102, "暂无广告", listener);
                 return;
             }
 
@@ -120,8 +123,8 @@ public class NativeManagerSelfRender extends EvvitraMultiManager {
             switch ((isSecondary ? currentBean.getSdkid() : currentBean.getSdkname())) {
                 case "0"://v联
                 case "vl":
-                    // A missing adapter class or a failing constructor is only logged. adManager
-                    // stays null and no request is made for this entry.
+                    // A missing adapter class or a failing constructor is logged. adManager
+                    // stays null and the next entry is tried.
                     try {
                         adManager = new EvvitraViewUtils(activity, isSecondary, currentBean, lastBean, 4097);
                     } catch (RuntimeException e) {
@@ -156,6 +159,7 @@ public class NativeManagerSelfRender extends EvvitraMultiManager {
                     // a mammut entry at index 2 leaves dataIndex at 3, and lastBean is read from
                     // index 2.
                     requestSecondaryAd(currentBean);
+                    tryNext = false;
                     break;
                 case "csj":
                     try {
@@ -196,6 +200,7 @@ public class NativeManagerSelfRender extends EvvitraMultiManager {
                     break;
                 default:
                     RequestListenerUtil.setRequestListenerError(placeId, 102, "暂无广告Sdkid", listener);
+                    tryNext = false;
                     break;
             }
             // The index is advanced even when no adapter was built, so the next getAdData call
@@ -206,8 +211,10 @@ public class NativeManagerSelfRender extends EvvitraMultiManager {
                 dataIndex++;
             }
             if (null != adManager) {
-                // The shared instance is passed to the adapter, not this.
-                adManager.getBaseNativeSelfRender(instance, imageWidth, imageHeight, listener, statusListener);
+                // This object is passed to the adapter.
+                adManager.getBaseNativeSelfRender(this, imageWidth, imageHeight, listener, statusListener);
+            } else if (tryNext) {
+                getAdData();
             }
         }
     }
@@ -243,6 +250,7 @@ public class NativeManagerSelfRender extends EvvitraMultiManager {
         if (listener != null) {
             listener = null;
         }
+        activity = null;
         if (dataList != null) {
             dataList.clear();
             dataList = null;
@@ -273,7 +281,7 @@ public class NativeManagerSelfRender extends EvvitraMultiManager {
     public NativeManagerSelfRender setImageAcceptedSize(int imageWidth, int imageHeight) {
         this.imageWidth = imageWidth;
         this.imageHeight = imageHeight;
-        return instance;
+        return this;
     }
 
     /**
@@ -283,7 +291,7 @@ public class NativeManagerSelfRender extends EvvitraMultiManager {
      */
     public NativeManagerSelfRender setNativeAdStatusChangeListener(NativeAdStatusChangeListener nativeAdStatusChangeListener) {
         this.statusListener = nativeAdStatusChangeListener;
-        return instance;
+        return this;
     }
 
     public NativeManagerSelfRender showNativeScene(Activity act, String placeID, EvvitraNativeViewListener<NativeFeedsData> listener) {
@@ -299,11 +307,11 @@ public class NativeManagerSelfRender extends EvvitraMultiManager {
             if (listener != null) {
                 listener.onNativeRequestFailed(placeID, 10, "广告位ID无效");
             }
-            return instance;
+            return this;
         }
         // 请求广告数据
         requestAdList();
-        return instance;
+        return this;
     }
 
     /**
@@ -323,11 +331,11 @@ public class NativeManagerSelfRender extends EvvitraMultiManager {
             if (listener != null) {
                 listener.onNativeRequestFailed(placeID, 10, "广告位ID无效");
             }
-            return instance;
+            return this;
         }
         // 请求广告数据
         requestAdList();
-        return instance;
+        return this;
     }
 
     /**
