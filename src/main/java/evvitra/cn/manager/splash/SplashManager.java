@@ -133,6 +133,14 @@ public class SplashManager extends EvvitraMultiManager {
         if (isMammut) {
             //只要有数据
             if (mammutDataBeans == null || mammutIndex >= mammutDataBeans.size()) {
+                isMammut = false;//回到通投
+                mammutIndex = 0;
+                if (dataBeans != null && dataIndex >= dataBeans.size()) {
+                    RequestListenerUtil.setRequestListenerError(adId, 102, "暂无广告", splashListener);
+                    goToTargetClass(activity, targetClass, autoJump);
+                    return;
+                }
+                getAdData();
                 return;
             }
              bean = mammutDataBeans.get(mammutIndex);
@@ -161,6 +169,7 @@ public class SplashManager extends EvvitraMultiManager {
             if (container != null && container.getVisibility() != View.VISIBLE) {
                 container.setVisibility(View.VISIBLE);
             }
+            boolean adapterCase = true;
             // Signal-group entries are matched by their numeric sdkid, and main-list entries by
             // their sdkname. That is why most cases list both a name and a number.
             switch (isMammut?bean.getSdkid():bean.getSdkname()) {
@@ -168,7 +177,7 @@ public class SplashManager extends EvvitraMultiManager {
                 case "vl":
                     // If an adapter library is absent at runtime, the failure surfaces as an Error
                     // rather than an exception, so Throwable is caught too. adManager then stays
-                    // null and this entry shows nothing.
+                    // null and the next entry is tried.
                     try {
                         adManager = new EvvitraViewUtils(activity,isMammut,bean,previousBean,scalingModel);
 
@@ -283,11 +292,13 @@ public class SplashManager extends EvvitraMultiManager {
                 // No adManager is created here. The entry's slot request loads the signal group
                 // and calls getAdData again from its callback.
                 case "mammut":
+                    adapterCase = false;
                     requestSlotAd(bean);
                     break;
                 // An unknown key reports error 102, but the index below still advances past that
                 // entry.
                 default:
+                    adapterCase = false;
                     RequestListenerUtil.setRequestListenerError(adId,
                             102,
                             "暂无广告Sdkid",
@@ -306,6 +317,13 @@ public class SplashManager extends EvvitraMultiManager {
             // null here.
             if (adManager != null) {
                 adManager.getBaseSplash(container, this, skipView, imageWidth, imageHeight, targetClass, autoJump, splashListener);
+            } else if (adapterCase) {
+                if (isLastRequest()) {
+                    RequestListenerUtil.setRequestListenerError(adId, 102, "暂无广告", splashListener);
+                    goToTargetClass(activity, targetClass, autoJump);
+                } else {
+                    getAdData();
+                }
             }
         }
     }
