@@ -69,10 +69,11 @@ public class SpotManager extends EvvitraMultiManager {
     public SpotManager showSpotView(Activity activity,
                                     String spotId,
                                     EvvitraSpotViewListener viewListener) {
-        // Only the indices are reset; useSlotData and slotDataList keep whatever an earlier
+        // The indices and slot mode are reset; slotDataList keeps whatever an earlier
         // request left.
         this.dataIndex = 0;
         this.slotDataIndex = 0;
+        this.useSlotData = false;
         this.activity = activity;
         this.spotId = spotId;
         this.viewListener = viewListener;
@@ -108,6 +109,7 @@ public class SpotManager extends EvvitraMultiManager {
                                      EvvitraSpotViewListener viewListener) {
         this.dataIndex = 0;
         this.slotDataIndex = 0;
+        this.useSlotData = false;
         this.activity = activity;
         // The caller's id is replaced by the checkRule result. The empty-id failure reports the id
         // as passed in, while later failures report the resolved one.
