@@ -119,6 +119,7 @@ public class VideoManager extends EvvitraMultiManager {
         // These resets restart a reused manager from the head of the main list and clear any
         // cached video.
         this.ready = false;
+        this.useSecondList = false;
         this.listIndex = 0;
         this.secondListIndex = 0;
         this.loadTime = 0;
@@ -140,6 +141,7 @@ public class VideoManager extends EvvitraMultiManager {
         this.activity = activity;
         this.adSlotId = adSlotId;
         this.ready = false;
+        this.useSecondList = false;
         this.listIndex = 0;
         this.secondListIndex = 0;
         this.loadTime = 0;
@@ -206,7 +208,7 @@ public class VideoManager extends EvvitraMultiManager {
         if (useSecondList) {// 使用第二个列表进行请求
             // When the index is past the end of the list, this returns without notifying the
             // listener.
-            if (secondDataBeanList == null || secondListIndex >= secondDataBeanList.size()) {
+            if (secondDataBeanList == null || secondListIndex >= secondDataBeanList.size() || dataBeanList == null) {
                 return;
             }
             adData = secondDataBeanList.get(secondListIndex);
@@ -228,6 +230,7 @@ public class VideoManager extends EvvitraMultiManager {
                 adUtils.onDestroy();
                 adUtils = null;
             }
+            boolean adapterExpected = true;
             // Entries in the second list are matched by sdkid and main-list entries by sdkname.
             // That is why most platforms have both a numeric case and a name case. "mammut" can
             // only match on the main list.
@@ -316,6 +319,7 @@ public class VideoManager extends EvvitraMultiManager {
                 case "mammut"://Mammut
                     // No adapter is built here, so adUtils stays null. The second list arrives
                     // through the requestSecondAd callback, which calls getAdData again.
+                    adapterExpected = false;
                     requestSecondAd(adData);// 开始请求Mammut 广告
                     break;
 
@@ -330,6 +334,7 @@ public class VideoManager extends EvvitraMultiManager {
                     }
                     break;
                 default:// 没有平台商
+                    adapterExpected = false;
                     RequestListenerUtil.setRequestListenerError(adSlotId,
                             102,
                             "暂无广告Sdkid",
@@ -347,6 +352,12 @@ public class VideoManager extends EvvitraMultiManager {
             // 初始化广告对象
             if (adUtils != null) {// 广告对象不能为空
                 adUtils.initVideoBaseManager(this, acceptedWidth, acceptedHeight, rewardListener);
+            } else if (adapterExpected) {
+                if (isLastRequest()) {
+                    RequestListenerUtil.setRequestListenerError(adSlotId, 102, "暂无广告", rewardListener);
+                } else {
+                    getAdData();
+                }
             }
         }
     }
