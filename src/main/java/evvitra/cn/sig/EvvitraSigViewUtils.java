@@ -106,7 +106,13 @@ public class EvvitraSigViewUtils extends EvvitraBaseViewManager {
 
             @Override
             public void onSplashAdFailToPresent(WindAdError windAdError, WindSplashAD windSplashAD, String placementId) {
-
+                if (splashListener != null) {
+                    if (windAdError != null) {
+                        getRequestFailedToNextAD(keyPrefix + slotId, windAdError.getErrorCode(), windAdError.getMessage());
+                    } else {
+                        getRequestFailedToNextAD(keyPrefix + slotId, 0, null);
+                    }
+                }
             }
 
             @Override
