@@ -110,6 +110,10 @@ public class EvvitraTtViewUtils extends EvvitraBaseViewManager {
 
     @Override
     public void getDraw(int width, int height, int num, final EvvitraDrawViewListener listener) {
+        if (adNative == null) {
+            getRequestFailedToNextAD(adTag, 10, "广告参数无效");
+            return;
+        }
         // Caller sizes are used as given, with no dp conversion, and only when both are positive;
         // otherwise both fall back. The image size is always 1080x1920.
         float expressViewWidth = 1080, expressViewHeight = 1920;
