@@ -54,6 +54,16 @@ public class CalendarShare {
     public int daysInMonth;
     public ArrayList<CalendarEntity> entities;
 
+    private BroadcastReceiver refreshReceiver;
+
+    /** Takes the share's refresh receiver off again when the screen goes. */
+    public void release() {
+        if (refreshReceiver != null) {
+            context.unregisterReceiver(refreshReceiver);
+            refreshReceiver = null;
+        }
+    }
+
     public CalendarShare(OnBackListener listener, Context context, CalendarFragmentBinding binding, int year, int month, Activity activity, ArrayList<CalendarEntity> entities, String note) {
         this.context = context;
         this.activity = activity;
@@ -271,8 +281,8 @@ public class CalendarShare {
 
     /**
      * The parameter is the target scene, either timeline or session. Nothing happens without a
-     * bitmap. Every call registers another receiver that re-registers the app on the refresh
-     * broadcast.
+     * bitmap. The first call registers a receiver that re-registers the app on the refresh
+     * broadcast; release() takes it off.
      */
     public final void shareToWeChat(int wxSceneSession) {
         if (shareBitmap != null) {
@@ -283,12 +293,15 @@ public class CalendarShare {
                 return;
             }
             wxApi.registerApp("YOUR_WECHAT_APP_ID");
-            context.registerReceiver(new BroadcastReceiver() {
-                public void onReceive(Context context, Intent intent) {
-                    wxApi.registerApp("YOUR_WECHAT_APP_ID");
-                }
-            }, new IntentFilter(
-                    "com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+            if (refreshReceiver == null) {
+                refreshReceiver = new BroadcastReceiver() {
+                    public void onReceive(Context context, Intent intent) {
+                        wxApi.registerApp("YOUR_WECHAT_APP_ID");
+                    }
+                };
+                context.registerReceiver(refreshReceiver, new IntentFilter(
+                        "com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+            }
             WXImageObject imgObj = new WXImageObject(shareBitmap);
             WXMediaMessage msg = new WXMediaMessage();
             msg.mediaObject = imgObj;

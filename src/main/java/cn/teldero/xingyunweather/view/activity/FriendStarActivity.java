@@ -43,6 +43,8 @@ public class FriendStarActivity extends BaseActivity implements ShareActionListe
     //微信分享
     public IWXAPI wxApi;
 
+    private BroadcastReceiver wxReceiver;
+
     //================================================================
     // lifecycle
     @Override
@@ -63,6 +65,15 @@ public class FriendStarActivity extends BaseActivity implements ShareActionListe
         }
         //初始化presenter
         initPresenter();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (wxReceiver != null) {
+            unregisterReceiver(wxReceiver);
+            wxReceiver = null;
+        }
+        super.onDestroy();
     }
 
     //================================================================
@@ -102,13 +113,16 @@ public class FriendStarActivity extends BaseActivity implements ShareActionListe
         // 将应用的appId注册到微信
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
         // Registers the app id again whenever WeChat broadcasts its refresh action.
-        registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                // 将该app注册到微信
-                wxApi.registerApp("YOUR_WECHAT_APP_ID");
-            }
-        }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        if (wxReceiver == null) {
+            wxReceiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    // 将该app注册到微信
+                    wxApi.registerApp("YOUR_WECHAT_APP_ID");
+                }
+            };
+            registerReceiver(wxReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        }
 
 
         //初始化一个WXWebpageObject对象

@@ -71,6 +71,7 @@ public class PersonDataActivity extends BaseActivity implements WebBridgeCallbac
     public boolean isMine;
     public boolean isEdit;
     public IWXAPI wxApi;
+    private BroadcastReceiver wxReceiver;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -100,6 +101,15 @@ public class PersonDataActivity extends BaseActivity implements WebBridgeCallbac
         // This must run after the extras are read, because the view model gets the values the
         // fields hold at this point. Later reassignment of a field does not reach it.
         initPresenter();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (wxReceiver != null) {
+            unregisterReceiver(wxReceiver);
+            wxReceiver = null;
+        }
+        super.onDestroy();
     }
 
     public final void initPresenter() {
@@ -276,12 +286,15 @@ public class PersonDataActivity extends BaseActivity implements WebBridgeCallbac
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         if (DeviceUtils.isWeChatInstalled(this, wxApi)) {
             wxApi.registerApp("YOUR_WECHAT_APP_ID");
-            registerReceiver(new BroadcastReceiver() {
-                @Override
-                public void onReceive(Context context, Intent intent) {
-                    wxApi.registerApp("YOUR_WECHAT_APP_ID");
-                }
-            }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+            if (wxReceiver == null) {
+                wxReceiver = new BroadcastReceiver() {
+                    @Override
+                    public void onReceive(Context context, Intent intent) {
+                        wxApi.registerApp("YOUR_WECHAT_APP_ID");
+                    }
+                };
+                registerReceiver(wxReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+            }
             WXWebpageObject webpage = new WXWebpageObject();
             webpage.webpageUrl = url;
             final WXMediaMessage msg = new WXMediaMessage(webpage);

@@ -38,6 +38,7 @@ public class PostDetailActivity extends BaseActivity implements ShareCallback {
     public CommentBindingBase binding;
     public PostDetailViewModel presenter;
     public IWXAPI wxApi;
+    private BroadcastReceiver wxReceiver;
     public String postId;
     public PostListEntity.PostEntity post;
     /**
@@ -105,12 +106,15 @@ public class PostDetailActivity extends BaseActivity implements ShareCallback {
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         if (DeviceUtils.isWeChatInstalled(this, wxApi)) {
             wxApi.registerApp("YOUR_WECHAT_APP_ID");
-            registerReceiver(new BroadcastReceiver() {
-                @Override
-                public void onReceive(Context context, Intent intent) {
-                    wxApi.registerApp("YOUR_WECHAT_APP_ID");
-                }
-            }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+            if (wxReceiver == null) {
+                wxReceiver = new BroadcastReceiver() {
+                    @Override
+                    public void onReceive(Context context, Intent intent) {
+                        wxApi.registerApp("YOUR_WECHAT_APP_ID");
+                    }
+                };
+                registerReceiver(wxReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+            }
             WXWebpageObject webpage = new WXWebpageObject();
             webpage.webpageUrl = url;
             final WXMediaMessage msg = new WXMediaMessage(webpage);
@@ -142,6 +146,10 @@ public class PostDetailActivity extends BaseActivity implements ShareCallback {
 
     @Override
     public void onDestroy() {
+        if (wxReceiver != null) {
+            unregisterReceiver(wxReceiver);
+            wxReceiver = null;
+        }
         super.onDestroy();
     }
 

@@ -59,6 +59,12 @@ public class ShareCalendarActivity extends BaseActivity implements OnBackListene
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        presenter.release();
+        super.onDestroy();
+    }
+
     public final void startEnterAnimation() {
         Animation slideIn = AnimationUtils.loadAnimation(this, R.anim.share_bottom_up);
         binding.contentLayout.startAnimation(slideIn);

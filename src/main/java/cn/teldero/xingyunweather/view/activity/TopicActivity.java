@@ -44,6 +44,8 @@ public class TopicActivity extends BaseActivity implements PostListCallback {
     // IWXAPI 是第三方app和微信通信的openapi接口
     public IWXAPI wxApi;
 
+    private BroadcastReceiver wxReceiver;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -107,12 +109,15 @@ public class TopicActivity extends BaseActivity implements PostListCallback {
         Boolean isPaySupported = DeviceUtils.isWeChatInstalled(this, wxApi);
         if (isPaySupported) {
             wxApi.registerApp("YOUR_WECHAT_APP_ID");
-            registerReceiver(new BroadcastReceiver() {
-                @Override
-                public void onReceive(Context context, Intent intent) {
-                    wxApi.registerApp("YOUR_WECHAT_APP_ID");
-                }
-            }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+            if (wxReceiver == null) {
+                wxReceiver = new BroadcastReceiver() {
+                    @Override
+                    public void onReceive(Context context, Intent intent) {
+                        wxApi.registerApp("YOUR_WECHAT_APP_ID");
+                    }
+                };
+                registerReceiver(wxReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+            }
 
             WXWebpageObject webpage = new WXWebpageObject();
             webpage.webpageUrl = url;
@@ -202,6 +207,10 @@ public class TopicActivity extends BaseActivity implements PostListCallback {
 
     @Override
     public void onDestroy() {
+        if (wxReceiver != null) {
+            unregisterReceiver(wxReceiver);
+            wxReceiver = null;
+        }
         super.onDestroy();
     }
 

@@ -47,6 +47,8 @@ public class WebActivity extends BaseActivity implements OnShareClickListener {
 
     public Handler handler;
 
+    private BroadcastReceiver wxReceiver;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -76,12 +78,15 @@ public class WebActivity extends BaseActivity implements OnShareClickListener {
         Boolean isPaySupported = DeviceUtils.isWeChatInstalled(this, wxApi);
         if (isPaySupported) {
             wxApi.registerApp("YOUR_WECHAT_APP_ID");
-            registerReceiver(new BroadcastReceiver() {
-                @Override
-                public void onReceive(Context context, Intent intent) {
-                    wxApi.registerApp("YOUR_WECHAT_APP_ID");
-                }
-            }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+            if (wxReceiver == null) {
+                wxReceiver = new BroadcastReceiver() {
+                    @Override
+                    public void onReceive(Context context, Intent intent) {
+                        wxApi.registerApp("YOUR_WECHAT_APP_ID");
+                    }
+                };
+                registerReceiver(wxReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+            }
 
             WXWebpageObject webpage = new WXWebpageObject();
             webpage.webpageUrl = url;
@@ -256,6 +261,10 @@ public class WebActivity extends BaseActivity implements OnShareClickListener {
             }
             binding.webView.destroy();
         } catch (Exception e) {
+        }
+        if (wxReceiver != null) {
+            unregisterReceiver(wxReceiver);
+            wxReceiver = null;
         }
         super.onDestroy();
     }
