@@ -969,7 +969,7 @@ public class PostDetailViewModel {
                         StatusEntity data = (StatusEntity) r.getData();
 
                         // 更新评论状态
-                        if (comments.get(position).getId().equals(cid)) {
+                        if (position < comments.size() && comments.get(position).getId().equals(cid)) {
                             // Same id check as likeComment.
                             comments.get(position).setIs_like(0);
                             try {

@@ -93,11 +93,11 @@ public class PostListViewModel {
     }
 
     /**
-     * Needs posts loaded and index in range. The update applies only if that slot still holds the
-     * given id.
+     * Needs posts loaded. The update applies only if index is in range and that slot still holds
+     * the given id.
      */
     public void updatePostStatus(int index, String id, int isLike, String likeNames, int commentNum) {
-        if (posts.get(index).getId().equals(id)) {
+        if (index < posts.size() && posts.get(index).getId().equals(id)) {
             posts.get(index).setIs_like(isLike);
             posts.get(index).setLike(likeNames);
             posts.get(index).setComment_num(commentNum);

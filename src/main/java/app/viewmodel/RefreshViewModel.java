@@ -221,7 +221,7 @@ public class RefreshViewModel {
 
     public void updatePostState(int position,String postId, int isLike, String like, int commentNum) {
         // Changes apply only when the index still holds the same post id. A mismatch is ignored.
-        if(posts.get(position).getId().equals(postId)){
+        if(position < posts.size() && posts.get(position).getId().equals(postId)){
             posts.get(position).setIs_like(isLike);
             posts.get(position).setLike(like);
             posts.get(position).setComment_num(commentNum);
@@ -516,7 +516,7 @@ public class RefreshViewModel {
                     @Override
                     public void onSuccess(BaseEntity<StatusEntity> objectBaseEntity) {
                         StatusEntity statusEntity = objectBaseEntity.getData();
-                        if(posts.get(clickIndex).getId().equals(id)){
+                        if(clickIndex < posts.size() && posts.get(clickIndex).getId().equals(id)){
                             posts.get(clickIndex).setIs_like(0);
 
                             try {

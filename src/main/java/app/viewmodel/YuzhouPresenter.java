@@ -593,7 +593,7 @@ public class YuzhouPresenter {
                         StatusEntity info = response.getData();
                         // Same id check as in deletePost, so a reshuffled list never marks the
                         // wrong post as liked.
-                        if (postList.get(position).getId().equals(postId)) {
+                        if (position < postList.size() && postList.get(position).getId().equals(postId)) {
                             postList.get(position).setIs_like(1);
                             try {
                                 // The like count is kept as a string. A non-numeric value makes
@@ -631,7 +631,7 @@ public class YuzhouPresenter {
                     @Override
                     public void onSuccess(BaseEntity<StatusEntity> response) {
                         StatusEntity info = response.getData();
-                        if (postList.get(position).getId().equals(postId)) {
+                        if (position < postList.size() && postList.get(position).getId().equals(postId)) {
                             postList.get(position).setIs_like(0);
                             try {
                                 // Mirrors likePost: "12" becomes "11", and an unparsable count is
@@ -782,7 +782,7 @@ public class YuzhouPresenter {
     public void updatePostState(int position, String postId, int isLike, String likeNum, int numberOfCommend) {
         // Copies like and comment state back into the row only when the id at that position still
         // matches postId.
-        if (postList.get(position).getId().equals(postId)) {
+        if (position < postList.size() && postList.get(position).getId().equals(postId)) {
             postList.get(position).setIs_like(isLike);
             postList.get(position).setLike(likeNum);
             postList.get(position).setComment_num(numberOfCommend);
