@@ -199,9 +199,9 @@ public class FriendShare {
             location.set(friend.getWeather().getNow().getAir_quality_index() + " " + friend.getWeather().getNow().getAir_quality_text().replace("\u6c61\u67d3", ""));
         }
 
-        // A code with no matching weather_ drawable gives id 0, and getDrawable then throws.
+        // A code with no matching weather_ drawable gives id 0, and the icon is then set to null.
         int resId = WeatherApplication.getAppContext().getResources().getIdentifier("weather_" + friend.getWeather().getNow().getWeather_code(), "drawable", WeatherApplication.getAppContext().getPackageName());
-        weatherIcon.set(context.getResources().getDrawable(resId));
+        weatherIcon.set(resId == 0 ? null : context.getResources().getDrawable(resId));
         detail.set(friend.getWeather().getNow().getWind_direction() + context.getResources().getString(R.string.wind) + " " + friend.getWeather().getNow().getWind_scale() + context.getResources().getString(R.string.level) + "        " + context.getResources().getString(R.string.humidity) + friend.getWeather().getNow().getHumidity() + context.getResources().getString(R.string.precent));
         todayTemperature.set(friend.getWeather().getToday().getTemperature_low() + context.getResources().getString(R.string.tilde) + friend.getWeather().getToday().getTemperature_high() + context.getResources().getString(R.string.degree));
         todayWeather.set(friend.getWeather().getToday().getWeather_text_day());

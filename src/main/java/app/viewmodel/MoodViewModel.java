@@ -67,10 +67,10 @@ public class MoodViewModel extends BaseObservable {
 
     public Drawable getWeatherIcon() {
         // Looks up a drawable named "weather_" plus the code, e.g. weather_3. An unknown name
-        // gives id 0, and getDrawable throws NotFoundException for it.
+        // gives id 0, and the icon is then null.
         int code = WeatherApplication.getAppContext().getResources().getIdentifier("weather_" + mood.getWeatherCode(), "drawable", WeatherApplication.getAppContext().getPackageName());
 
-        Drawable draw = WeatherApplication.getAppContext().getResources().getDrawable(code);
+        Drawable draw = code == 0 ? null : WeatherApplication.getAppContext().getResources().getDrawable(code);
 
         return draw;
     }
