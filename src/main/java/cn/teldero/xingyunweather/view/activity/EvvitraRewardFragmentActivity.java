@@ -31,8 +31,9 @@ public class EvvitraRewardFragmentActivity extends BaseActivity {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction tr = manager.beginTransaction();
         //此处填写广告容器
-        tr.add(R.id.fl_show, EvvitraGameManager.getInstance().getRewardFragment());
-        tr.commit();
+        // A fragment restored after rotation is replaced at once, before it loads anything.
+        tr.replace(R.id.fl_show, EvvitraGameManager.getInstance().getRewardFragment());
+        tr.commitNow();
         // The binding for this layout must be a ToolbarBinding, or this cast throws.
         ViewDataBinding data = DataBindingUtil.setContentView(this, R.layout.activity_evvitra);
         ((ToolbarBinding) data).backButton.setOnClickListener(new View.OnClickListener() {

@@ -37,9 +37,14 @@ public class EvvitraCustomListActivity extends AppCompatActivity {
             return;
         }
 
-        rewardFragment = RewardListFragment.newInstance(moreGameList,false,true);
+        if (savedInstanceState != null) {
+            rewardFragment = (RewardListFragment) getSupportFragmentManager().findFragmentById(R.id.fl_evvitra);
+        }
+        if (rewardFragment == null) {
+            rewardFragment = RewardListFragment.newInstance(moreGameList,false,true);
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_evvitra,rewardFragment).commit();
+        }
         rewardFragment.setClickUrl(rewardBean.getClk_url());
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_evvitra,rewardFragment).commit();
     }
 
     @Override
