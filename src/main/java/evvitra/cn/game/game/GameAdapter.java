@@ -41,6 +41,7 @@ public class GameAdapter extends RecyclerView.Adapter {
         public TextView tryView;
         public LinearLayout backgroundLayout;
         public EvvitraRoundRectImageView iconView;
+        public SimpleTarget<Bitmap> iconTarget;
 
         public GameViewHolder(View itemView) {
             super(itemView);
@@ -82,7 +83,10 @@ public class GameAdapter extends RecyclerView.Adapter {
 
         // Glide.with(activity) ties the request to the activity lifecycle. The bitmap is applied
         // to whichever holder this bind captured.
-        Glide.with(activity).asBitmap().load(bean.getIcon()).into(new SimpleTarget<Bitmap>() {
+        if (viewHolder.iconTarget != null) {
+            Glide.with(activity).clear(viewHolder.iconTarget);
+        }
+        viewHolder.iconTarget = Glide.with(activity).asBitmap().load(bean.getIcon()).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 viewHolder.iconView.setImage(resource, trialMode);

@@ -37,6 +37,7 @@ public class BannerImageHolder extends RecyclerView.ViewHolder {
             itemView.setVisibility(View.GONE);
             return;
         }
+        itemView.setVisibility(View.VISIBLE);
         Glide.with(context).load(settingBean.getImg()).into(image);
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override

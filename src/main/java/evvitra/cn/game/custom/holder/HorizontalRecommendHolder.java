@@ -95,6 +95,7 @@ public class HorizontalRecommendHolder extends RecyclerView.ViewHolder {
         public EvvitraRoundRectImageView image;
         public TextView textView,tv_num;
         public View root;
+        public SimpleTarget<Bitmap> iconTarget;
 
         public GameItemHolder(View itemView) {
             super(itemView);
@@ -133,7 +134,10 @@ public class HorizontalRecommendHolder extends RecyclerView.ViewHolder {
             itemHolder.tv_num.setText(games.get(position).getClk_num() + "人在玩");
             // The bitmap is set on the image view by hand when it arrives; until then the tile
             // keeps whatever image it had.
-            Glide.with(context).asBitmap().load(games.get(position).getLong_icon()).into(new SimpleTarget<Bitmap>() {
+            if (itemHolder.iconTarget != null) {
+                Glide.with(context).clear(itemHolder.iconTarget);
+            }
+            itemHolder.iconTarget = Glide.with(context).asBitmap().load(games.get(position).getLong_icon()).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     itemHolder.image.setImageBitmap(resource);

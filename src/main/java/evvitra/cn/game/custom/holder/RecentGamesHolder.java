@@ -166,7 +166,10 @@ public class RecentGamesHolder extends RecyclerView.ViewHolder {
             itemHolder.itemRoot.setLayoutParams(params);
             itemHolder.title.setText(games.get(position).getName() + "");
             itemHolder.title.setTextSize(11);
-            Glide.with(context).asBitmap().load(games.get(position).getS_icon()).into(new SimpleTarget<Bitmap>() {
+            if (itemHolder.iconTarget != null) {
+                Glide.with(context).clear(itemHolder.iconTarget);
+            }
+            itemHolder.iconTarget = Glide.with(context).asBitmap().load(games.get(position).getS_icon()).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     itemHolder.image.setImage(resource, false);
@@ -195,6 +198,7 @@ public class RecentGamesHolder extends RecyclerView.ViewHolder {
         public TextView title;
         public EvvitraRoundRectImageView image;
         public View itemRoot;
+        public SimpleTarget<Bitmap> iconTarget;
 
         public RecentItemHolder(View itemView) {
             super(itemView);

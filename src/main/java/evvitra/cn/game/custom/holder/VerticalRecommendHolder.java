@@ -92,6 +92,7 @@ public class VerticalRecommendHolder extends RecyclerView.ViewHolder {
         public TextView textView,tv_num;
         public View root;
         public TextView tv_action;
+        public SimpleTarget<Bitmap> iconTarget;
 
         public VerticalGameItemHolder(View itemView) {
             super(itemView);
@@ -152,7 +153,10 @@ public class VerticalRecommendHolder extends RecyclerView.ViewHolder {
                 }
             }
             // This list uses the square icon, while the horizontal grid uses the long icon.
-            Glide.with(context).asBitmap().load(games.get(position).getIcon()).into(new SimpleTarget<Bitmap>() {
+            if (itemHolder.iconTarget != null) {
+                Glide.with(context).clear(itemHolder.iconTarget);
+            }
+            itemHolder.iconTarget = Glide.with(context).asBitmap().load(games.get(position).getIcon()).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
