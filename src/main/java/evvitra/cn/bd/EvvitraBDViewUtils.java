@@ -142,6 +142,8 @@ public class EvvitraBDViewUtils extends EvvitraBaseViewManager {
 			active = true;
 			if (closed) {
 				if (finished) {
+					closed = false;
+					finished = false;
 					if (splashListener5 != null) {
 						splashListener5.onSplashClosed(slotKey);
 					}

@@ -283,6 +283,7 @@ public class EvvitraGdtViewUtils extends EvvitraBaseViewManager {
                 // checks presented and dismissed.
                 if (active) {
                     if (listener != null) {
+                        dismissed = false;
                         listener.onSplashClosed(adKey);
                         //广告展示结束后跳转
                         next(activity);
@@ -782,6 +783,7 @@ public class EvvitraGdtViewUtils extends EvvitraBaseViewManager {
             // paused, because onADDismissed skips closing when active is false; the close callback
             // and next() are delayed until the user is back.
             if (presented && dismissed) {
+                dismissed = false;
                 if (splashListener4 != null) {
                     splashListener4.onSplashClosed(adKey);
                 }

@@ -82,6 +82,7 @@ public class EvvitraHyViewUtils extends EvvitraBaseViewManager {
             canJump = true;
             //判断开屏是否成功展示 并且再之前 倒计时已经到0
             if (isSplashSuccessful && isSplashEnd) {
+                isSplashSuccessful = false;
                 if (evvitraSplashViewListener != null) {
                     evvitraSplashViewListener.onSplashClosed(FLAG_AD);
                 }
@@ -433,6 +434,7 @@ public class EvvitraHyViewUtils extends EvvitraBaseViewManager {
         }
         isSplashEnd = true;
         if (canJump) {
+            isSplashSuccessful = false;
             if (evvitraSplashViewListener != null) {
                 evvitraSplashViewListener.onSplashClosed(FLAG_AD);
             }
