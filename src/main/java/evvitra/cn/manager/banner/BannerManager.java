@@ -139,6 +139,7 @@ public class BannerManager extends EvvitraMultiManager {
                     viewManager = null;
                 }
             }
+            boolean adapterExpected = true;
             // Fallback entries are matched by sdkid and main entries by sdkname, so each case
             // lists both the name label and the numeric id.
             switch (useFallback ? dataBean.getSdkid() : dataBean.getSdkname()) {
@@ -233,25 +234,33 @@ public class BannerManager extends EvvitraMultiManager {
                 case "mammut":
                     // The "mammut" entry sets no viewManager. It starts a second list request
                     // whose result switches this manager into fallback mode.
+                    adapterExpected = false;
                     requestSlotAd(dataBean);
                     break;
                 default:
+                    adapterExpected = false;
                     RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", listener);
                     break;
             }
             //调用展示
             if (useFallback) {
                 // The index advances even when the constructor threw and viewManager stayed null.
-                // In that case nothing is shown for this entry, and the next call moves on to the
-                // following one.
+                // In that case the next entry is tried, or failure is reported after the last one.
                 fallbackIndex++;
             } else {
                 dataIndex++;
             }
             // The static instance is passed in, not this, so the view reports back to whichever
             // manager was created last.
-            if (viewManager != null)
+            if (viewManager != null) {
                 viewManager.getBaseBannerView(bannerContainer, instance, imageWidth, imageHeight, listener);
+            } else if (adapterExpected) {
+                if (isLastRequest()) {
+                    RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告", listener);
+                } else {
+                    getAdData();
+                }
+            }
         }
     }
 

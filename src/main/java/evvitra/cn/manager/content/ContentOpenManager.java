@@ -113,6 +113,7 @@ public class ContentOpenManager extends EvvitraMultiManager {
             } else {
                 sdkname = currentAd.getSdkname();
             }
+            boolean adapterFailed = false;
             switch (sdkname) {
                 case "mammut":
                     // Sends a second request and leaves viewManager null, so nothing loads below.
@@ -124,13 +125,14 @@ public class ContentOpenManager extends EvvitraMultiManager {
                     //ks 145是扩展组
                     try {
                         // Catching Throwable also covers the Error thrown when the ks classes are
-                        // not packaged. viewManager then stays null and the load step is skipped.
+                        // not packaged. viewManager then stays null and the next entry is tried.
                         viewManager = new EvvitraKsViewUtils(activity, isUseExtraList, currentAd, parentAdData);
                     } catch (RuntimeException e) {
                         Log.e(TAG, "EvvitraKsViewUtils not find:" + e.toString());
                     } catch (Throwable e) {
                         Log.e(TAG, "EvvitraKsViewUtils not find:" + e.toString());
                     }
+                    adapterFailed = viewManager == null;
                     break;
                 default:
                     // An unknown SDK reports code 102, but the index still advances below.
@@ -146,6 +148,12 @@ public class ContentOpenManager extends EvvitraMultiManager {
             }
             if (viewManager != null) {
                 viewManager.loadBaseContent(this, listener);
+            } else if (adapterFailed) {
+                if (isLastRequest()) {
+                    RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告", listener);
+                } else {
+                    getAdData();
+                }
             }
         }
     }
@@ -303,7 +311,11 @@ public class ContentOpenManager extends EvvitraMultiManager {
                                 // extraIndex is not reset here. It depends on getContentView or
                                 // isLastRequest having reset it.
                                 extraAdList = mulAdData.getData();
-                                isUseExtraList = true;//启用二级组操作
+                                isUseExtraList = extraAdList != null && !extraAdList.isEmpty();//启用二级组操作
+                                if (!isUseExtraList && AdListPosition.isExhausted(adList, adIndex)) {
+                                    RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告", listener);
+                                    return;
+                                }
                                 getAdData();//请求二级组第一个数据
                                 break;
                             default:

@@ -180,10 +180,14 @@ public class DrawManager extends EvvitraMultiManager {
                         if (status != 0) {
                             getAdData();
                         } else {
-                            // Secondary mode starts here, so the next getAdData reads this list at
-                            // secondaryIndex.
+                            // Secondary mode starts here when the list has entries, so the next
+                            // getAdData reads this list at secondaryIndex.
                             secondaryList = mulAdData.getData();
-                            secondaryMode = true;
+                            secondaryMode = secondaryList != null && !secondaryList.isEmpty();
+                            if (!secondaryMode && AdListPosition.isExhausted(primaryList, primaryIndex)) {
+                                RequestListenerUtil.setRequestListenerError(slotId, 102, "\u6682\u65e0\u5e7f\u544a", drawListener);
+                                return;
+                            }
                             getAdData();
                         }
                     } else {

@@ -108,11 +108,12 @@ public class NativeManager extends EvvitraMultiManager {
             } else {
                 sdkid = dataBean.getSdkname();
             }
+            boolean adapterExpected = true;
             switch (sdkid) {
                 case "gdt":
                 case "40": {
                     // Catching Throwable also covers errors such as NoClassDefFoundError.
-                    // viewManager then stays null and this entry requests nothing.
+                    // viewManager then stays null and the next entry is tried.
                     try {
                         // The gdt, vl, ks and mintegral adapters receive secondaryMode and the
                         // parent entry; the baidu, inmobi and csj adapters receive only the entry.
@@ -187,10 +188,12 @@ public class NativeManager extends EvvitraMultiManager {
                     break;
                 }
                 case "mammut": {
+                    adapterExpected = false;
                     loadMammutAd(dataBean);
                     break;
                 }
                 default:
+                    adapterExpected = false;
                     RequestListenerUtil.setRequestListenerError(slotId, 102, "\u6682\u65e0\u5e7f\u544aSdkid", nativeListener);
                     break;
             }
@@ -206,6 +209,12 @@ public class NativeManager extends EvvitraMultiManager {
             if (viewManager != null) {
                 // Passes this manager, so the adapter reports back to the lists walked here.
                 viewManager.getBaseNative(this, imageWidth, imageHeight, nativeListener, statusListener);
+            } else if (adapterExpected) {
+                if (isLastRequest()) {
+                    RequestListenerUtil.setRequestListenerError(slotId, 102, "\u6682\u65e0\u5e7f\u544a", nativeListener);
+                } else {
+                    getAdData();
+                }
             }
         }
     }
@@ -234,10 +243,14 @@ public class NativeManager extends EvvitraMultiManager {
                         if (status != 0) {
                             getAdData();
                         } else {
-                            // Entering secondary mode makes the next getAdData read this list from
-                            // secondaryIndex.
+                            // Entering secondary mode, when the list has entries, makes the next
+                            // getAdData read this list from secondaryIndex.
                             secondaryList = mulAdData.getData();
-                            secondaryMode = true;
+                            secondaryMode = secondaryList != null && !secondaryList.isEmpty();
+                            if (!secondaryMode && AdListPosition.isExhausted(primaryList, primaryIndex)) {
+                                RequestListenerUtil.setRequestListenerError(slotId, 102, "\u6682\u65e0\u5e7f\u544a", nativeListener);
+                                return;
+                            }
                             getAdData();
                         }
                     } else {

@@ -298,6 +298,7 @@ public class NativeManagerSelfRender extends EvvitraMultiManager {
         // The indices are reset so a reused object starts both lists from the top.
         dataIndex = 0;
         secondDataIndex = 0;
+        isSecondary = false;
         this.activity = act;//上下文
         this.listener = listener;//监听
         // From here on the checked id is used instead of placeID. An empty result is reported with
@@ -324,6 +325,7 @@ public class NativeManagerSelfRender extends EvvitraMultiManager {
     public NativeManagerSelfRender showNativeView(Activity activity, String placeID, EvvitraNativeViewListener<NativeFeedsData> listener) {
         dataIndex = 0;
         secondDataIndex = 0;
+        isSecondary = false;
         this.activity = activity;//上下文
         this.listener = listener;//监听
         this.placeId = placeID;//广告id

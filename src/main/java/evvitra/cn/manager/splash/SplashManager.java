@@ -471,6 +471,7 @@ public class SplashManager extends EvvitraMultiManager {
         // stopped.
         dataIndex = 0;
         mammutIndex = 0;
+        isMammut = false;
         if (TextUtils.isEmpty(adId)) {
             if (splashListener != null) {
                 splashListener.onSplashShowFailed(adId, 10, "广告位ID无效");

@@ -185,6 +185,7 @@ public class SpotManager extends EvvitraMultiManager {
                 viewManager.onDestroy();
                 viewManager = null;
             }
+            boolean adapterExpected = true;
             // Slot entries are keyed by numeric sdkid and main-list entries by sdkname, so most
             // networks carry both labels to match either list.
             switch (useSlotData ? dataBean.getSdkid() : dataBean.getSdkname()) {
@@ -254,6 +255,7 @@ public class SpotManager extends EvvitraMultiManager {
                     }
                     break;
                 case "mammut":
+                    adapterExpected = false;
                     requestSlotAd(dataBean);
                     break;
                 case "inmobi":
@@ -288,6 +290,7 @@ public class SpotManager extends EvvitraMultiManager {
                     }
                     break;
                 default:
+                    adapterExpected = false;
                     RequestListenerUtil.setRequestListenerError(spotId,
                             102,
                             "暂无广告Sdkid", viewListener);
@@ -303,6 +306,12 @@ public class SpotManager extends EvvitraMultiManager {
             }
             if (viewManager != null) {
                 viewManager.getBaseSpot(this, imageAcceptedWidth, imageAcceptedHeight, viewListener);
+            } else if (adapterExpected) {
+                if (isLastRequest()) {
+                    RequestListenerUtil.setRequestListenerError(spotId, 102, "暂无广告", viewListener);
+                } else {
+                    getAdData();
+                }
             }
         }
     }
@@ -386,7 +395,11 @@ public class SpotManager extends EvvitraMultiManager {
                             getAdData();
                         } else {
                             slotDataList = data.getData();
-                            useSlotData = true;
+                            useSlotData = slotDataList != null && !slotDataList.isEmpty();
+                            if (!useSlotData && AdListPosition.isExhausted(dataList, dataIndex)) {
+                                RequestListenerUtil.setRequestListenerError(spotId, 102, "暂无广告", viewListener);
+                                return;
+                            }
                             getAdData();
                         }
                     } else {

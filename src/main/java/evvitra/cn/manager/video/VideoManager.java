@@ -433,11 +433,15 @@ public class VideoManager extends EvvitraMultiManager {
                                 getAdData();
                             } else {
                                 secondDataBeanList = data.getData();
-                                // The flag is set before calling getAdData so this call reads from
-                                // the second list. secondListIndex is not reset here. It is reset
-                                // by the entry methods and when isLastRequest falls back to the
-                                // main list.
-                                useSecondList = true;
+                                // The flag is set, when the list has entries, before calling
+                                // getAdData so this call reads from the second list.
+                                // secondListIndex is not reset here. It is reset by the entry
+                                // methods and when isLastRequest falls back to the main list.
+                                useSecondList = secondDataBeanList != null && !secondDataBeanList.isEmpty();
+                                if (!useSecondList && AdListPosition.isExhausted(dataBeanList, listIndex)) {
+                                    RequestListenerUtil.setRequestListenerError(adSlotId, 102, "暂无广告", rewardListener);
+                                    return;
+                                }
                                 getAdData();
                             }
                         } else {
