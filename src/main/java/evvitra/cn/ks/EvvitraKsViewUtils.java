@@ -152,6 +152,10 @@ public class EvvitraKsViewUtils extends EvvitraBaseViewManager {
             EvvitraMultUtils.submitMulADBehavior(null,primaryData.getReq_tracking(),(secondaryData==null)?null:secondaryData.getReq_tracking());
 
         }
+        if (slotId == null) {
+            getRequestFailedToNextAD(adKey, 10, "广告位ID无效");
+            return;
+        }
         long slotLong = Long.parseLong(slotId);
         KsScene scene = new KsScene.Builder(slotLong).adNum(1).build();
         KsAdSDK.getLoadManager().loadNativeAd(scene,new NativeLoadListener(this,nativeADListener));
@@ -160,6 +164,10 @@ public class EvvitraKsViewUtils extends EvvitraBaseViewManager {
     @Override
     public void getDraw(int width, int height, int mADCount, EvvitraDrawViewListener drawADListener) {
 
+        if (slotId == null) {
+            getRequestFailedToNextAD(adKey, 10, "广告位ID无效");
+            return;
+        }
         long slotLong = Long.parseLong(slotId);
         // The caller's count is passed straight to the SDK as the number of draw ads to return.
         KsScene scene = new KsScene.Builder(slotLong).adNum(mADCount).build();
@@ -333,6 +341,12 @@ public class EvvitraKsViewUtils extends EvvitraBaseViewManager {
 
     @Override
     public void loadContent(EvvitraContentViewListener contentViewListener) {
+        if (slotId == null) {
+            if (contentViewListener != null) {
+                contentViewListener.onContentRequestFailed(adKey, 10, "广告位ID无效");
+            }
+            return;
+        }
         long slotLong = Long.parseLong(slotId);
         KsScene contentScene = new KsScene.Builder(slotLong).build();
         KsContentPage contentPage = KsAdSDK.getLoadManager().loadContentPage(contentScene);
