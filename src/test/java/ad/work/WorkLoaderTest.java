@@ -29,6 +29,7 @@ import adsdk.internal.ads.core.units.AdLoadListener;
 import adsdk.internal.ads.core.units.interstitial.InterstitialAd;
 import adsdk.internal.ads.core.units.splash.SplashAd;
 import app.core.SdkCore;
+import app.event.EventReporter;
 import base.common.lib.core.report.AdReporter;
 import com.jd.ad.sdk.work.JadPlacementParams;
 
@@ -111,6 +112,55 @@ public class WorkLoaderTest {
         });
         assertEquals(Arrays.asList("failed load finish all fail"), calls);
         assertEquals(Arrays.asList("902"), server.adRequests);
+    }
+
+    @Test
+    public void aLoadAfterOneThatTheOwnInventoryWonStillCallsBack() throws Exception {
+        // 903 is the SDK's own inventory (AN channel) and has an ad; 904 is a TT splash
+        server.addProvider(1, "jad", "jd-app").addProvider(2, "tt", "tt-app")
+                .addPlacement("903", 1, AdReporter.ReportFormat.INTERSTITIAL.ordinal(), AdReporter.ReportChannel.AN.ordinal())
+                .addPlacement("904", 2, AdReporter.ReportFormat.SPLASH.ordinal(), AdReporter.ReportChannel.TIKTOK.ordinal())
+                .putAd("903", "http://127.0.0.1:1/ad.png", "http://127.0.0.1:1/click")
+                .start();
+        startSdk();
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<String> first = new ArrayList<>();
+        new InterstitialAd(activity, new JadPlacementParams.b().b("903").c(300, 300).d(false).a(), recorder(first, null)).load();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return first.contains("loaded");
+            }
+        });
+
+        final FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        final List<String> second = new ArrayList<>();
+        new SplashAd(activity, new JadPlacementParams.b().b("904").c(320, 480).d(true).f(container).e(5).a(), recorder(second, container)).load();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return second.contains("loaded");
+            }
+        });
+    }
+
+    @Test
+    public void anUploadWithoutAKeyKeepsItsEventsForTheNextUpload() throws Exception {
+        server.start();
+        EventReporter reporter = EventReporter.InstanceHolder.INSTANCE;
+        reporter.init(RuntimeEnvironment.getApplication());
+        reporter.events.add(reporter.buildEvent(0, new JSONObject().put("tp", AdReporter.EventType.CLICK.ordinal()).put("pid", "905")));
+
+        reporter.upload("");
+        reporter.upload(server.url() + "/events");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !server.eventsOfType(AdReporter.EventType.CLICK.ordinal()).isEmpty();
+            }
+        });
     }
 
     private void startSdk() throws Exception {

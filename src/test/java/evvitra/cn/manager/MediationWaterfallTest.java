@@ -123,6 +123,32 @@ public class MediationWaterfallTest {
         server.setWaterfall("splash-slot", entry("baidu", "", "b1"), entry("vl", "app1", "v1"));
         server.setOwnAd("v1", "Weather tomorrow", null, "https://example.org/");
         FrameLayout container = new FrameLayout(activity);
+        SplashManager splash = showSplash(container);
+
+        waitFor(() -> events.contains("show V_v1"));
+        assertEquals(List.of("request V_v1", "show V_v1"), events);
+        assertEquals(1, container.getChildCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("closed V_v1", events.get(2));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Activity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        splash.onDestroy();
+    }
+
+    @Test
+    public void splashGoesBackToTheMainWaterfallWhenItsGroupHasNoEntries() throws Exception {
+        EvvitraBaseADManager.getInstance().setAppId("app1");
+        server.setWaterfall("splash-slot", entry("mammut", "app1", "grp"), entry("vl", "app1", "v1"));
+        server.setWaterfall("grp");
+        server.setOwnAd("v1", "Weather tomorrow", null, "https://example.org/");
+        SplashManager splash = showSplash(new FrameLayout(activity));
+
+        waitFor(() -> events.contains("show V_v1"));
+        splash.onDestroy();
+    }
+
+    private SplashManager showSplash(FrameLayout container) {
         activity.setContentView(container);
         SplashManager splash = SplashManager.getInstance();
         splash.setSplashViewContainer(container);
@@ -158,16 +184,7 @@ public class MediationWaterfallTest {
                 events.add("closed " + adId);
             }
         });
-
-        waitFor(() -> events.contains("show V_v1"));
-        assertEquals(List.of("request V_v1", "show V_v1"), events);
-        assertEquals(1, container.getChildCount());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals("closed V_v1", events.get(2));
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Activity.class.getName(), next.getComponent().getClassName());
-        assertTrue(activity.isFinishing());
-        splash.onDestroy();
+        return splash;
     }
 
     @Test

@@ -47,6 +47,8 @@ public class PersonDataActivityTest {
         add.presenter.onFemaleSelected(null);
         add.presenter.onSexConfirm(null);
         add.presenter.onSaveClick(null);
+        // a second tap while the first save is on its way adds no second friend
+        add.presenter.onSaveClick(null);
         AppRule.await(add::isFinishing);
 
         friends.pause().resume();
