@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.viewmodel.FriendListViewModel;
 
 /**
- * Base binding for the friend list layout. ActivityFriendListBinding2 supplies backButton from
- * slot 2, moreButton from slot 1 and recyclerView from slot 6.
+ * Base binding for the friend list layout. ActivityFriendListBinding2 supplies addButton from
+ * slot 2, closeButton from slot 1 and recyclerView from slot 6.
  */
 public abstract class ActivityFriendListBinding extends ViewDataBinding {
   @NonNull
-  public final ImageButton backButton;
+  public final ImageButton addButton;
 
   @NonNull
-  public final ImageButton moreButton;
+  public final ImageButton closeButton;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -30,11 +30,11 @@ public abstract class ActivityFriendListBinding extends ViewDataBinding {
   public FriendListViewModel viewModel;
 
   public ActivityFriendListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton backButton, ImageButton moreButton, RecyclerView recyclerView,
+      ImageButton addButton, ImageButton closeButton, RecyclerView recyclerView,
       TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backButton = backButton;
-    this.moreButton = moreButton;
+    this.addButton = addButton;
+    this.closeButton = closeButton;
     this.recyclerView = recyclerView;
   }
 

@@ -37,8 +37,8 @@ public class ActivityFriendListBinding2 extends ActivityFriendListBinding {
     @NonNull
     public final LinearLayout errorLayout;
     // OnClickListener
-    public app.databinding.ActivityFriendListBinding2.MoreClickListener mViewModelBackAndroidViewViewOnClickListener;
-    public app.databinding.ActivityFriendListBinding2.RetryClickListener mViewModelMoreAndroidViewViewOnClickListener;
+    public app.databinding.ActivityFriendListBinding2.AddFriendClickListener mViewModelOnAddFriendClickAndroidViewViewOnClickListener;
+    public app.databinding.ActivityFriendListBinding2.CloseClickListener mViewModelOnCloseClickAndroidViewViewOnClickListener;
     /**
      * All bits stay set until the constructor's invalidateAll narrows them to 0x8.
      */
@@ -55,8 +55,8 @@ public class ActivityFriendListBinding2 extends ActivityFriendListBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (android.widget.TextView) bindings[5]
             );
-        this.backButton.setTag(null);
-        this.moreButton.setTag(null);
+        this.addButton.setTag(null);
+        this.closeButton.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressBar = (android.widget.ProgressBar) bindings[3];
@@ -155,8 +155,8 @@ public class ActivityFriendListBinding2 extends ActivityFriendListBinding {
         java.lang.Integer viewModelLoadingVisibilityBoxedGet = null;
         java.lang.Integer viewModelEmptyVisibilityGetBoxed = null;
         app.viewmodel.FriendListViewModel viewModel = this.viewModel;
-        app.databinding.ActivityFriendListBinding2.RetryClickListener viewModelMoreAndroidViewViewOnClickListenerViewModel = null;
-        app.databinding.ActivityFriendListBinding2.MoreClickListener viewModelBackAndroidViewViewOnClickListenerViewModel = null;
+        app.databinding.ActivityFriendListBinding2.CloseClickListener viewModelOnCloseClickAndroidViewViewOnClickListener = null;
+        app.databinding.ActivityFriendListBinding2.AddFriendClickListener viewModelOnAddFriendClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0xcL) != 0) {
 
@@ -164,9 +164,9 @@ public class ActivityFriendListBinding2 extends ActivityFriendListBinding {
                 // null listener.
                 if (viewModel != null) {
                     // read viewModel::onCloseClick
-                    viewModelMoreAndroidViewViewOnClickListenerViewModel = (((mViewModelMoreAndroidViewViewOnClickListener == null) ? (mViewModelMoreAndroidViewViewOnClickListener = new app.databinding.ActivityFriendListBinding2.RetryClickListener()) : mViewModelMoreAndroidViewViewOnClickListener).setValue(viewModel));
+                    viewModelOnCloseClickAndroidViewViewOnClickListener = (((mViewModelOnCloseClickAndroidViewViewOnClickListener == null) ? (mViewModelOnCloseClickAndroidViewViewOnClickListener = new app.databinding.ActivityFriendListBinding2.CloseClickListener()) : mViewModelOnCloseClickAndroidViewViewOnClickListener).setValue(viewModel));
                     // read viewModel::onAddFriendClick
-                    viewModelBackAndroidViewViewOnClickListenerViewModel = (((mViewModelBackAndroidViewViewOnClickListener == null) ? (mViewModelBackAndroidViewViewOnClickListener = new app.databinding.ActivityFriendListBinding2.MoreClickListener()) : mViewModelBackAndroidViewViewOnClickListener).setValue(viewModel));
+                    viewModelOnAddFriendClickAndroidViewViewOnClickListener = (((mViewModelOnAddFriendClickAndroidViewViewOnClickListener == null) ? (mViewModelOnAddFriendClickAndroidViewViewOnClickListener = new app.databinding.ActivityFriendListBinding2.AddFriendClickListener()) : mViewModelOnAddFriendClickAndroidViewViewOnClickListener).setValue(viewModel));
                 }
         }
         if ((dirtyFlags & 0xdL) != 0) {
@@ -215,9 +215,9 @@ public class ActivityFriendListBinding2 extends ActivityFriendListBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            // backButton forwards to onAddFriendClick and moreButton to onCloseClick.
-            this.backButton.setOnClickListener(viewModelBackAndroidViewViewOnClickListenerViewModel);
-            this.moreButton.setOnClickListener(viewModelMoreAndroidViewViewOnClickListenerViewModel);
+            // addButton forwards to onAddFriendClick and closeButton to onCloseClick.
+            this.addButton.setOnClickListener(viewModelOnAddFriendClickAndroidViewViewOnClickListener);
+            this.closeButton.setOnClickListener(viewModelOnCloseClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -229,12 +229,12 @@ public class ActivityFriendListBinding2 extends ActivityFriendListBinding {
         }
     }
     // Listener Stub Implementations
-    public static class RetryClickListener implements android.view.View.OnClickListener{
+    public static class CloseClickListener implements android.view.View.OnClickListener{
         /**
          * Forwards clicks to onCloseClick. It is attached only while value is non-null.
          */
         public FriendListViewModel value;
-        public RetryClickListener setValue(FriendListViewModel value) {
+        public CloseClickListener setValue(FriendListViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -243,12 +243,12 @@ public class ActivityFriendListBinding2 extends ActivityFriendListBinding {
             this.value.onCloseClick(arg0);
         }
     }
-    public static class MoreClickListener implements android.view.View.OnClickListener{
+    public static class AddFriendClickListener implements android.view.View.OnClickListener{
         /**
          * Forwards clicks to onAddFriendClick. It is attached only while value is non-null.
          */
         public FriendListViewModel value;
-        public MoreClickListener setValue(FriendListViewModel value) {
+        public AddFriendClickListener setValue(FriendListViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
