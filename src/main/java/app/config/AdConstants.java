@@ -25,7 +25,7 @@ public class AdConstants {
     public static String deviceId = "";
     public static String pushToken = "";
     public static String locationCode = "";
-    public static boolean isLocationReady = false;
+    public static boolean isPostListStale = false;
     /**
      * Starts at -1, outside any list index.
      */
@@ -78,5 +78,5 @@ public class AdConstants {
     public static HashMap<String, Bitmap> bitmapCache;
     public static HashMap<String, String> paramCache;
     public static ArrayList<CityEntity> cityList;
-    public static boolean isAdConfigLoaded = false;
+    public static boolean isMoodListStale = false;
 }

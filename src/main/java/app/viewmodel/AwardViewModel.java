@@ -368,7 +368,7 @@ public class AwardViewModel {
                         uploading = false;
                         progressVisibility.set(View.GONE);
                         // 心情列表在返回时刷新
-                        AdConstants.isAdConfigLoaded = true;
+                        AdConstants.isMoodListStale = true;
                         navigator.onSave();
                     }
 

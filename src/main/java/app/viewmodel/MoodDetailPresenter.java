@@ -181,7 +181,7 @@ public class MoodDetailPresenter {
                         }
                         showMoods();
                         // 返回列表时刷新 (今天可以重新写)
-                        AdConstants.isAdConfigLoaded = true;
+                        AdConstants.isMoodListStale = true;
                         view.onCancel();
                     }
 

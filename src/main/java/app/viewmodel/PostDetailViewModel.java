@@ -852,7 +852,7 @@ public class PostDetailViewModel {
                             // 删除帖子成功
 
                             view.onRetry();
-                            AdConstants.isLocationReady = true;
+                            AdConstants.isPostListStale = true;
                         } else {
                             // 删除评论成功
 

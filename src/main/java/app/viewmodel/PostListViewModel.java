@@ -175,7 +175,7 @@ public class PostListViewModel {
                             getAdapter(PostListViewModel.this).notifyDataSetChanged();
                         }
                         // Set on every successful delete, even when nothing was removed locally.
-                        AdConstants.isLocationReady = true;
+                        AdConstants.isPostListStale = true;
 
                     }
                 }));

@@ -237,8 +237,8 @@ public class RefreshViewModel {
 
         // Reload when there is nothing to show or a reload was flagged. The flag is cleared first
         // so it triggers only one reload.
-        if(posts==null||posts.size()==0||AdConstants.isLocationReady){
-            AdConstants.isLocationReady = false;
+        if(posts==null||posts.size()==0||AdConstants.isPostListStale){
+            AdConstants.isPostListStale = false;
             loadPosts(1, null);
         }
     }
@@ -600,7 +600,7 @@ public class RefreshViewModel {
                         }
                         // Raising this flag makes the next refreshIfEmpty reload page 1 even
                         // though the list is not empty.
-                        AdConstants.isLocationReady = true;
+                        AdConstants.isPostListStale = true;
                     }
                 }));
     }

@@ -225,7 +225,7 @@ public class YuzhouPresenter {
                         }
                         // Raising this shared flag makes the next refreshIfStale reload the feed
                         // from page 1.
-                        AdConstants.isLocationReady = true;
+                        AdConstants.isPostListStale = true;
                     }
                 }));
     }
@@ -391,8 +391,8 @@ public class YuzhouPresenter {
         // Reloads from page 1 in four cases: the list is empty, the shared flag was set
         // (deletePost sets it), or the caller forces it. The flag is cleared first, so one set
         // triggers only one reload.
-        if (postList == null || postList.size() == 0 || AdConstants.isLocationReady || waitToast) {
-            AdConstants.isLocationReady = false;
+        if (postList == null || postList.size() == 0 || AdConstants.isPostListStale || waitToast) {
+            AdConstants.isPostListStale = false;
             loadPosts(1, null);
             // postList is still the old list at this point, because loadPosts replaces it
             // asynchronously. Topics are only fetched when nothing had been shown before.

@@ -199,7 +199,7 @@ public class CommunityTest {
         tap(detail.binding.addButton);
         tap(detail.binding.saveButton);
         await(detail::isFinishing);
-        assertTrue(AdConstants.isLocationReady);
+        assertTrue(AdConstants.isPostListStale);
         feed.presenter.refreshIfStale(false);
         await(() -> feed.presenter.postList.isEmpty());
     }

@@ -157,12 +157,12 @@ public class NoteListActivity extends BaseActivity implements OnSheetListener {
 	public void onResume() {
 		super.onResume();
 		// 第一次
-		if (!isFirstResume && AdConstants.isAdConfigLoaded){
+		if (!isFirstResume && AdConstants.isMoodListStale){
 			presenter.refresh();
 		}
 		isFirstResume = false;
 		// Cleared on every resume, so each setting of the flag causes at most one refresh.
-		AdConstants.isAdConfigLoaded = false;
+		AdConstants.isMoodListStale = false;
 	}
 	
 }
