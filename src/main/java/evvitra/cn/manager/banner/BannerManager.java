@@ -110,7 +110,7 @@ public class BannerManager extends EvvitraMultiManager {
         MulAdData.DataBean dataBean = null;
         MulAdData.DataBean dataFallBackBean = null;
         if (useFallback) {
-            if (fallbackDataList != null && fallbackIndex < fallbackDataList.size()) {
+            if (fallbackDataList != null && fallbackIndex < fallbackDataList.size() && dataList != null) {
                 dataBean = fallbackDataList.get(fallbackIndex);
                 // dataIndex was already advanced past the "mammut" entry whose slot request filled
                 // the fallback list, so dataIndex - 1 points back at that entry. This relies on

@@ -79,7 +79,7 @@ public class ContentOpenManager extends EvvitraMultiManager {
         }
         // An exhausted or missing list returns without any listener callback.
         if (isUseExtraList) {
-            if (extraAdList == null || extraIndex >= extraAdList.size()) {
+            if (extraAdList == null || extraIndex >= extraAdList.size() || adList == null) {
                 return;
             }
         } else {

@@ -70,7 +70,7 @@ public class DrawManager extends EvvitraMultiManager {
         MulAdData.DataBean dataBean;
         MulAdData.DataBean upAd = null;
         if (secondaryMode) {
-            if (secondaryList != null && secondaryIndex < secondaryList.size()) {
+            if (secondaryList != null && secondaryIndex < secondaryList.size() && primaryList != null) {
                 dataBean = secondaryList.get(secondaryIndex);
                 // primaryIndex was already advanced past the mammut entry that produced the
                 // secondary list, so index minus one is that entry; it goes along with the

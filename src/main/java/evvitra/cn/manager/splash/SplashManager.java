@@ -132,10 +132,13 @@ public class SplashManager extends EvvitraMultiManager {
         MulAdData.DataBean previousBean = null;
         if (isMammut) {
             //只要有数据
+            if (dataBeans == null) {
+                return;
+            }
             if (mammutDataBeans == null || mammutIndex >= mammutDataBeans.size()) {
                 isMammut = false;//回到通投
                 mammutIndex = 0;
-                if (dataBeans != null && dataIndex >= dataBeans.size()) {
+                if (dataIndex >= dataBeans.size()) {
                     RequestListenerUtil.setRequestListenerError(adId, 102, "暂无广告", splashListener);
                     goToTargetClass(activity, targetClass, autoJump);
                     return;

@@ -159,7 +159,7 @@ public class SpotManager extends EvvitraMultiManager {
         }
         if (useSlotData) {
             // A missing list or an exhausted index returns with no listener callback.
-            if (slotDataList == null) {
+            if (slotDataList == null || dataList == null) {
                 return;
             }
             if (slotDataIndex < slotDataList.size()) {
