@@ -16,15 +16,15 @@ public class AdConstants {
 
     /**
      * These are process-wide mutable fields with no locking. Strings start empty, not null, except
-     * currentCity.
+     * constellationTotalIndex.
      */
-    public static String token = "";
+    public static String airQualityText = "";
 
-    public static String sessionId = "";
+    public static String temperatureLow = "";
 
-    public static String deviceId = "";
-    public static String pushToken = "";
-    public static String locationCode = "";
+    public static String temperatureHigh = "";
+    public static String horoscopeTotalIndex = "";
+    public static String weatherCode = "";
     public static boolean isPostListStale = false;
     /**
      * Starts at -1, outside any list index.
@@ -32,24 +32,23 @@ public class AdConstants {
     public static int cityIndex = -1;
     public static String channel = "xiaomi";
     /**
-     * Both separators are "_". Code that splits with one works with the other only while they
-     * match.
+     * City and district of the last location fix. Both start as "_".
      */
-    public static String fieldSeparator = "_";
-    public static String keySeparator = "_";
+    public static String locatedCity = "_";
+    public static String locatedDistrict = "_";
     /**
      * 0,0 is a real position, so these defaults alone don't show whether a location was obtained.
      */
     public static double latitude = 0;
     public static double longitude = 0;
-    public static String currentCity;
+    public static String constellationTotalIndex;
 
-    public static String lastAddress = "";
+    public static String wechatAuthCode = "";
 
 
-    public static int tabIndex = 0;
-    public static int refreshInterval = 0;
-    public static int retryCount = 0;
+    public static int screenWidth = 0;
+    public static int screenHeight = 0;
+    public static int statusBarHeight = 0;
     /**
      * Width in dp asked of an express ad in a dialog.
      */
@@ -59,7 +58,7 @@ public class AdConstants {
      */
     public static ArrayList<ReportListEntity.ReportEntity> reportList;
     public static ArrayList<SpreadEntity> spreadList;
-    public static boolean isPolicyAgreed = false;
+    public static boolean isHongbaoShown = false;
     public static String ttAppId = "YOUR_TT_APP_ID";
     public static String appName = "星运天气";
     public static String rewardSlotId = "YOUR_REWARD_SLOT_ID";
@@ -69,14 +68,14 @@ public class AdConstants {
     public static String interstitialSlotId = "YOUR_INTERSTITIAL_SLOT_ID";
     public static String videoSlotId = "YOUR_VIDEO_SLOT_ID";
     public static String nativeSlotId = "YOUR_NATIVE_SLOT_ID";
-    public static boolean isAdEnabled = false;
+    public static boolean isUnderReview = false;
     public static String channelCode = "50084";
-    public static String flavor = "default";
+    public static String mediaSceneId = "default";
     public static String productId = "YOUR_PRODUCT_ID";
-    public static String clientKey = "YOUR_CLIENT_KEY";
+    public static String cityCode = "YOUR_CLIENT_KEY";
     public static String defaultCity = "上海市";
     public static HashMap<String, Bitmap> bitmapCache;
-    public static HashMap<String, String> paramCache;
+    public static HashMap<String, String> pictureUrlCache;
     public static ArrayList<CityEntity> cityList;
     public static boolean isMoodListStale = false;
 }

@@ -63,7 +63,7 @@ public class RewardAdManager {
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(AdConstants.rewardSlotId)
                 .setSupportDeepLink(true)
-                .setImageAcceptedSize(AdConstants.tabIndex, AdConstants.refreshInterval)
+                .setImageAcceptedSize(AdConstants.screenWidth, AdConstants.screenHeight)
                 .build();
         AdSdkInitializer.getAdManager().createAdNative(context).loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override

@@ -130,7 +130,7 @@ public class AwardViewModel {
         // 未选心情时先展开心情列表
         starVisibility.set(topicId == null ? View.VISIBLE : View.GONE);
         // 写新心情有奖励, 审核中不显示
-        coinVisibility.set(AdConstants.isAdEnabled || id != null ? View.GONE : View.VISIBLE);
+        coinVisibility.set(AdConstants.isUnderReview || id != null ? View.GONE : View.VISIBLE);
         showTopic(topicId);
     }
 

@@ -67,12 +67,12 @@ public class CitySearchViewModel {
      * 刷新当前位置
      */
     public void refreshLocation() {
-        // The location text is fieldSeparator followed by keySeparator when keySeparator is
-        // non-empty. Otherwise it is fieldSeparator alone.
-        if (!TextUtils.isEmpty(AdConstants.keySeparator)) {
-            locationText.set(AdConstants.fieldSeparator + AdConstants.keySeparator);
+        // The location text is locatedCity followed by locatedDistrict when locatedDistrict is
+        // non-empty. Otherwise it is locatedCity alone.
+        if (!TextUtils.isEmpty(AdConstants.locatedDistrict)) {
+            locationText.set(AdConstants.locatedCity + AdConstants.locatedDistrict);
         } else {
-            locationText.set(AdConstants.fieldSeparator);
+            locationText.set(AdConstants.locatedCity);
         }
     }
 
@@ -80,13 +80,13 @@ public class CitySearchViewModel {
      * 点击当前位置
      */
     public void onLocationClick(View view) {
-        // keySeparator wins when non-empty. The first city whose area name or short name contains
+        // locatedDistrict wins when non-empty. The first city whose area name or short name contains
         // it is chosen. No match, or an empty cityList, does nothing.
         String name;
-        if (!TextUtils.isEmpty(AdConstants.keySeparator)) {
-            name = AdConstants.keySeparator;
+        if (!TextUtils.isEmpty(AdConstants.locatedDistrict)) {
+            name = AdConstants.locatedDistrict;
         } else {
-            name = AdConstants.fieldSeparator;
+            name = AdConstants.locatedCity;
         }
         for(CityEntity city: AdConstants.cityList) {
             if (city.getAreaName().contains(name) ||
@@ -108,10 +108,10 @@ public class CitySearchViewModel {
         locationText = new ObservableField<>();
         searchText = new ObservableField<>();
 
-        if (!TextUtils.isEmpty(AdConstants.keySeparator)) {
-            locationText.set(AdConstants.fieldSeparator + AdConstants.keySeparator);
+        if (!TextUtils.isEmpty(AdConstants.locatedDistrict)) {
+            locationText.set(AdConstants.locatedCity + AdConstants.locatedDistrict);
         } else {
-            locationText.set(AdConstants.fieldSeparator);
+            locationText.set(AdConstants.locatedCity);
         }
 
         // Hot cities come from the bundled provinceHot.json and are shown in resultList as a

@@ -169,7 +169,7 @@ public class ConstellationViewModel {
         // of the try blocks below is reached.
         title.set(data.getConsName());
         name.set(data.getTotalIndex());
-        AdConstants.currentCity = data.getTotalIndex();
+        AdConstants.constellationTotalIndex = data.getTotalIndex();
         if (firstLoad) {
             Intent intent = new Intent(context, WeatherService.class);
             // From API 26 a background start must use startForegroundService. An exception from

@@ -79,12 +79,12 @@ public class MoodCalendarPresenter {
         initObservables();
 
         float margin5 = DeviceUtils.dipToPx(context, 5.8f);
-        int height21 = (int) (((float) AdConstants.tabIndex - DeviceUtils.dipToPx(context, 40.0f)) / 7.0f + margin5);
+        int height21 = (int) (((float) AdConstants.screenWidth - DeviceUtils.dipToPx(context, 40.0f)) / 7.0f + margin5);
         binding.calendarView.setCalendarItemHeight(height21);
 
         updateCalendar(null);
 
-        if (AdConstants.isAdEnabled) {
+        if (AdConstants.isUnderReview) {
             binding.contentLayout.setVisibility(View.GONE);
         } else {
             startShakeAnimation();
@@ -138,7 +138,7 @@ public class MoodCalendarPresenter {
 
         updateCalendar(null);
 
-        if (AdConstants.isAdEnabled) {
+        if (AdConstants.isUnderReview) {
             binding.contentLayout.setVisibility(View.GONE);
         } else {
             startShakeAnimation();
@@ -352,8 +352,8 @@ public class MoodCalendarPresenter {
                         if (AdConstants.bitmapCache == null || AdConstants.bitmapCache.size() == 0) {
                             AdConstants.bitmapCache = new HashMap<>();
                         }
-                        if (AdConstants.paramCache == null || AdConstants.paramCache.size() == 0) {
-                            AdConstants.paramCache = new HashMap<>();
+                        if (AdConstants.pictureUrlCache == null || AdConstants.pictureUrlCache.size() == 0) {
+                            AdConstants.pictureUrlCache = new HashMap<>();
                         }
                         for (int i = 0; i < AdConstants.spreadList.size(); i++) {
                             //缓存图标链接
@@ -378,7 +378,7 @@ public class MoodCalendarPresenter {
 
 
                             //缓存链接
-                            AdConstants.paramCache.put(spread.getId(), spread.getPicture());
+                            AdConstants.pictureUrlCache.put(spread.getId(), spread.getPicture());
                         }
 
                         if (MoodCalendarPresenter.this.year == year && MoodCalendarPresenter.this.month == month) {

@@ -99,9 +99,9 @@ public class MoodViewModel extends BaseObservable {
     public String getMoodName() {
         String str;
         try {
-            // Looks up the topic id's string form in AdConstants.paramCache. Any exception during
+            // Looks up the topic id's string form in AdConstants.pictureUrlCache. Any exception during
             // the lookup gives "".
-            str = AdConstants.paramCache.get(mood.getTopicId() + "");
+            str = AdConstants.pictureUrlCache.get(mood.getTopicId() + "");
         } catch (Exception e) {
             str = "";
         }

@@ -242,7 +242,7 @@ public class PhoneLoginViewModel {
                         UserEntity userEntity = entity.getData();
                         PrefsUtil.saveLoginUser(context, userEntity.getToken(), true);
                         fetchPushRegistrationId();
-                        AdConstants.pushToken = userEntity.getInfo().getHoroscope().getTotalIndex();
+                        AdConstants.horoscopeTotalIndex = userEntity.getInfo().getHoroscope().getTotalIndex();
                         UserManager.getInstance(context.getApplicationContext()).saveUserInfo(userEntity.getInfo());
                         submitting = false;
                         navigator.onSwipeEnd();

@@ -80,13 +80,13 @@ public class UpdateViewModel {
                             AdConstants.bannerSlotId = "0";
                             AdConstants.interstitialSlotId = "0";
                             AdConstants.nativeSlotId = "0";
-                            AdConstants.isAdEnabled = true;
+                            AdConstants.isUnderReview = true;
                             return;
                         } else {
                             // Once saved, the flag keeps every later launch in this branch even if
                             // the status changes.
                             PrefsUtil.putBoolean(context,PrefKeys.auditedKey, true);
-                            AdConstants.isAdEnabled = false;
+                            AdConstants.isUnderReview = false;
                             AdConstants.rewardSlotId = "YOUR_REWARD_SLOT_ID";
                             AdConstants.splashSlotId = "YOUR_SPLASH_SLOT_ID";
                             AdConstants.feedSlotId = "YOUR_FEED_SLOT_ID";

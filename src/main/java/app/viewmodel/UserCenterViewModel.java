@@ -76,7 +76,7 @@ public class UserCenterViewModel {
         this.navigator = navigator;
         this.binding = binding;
         initViews();
-        if(AdConstants.isAdEnabled) {
+        if(AdConstants.isUnderReview) {
             binding.headerLayout.setVisibility(View.GONE);
             binding.contentLayout.setVisibility(View.GONE);
             binding.cardView.setVisibility(View.GONE);
@@ -172,10 +172,10 @@ public class UserCenterViewModel {
                             @Override
                             public void onSuccess(BaseEntity<UserEntity.InfoEntity> t) {
                                 UserEntity.InfoEntity infoEntity = t.getData();
-                                // The push token is copied into the shared constant before the
+                                // The horoscope total index is copied into the shared constant before the
                                 // user is cached, so code reading AdConstants sees it after a
                                 // successful load.
-                                AdConstants.pushToken = infoEntity.getHoroscope().getTotalIndex();
+                                AdConstants.horoscopeTotalIndex = infoEntity.getHoroscope().getTotalIndex();
                                 UserManager.getInstance(context.getApplicationContext()).saveUserInfo(infoEntity);
                                 // userInfo is read back from UserManager rather than taken from
                                 // the response, so the view shows what the cache holds.
@@ -231,7 +231,7 @@ public class UserCenterViewModel {
                     .placeholder(R.drawable.default_user);
             Glide.with(context).load(userInfo.getAvatar_url()).apply(requestOpt).into(binding.avatarImage);
         }
-        if(AdConstants.isAdEnabled) {
+        if(AdConstants.isUnderReview) {
             binding.headerLayout.setVisibility(View.GONE);
             binding.contentLayout.setVisibility(View.GONE);
             binding.cardView.setVisibility(View.GONE);

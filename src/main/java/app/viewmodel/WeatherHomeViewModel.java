@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.TreeMap;
 
 /**
- * Drives the weather tab: loads the home city's weather (AdConstants.clientKey) and the activity
+ * Drives the weather tab: loads the home city's weather (AdConstants.cityCode) and the activity
  * list, fills the bound fields, the hourly list, the days block and the friends' slots, and keeps
  * the weather snapshot that the mood notes read from AdConstants.
  */
@@ -125,8 +125,8 @@ public class WeatherHomeViewModel {
             disposables = new CompositeDisposable();
         }
         TreeMap<String, String> params = new TreeMap<>();
-        params.put("city", AdConstants.clientKey);
-        disposables.add(ApiClient.getCityService().getWeather(AdConstants.clientKey, JsonBodies.signParams(params))
+        params.put("city", AdConstants.cityCode);
+        disposables.add(ApiClient.getCityService().getWeather(AdConstants.cityCode, JsonBodies.signParams(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver<WeatherEntity>() {
@@ -172,9 +172,9 @@ public class WeatherHomeViewModel {
             return;
         }
         for (CityEntity city : AdConstants.cityList) {
-            if (city.getAreaName().contains(AdConstants.fieldSeparator)
-                    || AdConstants.fieldSeparator.contains(city.getAreaShortName())) {
-                AdConstants.clientKey = city.getCityId();
+            if (city.getAreaName().contains(AdConstants.locatedCity)
+                    || AdConstants.locatedCity.contains(city.getAreaShortName())) {
+                AdConstants.cityCode = city.getCityId();
                 AdConstants.defaultCity = city.getAreaShowName();
                 cityLabel.set(AdConstants.defaultCity);
                 break;
@@ -248,10 +248,10 @@ public class WeatherHomeViewModel {
 
         // The snapshot a mood note is written with: air quality, low, high, weather code and,
         // when logged in, the horoscope index.
-        AdConstants.token = today.getAir_quality_text();
-        AdConstants.sessionId = today.getTemperature_low();
-        AdConstants.deviceId = today.getTemperature_high();
-        AdConstants.locationCode = now.getWeather_code();
+        AdConstants.airQualityText = today.getAir_quality_text();
+        AdConstants.temperatureLow = today.getTemperature_low();
+        AdConstants.temperatureHigh = today.getTemperature_high();
+        AdConstants.weatherCode = now.getWeather_code();
         showUser(data);
     }
 
@@ -270,7 +270,7 @@ public class WeatherHomeViewModel {
         }
         greetingText.set(context.getString(R.string.hi) + data.getUser().getNickname());
         if (data.getUser().getHoroscope() != null) {
-            AdConstants.pushToken = data.getUser().getHoroscope().getTotalIndex();
+            AdConstants.horoscopeTotalIndex = data.getUser().getHoroscope().getTotalIndex();
             userSignatureText.set(data.getUser().getConstellation() + " " + data.getUser().getHoroscope().getTotalIndex());
         }
         loadAvatar(data.getUser().getAvatar_url(), binding.avatar6);

@@ -159,7 +159,7 @@ public class WechatLoginViewModel {
                         UserEntity userEntity = entity.getData();
                         PrefsUtil.saveLoginUser(context, userEntity.getToken(), false);
                         fetchPushRegistrationId();
-                        AdConstants.pushToken = userEntity.getInfo().getHoroscope().getTotalIndex();
+                        AdConstants.horoscopeTotalIndex = userEntity.getInfo().getHoroscope().getTotalIndex();
                         UserManager.getInstance(context.getApplicationContext())
                                 .saveUserInfo(userEntity.getInfo());
                         submitting = false;

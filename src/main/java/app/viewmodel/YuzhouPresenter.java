@@ -532,9 +532,9 @@ public class YuzhouPresenter {
     }
 
     public void loadAds(final int targetPage) {
-        // The ad width is the converted AdConstants.tabIndex minus 32 dp. Two ads are requested
+        // The ad width is the converted AdConstants.screenWidth minus 32 dp. Two ads are requested
         // per page.
-        float expressViewWidth = DeviceUtils.pxToDip(context, AdConstants.tabIndex) - 32;
+        float expressViewWidth = DeviceUtils.pxToDip(context, AdConstants.screenWidth) - 32;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(AdConstants.videoSlotId)
                 .setExpressViewAcceptedSize(expressViewWidth, 0)

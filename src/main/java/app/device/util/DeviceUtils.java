@@ -81,9 +81,9 @@ public class DeviceUtils {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         int screenWidth = dm.widthPixels;
         int screenHeight = dm.heightPixels;
-        // Width is stored in AdConstants.tabIndex and height in AdConstants.refreshInterval.
-        AdConstants.tabIndex = screenWidth;
-        AdConstants.refreshInterval = screenHeight;
+        // Width is stored in AdConstants.screenWidth and height in AdConstants.screenHeight.
+        AdConstants.screenWidth = screenWidth;
+        AdConstants.screenHeight = screenHeight;
     }
 
     /**
@@ -194,9 +194,9 @@ public class DeviceUtils {
      */
     public static void initStatusBarHeight(Context context) {
         Resources resources = context.getResources();
-        // Stored in AdConstants.retryCount. If the identifier is missing, getDimensionPixelSize
+        // Stored in AdConstants.statusBarHeight. If the identifier is missing, getDimensionPixelSize
         // throws Resources.NotFoundException.
-        AdConstants.retryCount = resources.getDimensionPixelSize(resources.getIdentifier("status_bar_height", "dimen", "android"));
+        AdConstants.statusBarHeight = resources.getDimensionPixelSize(resources.getIdentifier("status_bar_height", "dimen", "android"));
     }
 
     public static boolean isWeChatInstalled(Context context, IWXAPI api) {

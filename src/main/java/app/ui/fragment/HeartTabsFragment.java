@@ -57,10 +57,10 @@ public class HeartTabsFragment extends Fragment {
         // setup must come before any addTab call.
         binding.tabHost.setup(context,getChildFragmentManager(), R.id.real_tab_content);
 
-        // The margin comes from AdConstants.retryCount and is applied again in onResume.
-        DeviceUtils.setViewMargins(binding.tabHost, 0, 0, AdConstants.retryCount, 0);
-        DeviceUtils.setViewMargins(binding.submitButton, 0, 0, AdConstants.retryCount, 0);
-        DeviceUtils.setViewMargins(binding.backButton, 0, 0, AdConstants.retryCount, 0);
+        // The margin comes from AdConstants.statusBarHeight and is applied again in onResume.
+        DeviceUtils.setViewMargins(binding.tabHost, 0, 0, AdConstants.statusBarHeight, 0);
+        DeviceUtils.setViewMargins(binding.submitButton, 0, 0, AdConstants.statusBarHeight, 0);
+        DeviceUtils.setViewMargins(binding.backButton, 0, 0, AdConstants.statusBarHeight, 0);
 
         mineTabView = new HeartTabItemView(context);
         mineTabView.setUp(R.string.my_heart);
@@ -127,7 +127,7 @@ public class HeartTabsFragment extends Fragment {
             case "mine_tab":
                 allTabView.stateNormal();
                 mineTabView.stateSelected();
-                if(AdConstants.isAdEnabled) {
+                if(AdConstants.isUnderReview) {
                     binding.backButton.setVisibility(View.GONE);
                 }else{
                     binding.backButton.setVisibility(View.VISIBLE);
@@ -148,8 +148,8 @@ public class HeartTabsFragment extends Fragment {
         super.onResume();
 
         try {
-            DeviceUtils.setViewMargins(binding.tabHost, 0, 0, AdConstants.retryCount, 0);
-            DeviceUtils.setViewMargins(binding.submitButton, 0, 0, AdConstants.retryCount, 0);
+            DeviceUtils.setViewMargins(binding.tabHost, 0, 0, AdConstants.statusBarHeight, 0);
+            DeviceUtils.setViewMargins(binding.submitButton, 0, 0, AdConstants.statusBarHeight, 0);
         }catch (Exception e){
 
         }

@@ -92,13 +92,13 @@ public class MyHeartFragment extends Fragment implements CalendarListener {
         presenter.onResume();
 
         // With no user and the flag unset, GetHongbaoActivity is shown, which sets
-        // AdConstants.isPolicyAgreed unless ads are enabled, so later resumes go to the help
+        // AdConstants.isHongbaoShown unless under review, so later resumes go to the help
         // screen. A signed-in user with the flag unset gets neither.
         if(UserManager
                 .getInstance(context)
-                .getUserInfo() == null && !AdConstants.isPolicyAgreed ){
+                .getUserInfo() == null && !AdConstants.isHongbaoShown ){
             onDayVisibilityChanged(false);
-        }else if(AdConstants.isPolicyAgreed){
+        }else if(AdConstants.isHongbaoShown){
             showNoteHelpOnce();
         }
     }
@@ -127,11 +127,11 @@ public class MyHeartFragment extends Fragment implements CalendarListener {
             Intent intent = new Intent(context, WriteNoteActivity.class);
             Bundle bundle = new Bundle();
 
-            bundle.putString("air_quality_text",  AdConstants.token);
-            bundle.putString("temperature_low",  AdConstants.sessionId);
-            bundle.putString("temperature_high",  AdConstants.deviceId);
-            bundle.putString("total_index",  AdConstants.pushToken);
-            bundle.putString("weather_code",  AdConstants.locationCode);
+            bundle.putString("air_quality_text",  AdConstants.airQualityText);
+            bundle.putString("temperature_low",  AdConstants.temperatureLow);
+            bundle.putString("temperature_high",  AdConstants.temperatureHigh);
+            bundle.putString("total_index",  AdConstants.horoscopeTotalIndex);
+            bundle.putString("weather_code",  AdConstants.weatherCode);
 
             Calendar calendar = Calendar.getInstance();
             // Calendar.MONTH is zero-based, hence the +1; the text is day-month/year without
@@ -160,8 +160,8 @@ public class MyHeartFragment extends Fragment implements CalendarListener {
 
     @Override
     public void onDayVisibilityChanged(boolean hasSendMood) {
-        // With ads enabled nothing opens and isPolicyAgreed stays unchanged.
-        if(AdConstants.isAdEnabled) { return ; }
+        // Under review nothing opens and isHongbaoShown stays unchanged.
+        if(AdConstants.isUnderReview) { return ; }
         Intent intent = new Intent(context, GetHongbaoActivity.class);
 
         Bundle bundle = new Bundle();
@@ -171,7 +171,7 @@ public class MyHeartFragment extends Fragment implements CalendarListener {
         context.startActivity(intent);
 
         // Set after the launch, so the no-user branch in onResume fires only once.
-        AdConstants.isPolicyAgreed = true;
+        AdConstants.isHongbaoShown = true;
     }
 
     @Override

@@ -170,7 +170,7 @@ public class ProfileFragment extends Fragment implements CalendarCallbacks {
         StatsTracker.getInstance(context).track("1004", "xy_wd", null, null,
                 System.currentTimeMillis() + "");
         // The scene id is set before the reward activity is started.
-        EvvitraGameManager.getInstance().setMediaSceneID(AdConstants.flavor);
+        EvvitraGameManager.getInstance().setMediaSceneID(AdConstants.mediaSceneId);
         Intent intent = new Intent(getActivity(), EvvitraRewardFragmentActivity.class);
         getActivity().startActivity(intent);
     }
@@ -208,14 +208,14 @@ public class ProfileFragment extends Fragment implements CalendarCallbacks {
         binding = ProfileBinding.bindProfileView(view);
         context = view.getContext();
         initPresenter();
-        // Each of these margins adds AdConstants.retryCount to a converted dp value. For example,
-        // if dipToPx(context, 22) returns 66, the argument is 66 + retryCount. The calls below
+        // Each of these margins adds AdConstants.statusBarHeight to a converted dp value. For example,
+        // if dipToPx(context, 22) returns 66, the argument is 66 + statusBarHeight. The calls below
         // follow the same pattern.
-        DeviceUtils.setViewMargins(binding.backButton, 0, DeviceUtils.dipToPx(context, 6.0F), DeviceUtils.dipToPx(context, 22.0F) + AdConstants.retryCount, 0);
-        DeviceUtils.setViewMargins(binding.shareButton, 0, 0, DeviceUtils.dipToPx(context, 22.0F) + AdConstants.retryCount, 0);
-        DeviceUtils.setViewMargins(binding.dateText, 0, DeviceUtils.dipToPx(context, 16.0F), DeviceUtils.dipToPx(context, 30.0F) + AdConstants.retryCount, 0);
-        DeviceUtils.setViewMargins(binding.bottomLayout, DeviceUtils.dipToPx(context, 17.0F), 0, DeviceUtils.dipToPx(context, 22.0F) + AdConstants.retryCount, 0);
-        DeviceUtils.setViewMargins(binding.topLayout, DeviceUtils.dipToPx(context, 7.0F), 0, DeviceUtils.dipToPx(context, 22.0F) + AdConstants.retryCount, 0);
+        DeviceUtils.setViewMargins(binding.backButton, 0, DeviceUtils.dipToPx(context, 6.0F), DeviceUtils.dipToPx(context, 22.0F) + AdConstants.statusBarHeight, 0);
+        DeviceUtils.setViewMargins(binding.shareButton, 0, 0, DeviceUtils.dipToPx(context, 22.0F) + AdConstants.statusBarHeight, 0);
+        DeviceUtils.setViewMargins(binding.dateText, 0, DeviceUtils.dipToPx(context, 16.0F), DeviceUtils.dipToPx(context, 30.0F) + AdConstants.statusBarHeight, 0);
+        DeviceUtils.setViewMargins(binding.bottomLayout, DeviceUtils.dipToPx(context, 17.0F), 0, DeviceUtils.dipToPx(context, 22.0F) + AdConstants.statusBarHeight, 0);
+        DeviceUtils.setViewMargins(binding.topLayout, DeviceUtils.dipToPx(context, 7.0F), 0, DeviceUtils.dipToPx(context, 22.0F) + AdConstants.statusBarHeight, 0);
         return view;
     }
 

@@ -225,7 +225,7 @@ public class WeatherFragment extends Fragment implements ActivityCallback {
             // ACTION_VIEW.
             if (activityEntity.getLinkType().equals("1")) {
                 if (activityEntity.getName().equals("evvitra_game")) {
-                    EvvitraGameManager.getInstance().setMediaSceneID(AdConstants.flavor);
+                    EvvitraGameManager.getInstance().setMediaSceneID(AdConstants.mediaSceneId);
                     Intent intent = new Intent(getActivity(), EvvitraRewardFragmentActivity.class);
                     getActivity().startActivity(intent);
                 }
@@ -356,12 +356,12 @@ public class WeatherFragment extends Fragment implements ActivityCallback {
         binding.contentLayout.removeAllViews();
 
         // 32.0f is margin.
-        float expressViewWidth = DeviceUtils.pxToDip(getActivity(), AdConstants.tabIndex) - 32.0f;
+        float expressViewWidth = DeviceUtils.pxToDip(getActivity(), AdConstants.screenWidth) - 32.0f;
 
         // An expected height of 0 means no height limit.
         float expressViewHeight = 0.0f;
 
-        // For example, if tabIndex converts to 360 dp, the ad is requested at 328 dp wide.
+        // For example, if screenWidth converts to 360 dp, the ad is requested at 328 dp wide.
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(AdConstants.feedSlotId) //Advertisement slot code.
                 .setSupportDeepLink(true)

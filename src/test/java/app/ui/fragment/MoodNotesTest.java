@@ -88,7 +88,7 @@ public class MoodNotesTest {
         top = (TopActivity) AppDriver.build(waitStarted(welcome, TopActivity.class));
         AppDriver.startedService();
         // the weather tab's snapshot goes with each note
-        assertTrue(AppDriver.waitUntil(() -> !AdConstants.locationCode.isEmpty()));
+        assertTrue(AppDriver.waitUntil(() -> !AdConstants.weatherCode.isEmpty()));
         top.binding.tabHost.setCurrentTab(2);
         AppDriver.idle();
         HeartTabsFragment tabs = (HeartTabsFragment) top.getSupportFragmentManager().findFragmentByTag("love_tab");

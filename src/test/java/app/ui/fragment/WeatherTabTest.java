@@ -155,8 +155,8 @@ public class WeatherTabTest {
         assertEquals(expected.getNow().getWeather_text(), binding.updateText.getText().toString());
         assertEquals(expected.getDaily().size(), binding.rowLayout5.getChildCount());
         // the snapshot a mood note is written with
-        assertEquals(expected.getToday().getTemperature_low(), AdConstants.sessionId);
-        assertEquals(expected.getToday().getAir_quality_text(), AdConstants.token);
+        assertEquals(expected.getToday().getTemperature_low(), AdConstants.temperatureLow);
+        assertEquals(expected.getToday().getAir_quality_text(), AdConstants.airQualityText);
     }
 
     @Test
@@ -253,7 +253,7 @@ public class WeatherTabTest {
         // the home city as the city search leaves it
         PrefsUtil.putString(app, PrefKeys.locCodeKey, "310000");
         PrefsUtil.putString(app, PrefKeys.areaKey, "上海市");
-        AdConstants.clientKey = "310000";
+        AdConstants.cityCode = "310000";
         AppWidgetManager widgets = AppWidgetManager.getInstance(app);
         // placing the widget starts the service
         shadowOf(widgets).createWidget(XingyunWeatherWidget.class, R.layout.xingyun_weather_widget);

@@ -72,7 +72,7 @@ public class WeatherService extends Service {
     @Override
     public void onCreate() {
         // The timer fires at once on its own thread. The first request can therefore go out before
-        // onStartCommand has copied the saved location code into AdConstants.clientKey.
+        // onStartCommand has copied the saved location code into AdConstants.cityCode.
         scheduleWeatherUpdates();
         super.onCreate();
     }
@@ -106,7 +106,7 @@ public class WeatherService extends Service {
         if (!PrefsUtil.getString(this, PrefKeys.areaKey, "").equals(""))
             AdConstants.defaultCity = PrefsUtil.getString(this, PrefKeys.areaKey, "");
         if (!PrefsUtil.getString(this, PrefKeys.locCodeKey, "").equals(""))
-            AdConstants.clientKey = PrefsUtil.getString(this, PrefKeys.locCodeKey, "");
+            AdConstants.cityCode = PrefsUtil.getString(this, PrefKeys.locCodeKey, "");
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         notificationBuilder = new Notification.Builder(getApplicationContext());
 
@@ -160,9 +160,9 @@ public class WeatherService extends Service {
         // Weather is loaded here as well as by the timer, so one start can send two requests close
         // together.
         loadWeather();
-        // Fetched only while AdConstants.currentCity is null. Once one request succeeds, later
+        // Fetched only while AdConstants.constellationTotalIndex is null. Once one request succeeds, later
         // starts skip it.
-        if (AdConstants.currentCity == null)
+        if (AdConstants.constellationTotalIndex == null)
             loadConstellation();
         // After the process is killed, the system may restart the service with a null intent. That
         // is fine because the intent is not read here.
@@ -192,8 +192,8 @@ public class WeatherService extends Service {
         // TreeMap keeps keys sorted, so signParams always receives the parameters in the same
         // order.
         TreeMap<String, String> hashMap = new TreeMap<>();
-        hashMap.put("city", AdConstants.clientKey);
-        Observable m = ApiClient.getCityService().getWeatherNow(AdConstants.clientKey, JsonBodies.signParams(hashMap));
+        hashMap.put("city", AdConstants.cityCode);
+        Observable m = ApiClient.getCityService().getWeatherNow(AdConstants.cityCode, JsonBodies.signParams(hashMap));
 
         if (compositeDisposable == null)
             compositeDisposable = new CompositeDisposable();
@@ -209,7 +209,7 @@ public class WeatherService extends Service {
                         // Assumes the response data is a WeatherNowItemEntity; any other type
                         // throws ClassCastException here.
                         nowItem = (WeatherEntity.WeatherNowItemEntity) weatherNowItemEntityBaseEntity.getData();
-                        showWeather(nowItem, AdConstants.currentCity);
+                        showWeather(nowItem, AdConstants.constellationTotalIndex);
 
                     }
 
@@ -240,10 +240,10 @@ public class WeatherService extends Service {
                     public void onSuccess(BaseEntity constellation) {
                         // Weather already on screen is redrawn at once with the new text. If no
                         // weather has arrived yet, the next weather result picks the text up from
-                        // AdConstants.currentCity.
-                        AdConstants.currentCity = ((ConstellationEntity) constellation.getData()).getTotalIndex();
+                        // AdConstants.constellationTotalIndex.
+                        AdConstants.constellationTotalIndex = ((ConstellationEntity) constellation.getData()).getTotalIndex();
                         if (nowItem != null)
-                            showWeather(nowItem, AdConstants.currentCity);
+                            showWeather(nowItem, AdConstants.constellationTotalIndex);
 
                     }
 

@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * 微信回调: the auth code is left in AdConstants.lastAddress, where LoginActivity reads it on resume.
+ * 微信回调: the auth code is left in AdConstants.wechatAuthCode, where LoginActivity reads it on resume.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -42,7 +42,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (resp instanceof SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
-            AdConstants.lastAddress = ((SendAuth.Resp) resp).code;
+            AdConstants.wechatAuthCode = ((SendAuth.Resp) resp).code;
         }
         finish();
     }

@@ -142,9 +142,9 @@ public class CloseDialogActivity extends BaseActivity implements OnToggleListene
         // empty.
         binding.frameLayout.removeAllViews();
 
-        // Width in dp is the converted AdConstants.tabIndex minus 66. For example, 360 dp becomes
+        // Width in dp is the converted AdConstants.screenWidth minus 66. For example, 360 dp becomes
         // 294. A height of 0 lets the SDK size the height.
-        float w = DeviceUtils.pxToDip(this, AdConstants.tabIndex);
+        float w = DeviceUtils.pxToDip(this, AdConstants.screenWidth);
         w -= 66;
         //创建广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()

@@ -96,7 +96,7 @@ public class GetSuipianActivity extends BaseActivity implements OnDataChangedLis
         // Clears the container before loading, so no earlier ad view stays on screen.
         binding.container.removeAllViews();
         //设定广告的宽度
-        float expressViewWidth = AdConstants.tabIndex;
+        float expressViewWidth = AdConstants.screenWidth;
         //配置广告Id
         AdSlot adSlot =
                 new AdSlot.Builder()

@@ -44,12 +44,12 @@ public class LoginActivity extends BaseActivity implements OnSettingsListener {
     public void onResume() {
         super.onResume();
         //微信回调直接
-        if (AdConstants.lastAddress != null && AdConstants.lastAddress.length() > 0) {
-            // A non-empty AdConstants.lastAddress is passed to loginWithWechat once and then
+        if (AdConstants.wechatAuthCode != null && AdConstants.wechatAuthCode.length() > 0) {
+            // A non-empty AdConstants.wechatAuthCode is passed to loginWithWechat once and then
             // cleared, so a later resume doesn't repeat the login. Null or empty means nothing is
             // pending.
-            presenter.loginWithWechat(AdConstants.lastAddress);
-            AdConstants.lastAddress = null;
+            presenter.loginWithWechat(AdConstants.wechatAuthCode);
+            AdConstants.wechatAuthCode = null;
         }
     }
 

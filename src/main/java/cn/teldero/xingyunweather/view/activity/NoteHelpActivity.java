@@ -39,7 +39,7 @@ public class NoteHelpActivity extends BaseActivity {
 		});
 
         // 适应底部栏
-        int navigationHeight = AdConstants.retryCount;
+        int navigationHeight = AdConstants.statusBarHeight;
         // A margin is set only when the value is below 88, and it is reduced by 20 dp converted to
         // pixels. For small values the result can therefore be zero or negative.
         if (navigationHeight<88) {

@@ -137,11 +137,11 @@ public class NoteListActivity extends BaseActivity implements OnSheetListener {
         Bundle  bundle = new Bundle();
         // Same keys as in onShare, but the values come from AdConstants fields. No mood, id, topic
         // or picture entries are sent, so the receiver finds them absent.
-        bundle.putString("air_quality_text", AdConstants.token);
-        bundle.putString("temperature_low", AdConstants.sessionId);
-        bundle.putString("temperature_high", AdConstants.deviceId);
-        bundle.putString("total_index", AdConstants.pushToken);
-        bundle.putString("weather_code", AdConstants.locationCode);
+        bundle.putString("air_quality_text", AdConstants.airQualityText);
+        bundle.putString("temperature_low", AdConstants.temperatureLow);
+        bundle.putString("temperature_high", AdConstants.temperatureHigh);
+        bundle.putString("total_index", AdConstants.horoscopeTotalIndex);
+        bundle.putString("weather_code", AdConstants.weatherCode);
         Calendar now = Calendar.getInstance();
         // Calendar.MONTH is zero-based, hence the +1. Nothing is padded: day 5 of month index 2
         // gives "5-3/" followed by the year.

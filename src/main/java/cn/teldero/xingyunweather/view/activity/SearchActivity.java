@@ -83,9 +83,9 @@ public class SearchActivity extends BaseActivity implements OnAuthListener,
         // Home mode stores locCode and the phone argument in AdConstants and preferences, then
         // starts WeatherService. Both branches end by finishing the screen.
         if (isHome) {
-            AdConstants.clientKey = locCode;
+            AdConstants.cityCode = locCode;
             AdConstants.defaultCity = phone;
-            PrefsUtil.putString(this, PrefKeys.locCodeKey, AdConstants.clientKey);
+            PrefsUtil.putString(this, PrefKeys.locCodeKey, AdConstants.cityCode);
             PrefsUtil.putString(this, PrefKeys.areaKey, AdConstants.defaultCity);
             Intent intent = new Intent(this, WeatherService.class);
             try {
@@ -120,8 +120,8 @@ public class SearchActivity extends BaseActivity implements OnAuthListener,
                 // before the presenter refreshes.
                 String city = LocationHelper.getCity(SearchActivity.this, location.getLatitude(), location.getLongitude());
                 String district = LocationHelper.getDistrict(SearchActivity.this, location.getLatitude(), location.getLongitude());
-                AdConstants.fieldSeparator = city;
-                AdConstants.keySeparator = district;
+                AdConstants.locatedCity = city;
+                AdConstants.locatedDistrict = district;
                 AdConstants.latitude = location.getLatitude();
                 AdConstants.longitude = location.getLongitude();
                 LocationHelper.stopLocation();

@@ -449,13 +449,13 @@ public class TopActivity extends BaseActivity implements
             @Override
             public void onLocationChanged(Location location) {
                 // 获取到定位信息
-                String fieldSeparator = LocationHelper.getCity(TopActivity.this, location.getLatitude(), location.getLongitude());
-                String keySeparator = LocationHelper.getDistrict(TopActivity.this, location.getLatitude(), location.getLongitude());
-                // City and district are kept in AdConstants.fieldSeparator and keySeparator
+                String city = LocationHelper.getCity(TopActivity.this, location.getLatitude(), location.getLongitude());
+                String district = LocationHelper.getDistrict(TopActivity.this, location.getLatitude(), location.getLongitude());
+                // City and district are kept in AdConstants.locatedCity and locatedDistrict
                 // together with the coordinates. They are set before the service and tabs refresh,
                 // which run after them.
-                AdConstants.fieldSeparator = fieldSeparator;
-                AdConstants.keySeparator = keySeparator;
+                AdConstants.locatedCity = city;
+                AdConstants.locatedDistrict = district;
                 AdConstants.latitude = location.getLatitude();
                 AdConstants.longitude = location.getLongitude();
 

@@ -34,11 +34,11 @@ public class WelComeActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Until the audited flag is stored, ads are enabled and every slot id is overwritten with
+        // Until the audited flag is stored, the app is under review and every slot id is overwritten with
         // "0".
         boolean auditPass = PrefsUtil.getBoolean(this, PrefKeys.auditedKey, false);
         if (!auditPass) {
-            AdConstants.isAdEnabled = true;
+            AdConstants.isUnderReview = true;
             AdConstants.rewardSlotId = "0";
             AdConstants.splashSlotId = "0";
             AdConstants.feedSlotId = "0";
@@ -163,7 +163,7 @@ public class WelComeActivity extends BaseActivity {
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(AdConstants.splashSlotId)
                 .setSupportDeepLink(true)
-                .setImageAcceptedSize(AdConstants.tabIndex, AdConstants.refreshInterval)
+                .setImageAcceptedSize(AdConstants.screenWidth, AdConstants.screenHeight)
                 .build();
         //step4:请求广告，调用开屏广告异步请求接口，对请求回调的广告作渲染处理
         adNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
