@@ -50,9 +50,9 @@ public class AboutUsBinding extends TitleBarBinding {
   @NonNull
   public final RelativeLayout mboundView3;
 
-  public UserClickListener mModelUserToJavaLangObjectAndroidViewViewOnClickListener;
-
   public PrivacyClickListener mModelPrivacyToJavaLangObjectAndroidViewViewOnClickListener;
+
+  public AgreementClickListener mModelAgreementToJavaLangObjectAndroidViewViewOnClickListener;
 
   public BackClickListener mModelUpdateToJavaLangObjectAndroidViewViewOnClickListener;
 
@@ -165,9 +165,9 @@ public class AboutUsBinding extends TitleBarBinding {
     }
     String javaLangStringModelVersionText = null;
     VersionViewModel model = mModel;
-    UserClickListener modelUserToJavaLangObjectAndroidViewViewOnClickListener = null;
-    ObservableField<String> versionTextJavaLangStringModelVersionText = null;
     PrivacyClickListener modelPrivacyToJavaLangObjectAndroidViewViewOnClickListener = null;
+    ObservableField<String> versionTextJavaLangStringModelVersionText = null;
+    AgreementClickListener modelAgreementToJavaLangObjectAndroidViewViewOnClickListener = null;
     BackClickListener modelUpdateToJavaLangObjectAndroidViewViewOnClickListener = null;
 
     if ((dirtyFlags & 0x7L) != 0) {
@@ -176,8 +176,8 @@ public class AboutUsBinding extends TitleBarBinding {
             // reused across binds. With a null model they stay null and the views lose their click
             // listeners.
             if ((dirtyFlags & 0x6L) != 0 && model != null) {
-                modelUserToJavaLangObjectAndroidViewViewOnClickListener = (((mModelUserToJavaLangObjectAndroidViewViewOnClickListener == null) ? (mModelUserToJavaLangObjectAndroidViewViewOnClickListener = new UserClickListener()) : mModelUserToJavaLangObjectAndroidViewViewOnClickListener).setModel(model));
                 modelPrivacyToJavaLangObjectAndroidViewViewOnClickListener = (((mModelPrivacyToJavaLangObjectAndroidViewViewOnClickListener == null) ? (mModelPrivacyToJavaLangObjectAndroidViewViewOnClickListener = new PrivacyClickListener()) : mModelPrivacyToJavaLangObjectAndroidViewViewOnClickListener).setModel(model));
+                modelAgreementToJavaLangObjectAndroidViewViewOnClickListener = (((mModelAgreementToJavaLangObjectAndroidViewViewOnClickListener == null) ? (mModelAgreementToJavaLangObjectAndroidViewViewOnClickListener = new AgreementClickListener()) : mModelAgreementToJavaLangObjectAndroidViewViewOnClickListener).setModel(model));
                 modelUpdateToJavaLangObjectAndroidViewViewOnClickListener = (((mModelUpdateToJavaLangObjectAndroidViewViewOnClickListener == null) ? (mModelUpdateToJavaLangObjectAndroidViewViewOnClickListener = new BackClickListener()) : mModelUpdateToJavaLangObjectAndroidViewViewOnClickListener).setModel(model));
             }
 
@@ -199,15 +199,15 @@ public class AboutUsBinding extends TitleBarBinding {
     // stay and only the text is set.
     if ((dirtyFlags & 0x6L) != 0) {
         this.backButton.setOnClickListener(modelUpdateToJavaLangObjectAndroidViewViewOnClickListener);
-        this.mboundView2.setOnClickListener(modelPrivacyToJavaLangObjectAndroidViewViewOnClickListener);
-        this.mboundView3.setOnClickListener(modelUserToJavaLangObjectAndroidViewViewOnClickListener);
+        this.mboundView2.setOnClickListener(modelAgreementToJavaLangObjectAndroidViewViewOnClickListener);
+        this.mboundView3.setOnClickListener(modelPrivacyToJavaLangObjectAndroidViewViewOnClickListener);
     }
     if ((dirtyFlags & 0x7L) != 0) {
         TextViewBindingAdapter.setText(this.mboundView1, javaLangStringModelVersionText);
     }
   }
   // Listener Stub Implementations
-  public static class UserClickListener implements android.view.View.OnClickListener{
+  public static class PrivacyClickListener implements android.view.View.OnClickListener{
         public VersionViewModel model;
 
         @Override
@@ -220,7 +220,7 @@ public class AboutUsBinding extends TitleBarBinding {
         /**
          * Returns null for a null model, so the view gets no listener.
          */
-        public UserClickListener setModel(VersionViewModel model) {
+        public PrivacyClickListener setModel(VersionViewModel model) {
             this.model = model;
 
             if (model == null) {
@@ -230,7 +230,7 @@ public class AboutUsBinding extends TitleBarBinding {
             return this;
         }
     }
-  public static class PrivacyClickListener implements android.view.View.OnClickListener{
+  public static class AgreementClickListener implements android.view.View.OnClickListener{
         public VersionViewModel model;
 
         @Override
@@ -239,7 +239,7 @@ public class AboutUsBinding extends TitleBarBinding {
             this.model.onAgreementClick(arg0);
         }
 
-        public PrivacyClickListener setModel(VersionViewModel model) {
+        public AgreementClickListener setModel(VersionViewModel model) {
             this.model = model;
 
             if (model == null) {

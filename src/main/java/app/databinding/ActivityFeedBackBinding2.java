@@ -34,9 +34,9 @@ public class ActivityFeedBackBinding2 extends ActivityFeedBackBinding {
     public final Button loginButton;
     // listeners
     public app.databinding.ActivityFeedBackBinding2.SubmitClickListener mSearchInfoSubmitAndroidViewViewOnClickListener;
-    public app.databinding.ActivityFeedBackBinding2.UsernameWatcher usernameWatcher;
-    public app.databinding.ActivityFeedBackBinding2.ClearClickListener mSearchInfoBackAndroidViewViewOnClickListener;
-    public app.databinding.ActivityFeedBackBinding2.PasswordWatcher passwordWatcher;
+    public app.databinding.ActivityFeedBackBinding2.FeedbackWatcher feedbackWatcher;
+    public app.databinding.ActivityFeedBackBinding2.BackClickListener mSearchInfoBackAndroidViewViewOnClickListener;
+    public app.databinding.ActivityFeedBackBinding2.ContactWatcher contactWatcher;
     /**
      * Starts with every bit set, so hasPendingBindings is true even before the constructor's
      * invalidateAll runs.
@@ -174,9 +174,9 @@ public class ActivityFeedBackBinding2 extends ActivityFeedBackBinding {
         androidx.databinding.ObservableField<java.lang.Boolean> searchInfoSubmitEnabled = null;
         java.lang.String messagesearchInfoContactTextGet = null;
         app.databinding.ActivityFeedBackBinding2.SubmitClickListener searchInfoSubmitAndroidViewViewOnClickListenerSearchInfo = null;
-        app.databinding.ActivityFeedBackBinding2.UsernameWatcher searchInfoFeedbackTextAndroidxSearchInfo = null;
-        app.databinding.ActivityFeedBackBinding2.ClearClickListener searchInfoBackAndroidViewViewOnClickListenerSearchInfo = null;
-        app.databinding.ActivityFeedBackBinding2.PasswordWatcher searchInfoContactTextAndroidxSearchInfo = null;
+        app.databinding.ActivityFeedBackBinding2.FeedbackWatcher searchInfoFeedbackTextAndroidxSearchInfo = null;
+        app.databinding.ActivityFeedBackBinding2.BackClickListener searchInfoBackAndroidViewViewOnClickListenerSearchInfo = null;
+        app.databinding.ActivityFeedBackBinding2.ContactWatcher searchInfoContactTextAndroidxSearchInfo = null;
 
         // 0x18 means listeners change only when the view model or everything is dirty. Each stub
         // is created once and rebound with setValue. Without a view model, the views are given
@@ -187,11 +187,11 @@ public class ActivityFeedBackBinding2 extends ActivityFeedBackBinding {
                     // read searchInfo::onSubmitClick
                     searchInfoSubmitAndroidViewViewOnClickListenerSearchInfo = (((mSearchInfoSubmitAndroidViewViewOnClickListener == null) ? (mSearchInfoSubmitAndroidViewViewOnClickListener = new app.databinding.ActivityFeedBackBinding2.SubmitClickListener()) : mSearchInfoSubmitAndroidViewViewOnClickListener).setValue(searchInfo));
                     // read searchInfo::onFeedbackChanged
-                    searchInfoFeedbackTextAndroidxSearchInfo = (((usernameWatcher == null) ? (usernameWatcher = new app.databinding.ActivityFeedBackBinding2.UsernameWatcher()) : usernameWatcher).setValue(searchInfo));
+                    searchInfoFeedbackTextAndroidxSearchInfo = (((feedbackWatcher == null) ? (feedbackWatcher = new app.databinding.ActivityFeedBackBinding2.FeedbackWatcher()) : feedbackWatcher).setValue(searchInfo));
                     // read searchInfo::onBackClick
-                    searchInfoBackAndroidViewViewOnClickListenerSearchInfo = (((mSearchInfoBackAndroidViewViewOnClickListener == null) ? (mSearchInfoBackAndroidViewViewOnClickListener = new app.databinding.ActivityFeedBackBinding2.ClearClickListener()) : mSearchInfoBackAndroidViewViewOnClickListener).setValue(searchInfo));
+                    searchInfoBackAndroidViewViewOnClickListenerSearchInfo = (((mSearchInfoBackAndroidViewViewOnClickListener == null) ? (mSearchInfoBackAndroidViewViewOnClickListener = new app.databinding.ActivityFeedBackBinding2.BackClickListener()) : mSearchInfoBackAndroidViewViewOnClickListener).setValue(searchInfo));
                     // read searchInfo::onContactChanged
-                    searchInfoContactTextAndroidxSearchInfo = (((passwordWatcher == null) ? (passwordWatcher = new app.databinding.ActivityFeedBackBinding2.PasswordWatcher()) : passwordWatcher).setValue(searchInfo));
+                    searchInfoContactTextAndroidxSearchInfo = (((contactWatcher == null) ? (contactWatcher = new app.databinding.ActivityFeedBackBinding2.ContactWatcher()) : contactWatcher).setValue(searchInfo));
                 }
         }
         if ((dirtyFlags & 0x19L) != 0) {
@@ -273,13 +273,13 @@ public class ActivityFeedBackBinding2 extends ActivityFeedBackBinding {
         }
     }
     // Listener Stub Implementations
-    public static class PasswordWatcher implements androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged{
+    public static class ContactWatcher implements androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged{
         /**
          * Forwards text changes to onContactChanged. It is attached to a view only while value is
          * non-null, because setValue returns null otherwise.
          */
         public FeedbackViewModel value;
-        public PasswordWatcher setValue(FeedbackViewModel value) {
+        public ContactWatcher setValue(FeedbackViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -289,12 +289,12 @@ public class ActivityFeedBackBinding2 extends ActivityFeedBackBinding {
             this.value.onContactChanged(arg0, arg1, arg2, arg3);
         }
     }
-    public static class UsernameWatcher implements androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged{
+    public static class FeedbackWatcher implements androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged{
         /**
          * Forwards text changes to onFeedbackChanged. It is attached only while value is non-null.
          */
         public FeedbackViewModel value;
-        public UsernameWatcher setValue(FeedbackViewModel value) {
+        public FeedbackWatcher setValue(FeedbackViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -304,12 +304,12 @@ public class ActivityFeedBackBinding2 extends ActivityFeedBackBinding {
             this.value.onFeedbackChanged(arg0, arg1, arg2, arg3);
         }
     }
-    public static class ClearClickListener implements android.view.View.OnClickListener{
+    public static class BackClickListener implements android.view.View.OnClickListener{
         /**
          * Forwards clicks to onBackClick. It is attached only while value is non-null.
          */
         public FeedbackViewModel value;
-        public ClearClickListener setValue(FeedbackViewModel value) {
+        public BackClickListener setValue(FeedbackViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }

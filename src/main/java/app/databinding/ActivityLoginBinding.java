@@ -48,10 +48,10 @@ public class ActivityLoginBinding extends ActionBarBinding {
     public final TextView subtitleView;
     @NonNull
     public final ProgressBar progressBar;
-    public OnRefreshClickListener buttonClick;
-    public OnCloseClickListener buttonClick1;
-    public OnAddClickListener buttonClick2;
-    public OnLocateClickListener buttonClick3;
+    public OnWechatLoginClickListener buttonClick;
+    public OnNavigateClickListener buttonClick1;
+    public OnPrivacyPolicyClickListener buttonClick2;
+    public OnUserAgreementClickListener buttonClick3;
     public OnBackClickListener buttonClick4;
 
     public ActivityLoginBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -166,10 +166,10 @@ public class ActivityLoginBinding extends ActionBarBinding {
 
 
         OnBackClickListener viewModelOnBackClickAndroidViewViewOnClickListener = null;
-        OnAddClickListener viewModelOnPrivacyPolicyClickAndroidViewViewOnClickListener = null;
-        OnRefreshClickListener viewModelOnWechatLoginClickAndroidViewViewOnClickListener = null;
-        OnLocateClickListener viewModelOnUserAgreementClickAndroidViewViewOnClickListener = null;
-        OnCloseClickListener viewModelOnPhoneLoginClickAndroidViewViewOnClickListener = null;
+        OnPrivacyPolicyClickListener viewModelOnPrivacyPolicyClickAndroidViewViewOnClickListener = null;
+        OnWechatLoginClickListener viewModelOnWechatLoginClickAndroidViewViewOnClickListener = null;
+        OnUserAgreementClickListener viewModelOnUserAgreementClickAndroidViewViewOnClickListener = null;
+        OnNavigateClickListener viewModelOnNavigateClickAndroidViewViewOnClickListener = null;
 
         WechatLoginViewModel viewModel = mViewModel;
         // 0x7 covers every flag, because visibility depends on the model, on its field, and on
@@ -187,15 +187,15 @@ public class ActivityLoginBinding extends ActionBarBinding {
                 // object is created once and then re-pointed at the current model.
                 if ((dirtyFlags & 0x6L) != 0) {
                     // read viewModel.onPrivacyPolicyClick(View)
-                    viewModelOnPrivacyPolicyClickAndroidViewViewOnClickListener = (((buttonClick2 == null) ? (buttonClick2 = new OnAddClickListener()) : buttonClick2).setValue(viewModel));
+                    viewModelOnPrivacyPolicyClickAndroidViewViewOnClickListener = (((buttonClick2 == null) ? (buttonClick2 = new OnPrivacyPolicyClickListener()) : buttonClick2).setValue(viewModel));
                     // read viewModel.onWechatLoginClick(View)
-                    viewModelOnWechatLoginClickAndroidViewViewOnClickListener = (((buttonClick == null) ? (buttonClick = new OnRefreshClickListener()) : buttonClick).setValue(viewModel));
+                    viewModelOnWechatLoginClickAndroidViewViewOnClickListener = (((buttonClick == null) ? (buttonClick = new OnWechatLoginClickListener()) : buttonClick).setValue(viewModel));
                     // read viewModel.onBackClick(View)
                     viewModelOnBackClickAndroidViewViewOnClickListener = (((buttonClick4 == null) ? (buttonClick4 = new OnBackClickListener()) : buttonClick4).setValue(viewModel));
                     // read viewModel.onUserAgreementClick(View)
-                    viewModelOnUserAgreementClickAndroidViewViewOnClickListener = (((buttonClick3 == null) ? (buttonClick3 = new OnLocateClickListener()) : buttonClick3).setValue(viewModel));
+                    viewModelOnUserAgreementClickAndroidViewViewOnClickListener = (((buttonClick3 == null) ? (buttonClick3 = new OnUserAgreementClickListener()) : buttonClick3).setValue(viewModel));
                     // read viewModel.onNavigateClick(View)
-                    viewModelOnPhoneLoginClickAndroidViewViewOnClickListener = (((buttonClick1 == null) ? (buttonClick1 = new OnCloseClickListener()) : buttonClick1).setValue(viewModel));
+                    viewModelOnNavigateClickAndroidViewViewOnClickListener = (((buttonClick1 == null) ? (buttonClick1 = new OnNavigateClickListener()) : buttonClick1).setValue(viewModel));
                 }
 
 
@@ -215,7 +215,7 @@ public class ActivityLoginBinding extends ActionBarBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             this.backButton.setOnClickListener(viewModelOnBackClickAndroidViewViewOnClickListener);
             this.container.setOnClickListener(viewModelOnWechatLoginClickAndroidViewViewOnClickListener);
-            this.cityLayout.setOnClickListener(viewModelOnPhoneLoginClickAndroidViewViewOnClickListener);
+            this.cityLayout.setOnClickListener(viewModelOnNavigateClickAndroidViewViewOnClickListener);
             this.nameView.setOnClickListener(viewModelOnUserAgreementClickAndroidViewViewOnClickListener);
             this.subtitleView.setOnClickListener(viewModelOnPrivacyPolicyClickAndroidViewViewOnClickListener);
         }
@@ -230,10 +230,10 @@ public class ActivityLoginBinding extends ActionBarBinding {
      * Calls onWechatLoginClick. setValue returns null for a null model, so the view then gets no
      * listener; onClick relies on value being set.
      */
-    public static class OnRefreshClickListener implements android.view.View.OnClickListener {
+    public static class OnWechatLoginClickListener implements android.view.View.OnClickListener {
         public WechatLoginViewModel value;
 
-        public OnRefreshClickListener setValue(WechatLoginViewModel value) {
+        public OnWechatLoginClickListener setValue(WechatLoginViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -247,10 +247,10 @@ public class ActivityLoginBinding extends ActionBarBinding {
     /**
      * Calls onNavigateClick on the stored model.
      */
-    public static class OnCloseClickListener implements android.view.View.OnClickListener {
+    public static class OnNavigateClickListener implements android.view.View.OnClickListener {
         public WechatLoginViewModel value;
 
-        public OnCloseClickListener setValue(WechatLoginViewModel value) {
+        public OnNavigateClickListener setValue(WechatLoginViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -264,10 +264,10 @@ public class ActivityLoginBinding extends ActionBarBinding {
     /**
      * Calls onPrivacyPolicyClick on the stored model.
      */
-    public static class OnAddClickListener implements android.view.View.OnClickListener {
+    public static class OnPrivacyPolicyClickListener implements android.view.View.OnClickListener {
         public WechatLoginViewModel value;
 
-        public OnAddClickListener setValue(WechatLoginViewModel value) {
+        public OnPrivacyPolicyClickListener setValue(WechatLoginViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -281,10 +281,10 @@ public class ActivityLoginBinding extends ActionBarBinding {
     /**
      * Calls onUserAgreementClick on the stored model.
      */
-    public static class OnLocateClickListener implements android.view.View.OnClickListener {
+    public static class OnUserAgreementClickListener implements android.view.View.OnClickListener {
         public WechatLoginViewModel value;
 
-        public OnLocateClickListener setValue(WechatLoginViewModel value) {
+        public OnUserAgreementClickListener setValue(WechatLoginViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }

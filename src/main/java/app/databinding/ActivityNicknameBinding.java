@@ -49,7 +49,7 @@ public class ActivityNicknameBinding extends SearchBarBinding {
   public ConfirmClickListener confirmClickListener;
 
   @Nullable
-  public CancelClickListener cancelClickListener;
+  public SubmitClickListener submitClickListener;
 
   /**
    * -1 marks every bit dirty until the constructor's invalidateAll narrows it to the full-rebind
@@ -187,7 +187,7 @@ public class ActivityNicknameBinding extends SearchBarBinding {
     app.viewmodel.PhoneInputViewModel data = mData;
     app.databinding.ActivityNicknameBinding.InputTextWatcher dataOnTextChangedAndroidDatabindingAdapterTextViewBindingAdapterOnTextChanged = null;
     app.databinding.ActivityNicknameBinding.ConfirmClickListener dataOnClearClickAndroidViewViewOnClickListener = null;
-    app.databinding.ActivityNicknameBinding.CancelClickListener dataOnSubmitClickAndroidViewViewOnClickListener = null;
+    app.databinding.ActivityNicknameBinding.SubmitClickListener dataOnSubmitClickAndroidViewViewOnClickListener = null;
     androidx.databinding.ObservableField<java.lang.Boolean> dataSubmitEnabled = null;
     androidx.databinding.ObservableField<java.lang.String> dataInputText = null;
     androidx.databinding.ObservableField<java.lang.String> dataCounterText = null;
@@ -225,7 +225,7 @@ public class ActivityNicknameBinding extends SearchBarBinding {
             // read data::onClearClick
             dataOnClearClickAndroidViewViewOnClickListener = ((confirmClickListener == null) ? (confirmClickListener = new ConfirmClickListener()) : confirmClickListener).setValue(data);
             // read data::onSubmitClick
-            dataOnSubmitClickAndroidViewViewOnClickListener = ((cancelClickListener == null) ? (cancelClickListener = new CancelClickListener()) : cancelClickListener).setValue(data);
+            dataOnSubmitClickAndroidViewViewOnClickListener = ((submitClickListener == null) ? (submitClickListener = new SubmitClickListener()) : submitClickListener).setValue(data);
           }
       }
       if ((dirtyFlags & 0x1aL) != 0) {
@@ -307,9 +307,9 @@ public class ActivityNicknameBinding extends SearchBarBinding {
       this.value.onClearClick(arg0);
     }
   }
-  public static class CancelClickListener implements android.view.View.OnClickListener{
+  public static class SubmitClickListener implements android.view.View.OnClickListener{
     public PhoneInputViewModel value;
-    public CancelClickListener setValue(PhoneInputViewModel value) {
+    public SubmitClickListener setValue(PhoneInputViewModel value) {
       this.value = value;
       return value == null ? null : this;
     }

@@ -28,7 +28,7 @@ public class ActivityNoChooseBinding extends NoChooseBinding {
         sViewsWithIds.put(R.id.express_container, 4);
     }
     // OnClickListener
-    public app.databinding.ActivityNoChooseBinding.BannerClickListener mViewModelSkipAndroidViewViewOnClickListener;
+    public app.databinding.ActivityNoChooseBinding.SkipClickListener mViewModelSkipAndroidViewViewOnClickListener;
     public long mDirtyFlags = -1L;
 
     public ActivityNoChooseBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -107,14 +107,14 @@ public class ActivityNoChooseBinding extends NoChooseBinding {
             mDirtyFlags = 0;
         }
         app.viewmodel.SplashViewModel viewModel = this.viewModel;
-        app.databinding.ActivityNoChooseBinding.BannerClickListener viewModelSkipAndroidViewViewOnClickListenerViewModel = null;
+        app.databinding.ActivityNoChooseBinding.SkipClickListener viewModelSkipAndroidViewViewOnClickListenerViewModel = null;
 
         // Any pass rebinds the close button. With no view model it gets a null listener.
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel::onSkipClick
-                    viewModelSkipAndroidViewViewOnClickListenerViewModel = (((mViewModelSkipAndroidViewViewOnClickListener == null) ? (mViewModelSkipAndroidViewViewOnClickListener = new app.databinding.ActivityNoChooseBinding.BannerClickListener()) : mViewModelSkipAndroidViewViewOnClickListener).setValue(viewModel));
+                    viewModelSkipAndroidViewViewOnClickListenerViewModel = (((mViewModelSkipAndroidViewViewOnClickListener == null) ? (mViewModelSkipAndroidViewViewOnClickListener = new app.databinding.ActivityNoChooseBinding.SkipClickListener()) : mViewModelSkipAndroidViewViewOnClickListener).setValue(viewModel));
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -123,13 +123,13 @@ public class ActivityNoChooseBinding extends NoChooseBinding {
         }
     }
     // Listener Stub Implementations
-    public static class BannerClickListener implements android.view.View.OnClickListener{
+    public static class SkipClickListener implements android.view.View.OnClickListener{
         /**
          * Forwards clicks to onSkipClick. It is attached only while value is non-null, because
          * setValue returns null otherwise.
          */
         public SplashViewModel value;
-        public BannerClickListener setValue(SplashViewModel value) {
+        public SkipClickListener setValue(SplashViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }

@@ -47,8 +47,8 @@ public class ActivitySearchBinding extends CitySearchBinding {
         sViewsWithIds.put(R.id.recycler_hot, 15);
     }
 
-    public OnSearchClickListener buttonClick;
-    public OnHotClickListener buttonClick1;
+    public OnLocationClickListener buttonClick;
+    public OnClearInputClickListener buttonClick1;
     public OnBackClickListener buttonClick2;
     public OnCancelClickListener buttonClick3;
     public OnClearClickListener buttonClick4;
@@ -183,8 +183,8 @@ public class ActivitySearchBinding extends CitySearchBinding {
         OnCancelClickListener searchModelOnCancelClickAndroidViewViewOnClickListener = null;
         ObservableField<String> searchModelSearchTextAndroidxDatabindingObservableFieldObject = null;
         ObservableField<String> searchModelLocationTextAndroidxDatabindingObservableFieldObject = null;
-        OnHotClickListener searchModelOnClearInputClickAndroidViewViewOnClickListener = null;
-        OnSearchClickListener searchModelOnLocationClickAndroidViewViewOnClickListener = null;
+        OnClearInputClickListener searchModelOnClearInputClickAndroidViewViewOnClickListener = null;
+        OnLocationClickListener searchModelOnLocationClickAndroidViewViewOnClickListener = null;
         OnClearClickListener searchModelOnClearClickAndroidViewViewOnClickListener = null;
         SearchTextWatcher searchModelOnSearchTextChangedAndroidxDatabindingAdapterTextViewBindingAdapterOnTextChanged = null;
 
@@ -205,9 +205,9 @@ public class ActivitySearchBinding extends CitySearchBinding {
                     // read searchModel.onClearClick(View)
                     searchModelOnCancelClickAndroidViewViewOnClickListener = (((buttonClick3 == null) ? (buttonClick3 = new OnCancelClickListener()) : buttonClick3).setValue(searchModel));
                     // read searchModel.onClearInputClick(View)
-                    searchModelOnClearInputClickAndroidViewViewOnClickListener = (((buttonClick1 == null) ? (buttonClick1 = new OnHotClickListener()) : buttonClick1).setValue(searchModel));
+                    searchModelOnClearInputClickAndroidViewViewOnClickListener = (((buttonClick1 == null) ? (buttonClick1 = new OnClearInputClickListener()) : buttonClick1).setValue(searchModel));
                     // read searchModel.onLocationClick(View)
-                    searchModelOnLocationClickAndroidViewViewOnClickListener = (((buttonClick == null) ? (buttonClick = new OnSearchClickListener()) : buttonClick).setValue(searchModel));
+                    searchModelOnLocationClickAndroidViewViewOnClickListener = (((buttonClick == null) ? (buttonClick = new OnLocationClickListener()) : buttonClick).setValue(searchModel));
                     // read searchModel.onCancelClick(View)
                     searchModelOnClearClickAndroidViewViewOnClickListener = (((buttonClick4 == null) ? (buttonClick4 = new OnClearClickListener()) : buttonClick4).setValue(searchModel));
                     // read searchModel::onSearchTextChanged
@@ -293,10 +293,10 @@ public class ActivitySearchBinding extends CitySearchBinding {
      * Calls onClearInputClick. setValue returns null for a null model, so the view then gets no
      * listener.
      */
-    public static class OnHotClickListener implements android.view.View.OnClickListener {
+    public static class OnClearInputClickListener implements android.view.View.OnClickListener {
         public CitySearchViewModel value;
 
-        public OnHotClickListener setValue(CitySearchViewModel value) {
+        public OnClearInputClickListener setValue(CitySearchViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -344,10 +344,10 @@ public class ActivitySearchBinding extends CitySearchBinding {
     /**
      * Calls onLocationClick on the stored model.
      */
-    public static class OnSearchClickListener implements android.view.View.OnClickListener {
+    public static class OnLocationClickListener implements android.view.View.OnClickListener {
         public CitySearchViewModel value;
 
-        public OnSearchClickListener setValue(CitySearchViewModel value) {
+        public OnLocationClickListener setValue(CitySearchViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }

@@ -41,10 +41,10 @@ public class CashCalendarBinding extends LoveFragmentBinding {
     @NonNull
     public final android.widget.RelativeLayout rootLayout;
     // listeners
-    public CashCalendarBinding.ReturnClickListener returnListener;
+    public CashCalendarBinding.PrevClickListener prevListener;
     public CashCalendarBinding.MostClickListener mostListener;
     public CashCalendarBinding.CollectClickListener collectListener;
-    public CashCalendarBinding.GetCashClickListener getCashListener;
+    public CashCalendarBinding.NextClickListener nextListener;
     // dirty flag
     public long dirtyFlags = -1;
 
@@ -182,9 +182,9 @@ public class CashCalendarBinding extends LoveFragmentBinding {
         }
         java.lang.String modelTemperatureGet = null;
         androidx.databinding.ObservableField<java.lang.String> modelTemperature = null;
-        CashCalendarBinding.ReturnClickListener modelPresenterOnMoveLast = null;
+        CashCalendarBinding.PrevClickListener modelPresenterOnPrevClick = null;
         CashCalendarBinding.MostClickListener modelPresenterOnMonthClick = null;
-        CashCalendarBinding.GetCashClickListener modelPresenterOnMoveNext = null;
+        CashCalendarBinding.NextClickListener modelPresenterOnNextClick = null;
         CashCalendarBinding.CollectClickListener modelPresenterOnCollectClick = null;
         java.lang.String modelSubtitleGet = null;
         androidx.databinding.ObservableField<java.lang.String> modelSubtitle = null;
@@ -213,12 +213,12 @@ public class CashCalendarBinding extends LoveFragmentBinding {
                         // Each listener object is created once and reused; setValue points it at
                         // the current model.
                         if (model != null) {
-                            // read model::onMoveLast
-                            modelPresenterOnMoveLast = (((returnListener == null) ? (returnListener = new CashCalendarBinding.ReturnClickListener()) : returnListener).setValue(model));
+                            // read model::onPrevClick
+                            modelPresenterOnPrevClick = (((prevListener == null) ? (prevListener = new CashCalendarBinding.PrevClickListener()) : prevListener).setValue(model));
                             // read model::onMonthClick
                             modelPresenterOnMonthClick = (((mostListener == null) ? (mostListener = new CashCalendarBinding.MostClickListener()) : mostListener).setValue(model));
-                            // read model::onMoveNext
-                            modelPresenterOnMoveNext = (((getCashListener == null) ? (getCashListener = new CashCalendarBinding.GetCashClickListener()) : getCashListener).setValue(model));
+                            // read model::onNextClick
+                            modelPresenterOnNextClick = (((nextListener == null) ? (nextListener = new CashCalendarBinding.NextClickListener()) : nextListener).setValue(model));
                             // read model::onCollectClick
                             modelPresenterOnCollectClick = (((collectListener == null) ? (collectListener = new CashCalendarBinding.CollectClickListener()) : collectListener).setValue(model));
                         }
@@ -238,8 +238,8 @@ public class CashCalendarBinding extends LoveFragmentBinding {
         // With a null model all four listeners are null, which removes clicks from these views.
         if ((dirtyFlags & 0xcL) != 0) {
             this.backButton.setOnClickListener(modelPresenterOnCollectClick);
-            this.shareButton.setOnClickListener(modelPresenterOnMoveNext);
-            this.loveButton.setOnClickListener(modelPresenterOnMoveLast);
+            this.shareButton.setOnClickListener(modelPresenterOnNextClick);
+            this.loveButton.setOnClickListener(modelPresenterOnPrevClick);
             this.contentLayout.setOnClickListener(modelPresenterOnMonthClick);
         }
         if ((dirtyFlags & 0xdL) != 0) {
@@ -280,9 +280,9 @@ public class CashCalendarBinding extends LoveFragmentBinding {
             this.value.onSubmitClick(arg0); 
         }
     }
-    public static class ReturnClickListener implements android.view.View.OnClickListener{
+    public static class PrevClickListener implements android.view.View.OnClickListener{
         public app.viewmodel.MoodCalendarPresenter value;
-        public ReturnClickListener setValue(app.viewmodel.MoodCalendarPresenter value) {
+        public PrevClickListener setValue(app.viewmodel.MoodCalendarPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -291,9 +291,9 @@ public class CashCalendarBinding extends LoveFragmentBinding {
             this.value.onPrevClick(arg0); 
         }
     }
-    public static class GetCashClickListener implements android.view.View.OnClickListener{
+    public static class NextClickListener implements android.view.View.OnClickListener{
         public app.viewmodel.MoodCalendarPresenter value;
-        public GetCashClickListener setValue(app.viewmodel.MoodCalendarPresenter value) {
+        public NextClickListener setValue(app.viewmodel.MoodCalendarPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }

@@ -76,18 +76,18 @@ public class CommentViewBinding extends CommentBindingBase {
      * Listener wrappers are created once and retargeted on each view model change, so rebinding
      * does not allocate new handlers.
      */
-    public TitleClickListener mTitleClickListener;
-    public EditClickListener mEditClickListener;
-    public ScrollClickListener mScrollClickListener;
+    public CancelReportClickListener mCancelReportClickListener;
+    public CloseReportDialogClickListener mCloseReportDialogClickListener;
+    public ConfirmDeleteClickListener mConfirmDeleteClickListener;
     public ShareClickListener mShareClickListener;
-    public BackClickListener mBackClickListener;
-    public CoinClickListener mCoinClickListener;
+    public CloseDeleteDialogClickListener mCloseDeleteDialogClickListener;
+    public DeletePostClickListener mDeletePostClickListener;
     public TextChangedListener mTextChangedListener;
-    public CommentClickListener mCommentClickListener;
-    public EditorClickListener mEditorClickListener;
-    public ImageClickListener mImageClickListener;
-    public JubaoClickListener mJubaoClickListener;
-    public AwardClickListener mAwardClickListener;
+    public SubmitReportClickListener mSubmitReportClickListener;
+    public SendCommentClickListener mSendCommentClickListener;
+    public BackClickListener mBackClickListener;
+    public LikeClickListener mLikeClickListener;
+    public ReportPostClickListener mReportPostClickListener;
     /**
      * All bits set, so the binding counts as pending before its first pass.
      */
@@ -190,18 +190,18 @@ public class CommentViewBinding extends CommentBindingBase {
         java.lang.String viewModelNicknameGet = null;
         int viewModelDeleteVisibilityGetValue = 0;
         int viewModelReportVisibilityGetValue = 0;
-        TitleClickListener viewModelCancelReportListener = null;
-        EditClickListener viewModelCloseReportDialogListener = null;
-        ScrollClickListener viewModelOnConfirmDeleteClickListener = null;
+        CancelReportClickListener viewModelCancelReportListener = null;
+        CloseReportDialogClickListener viewModelCloseReportDialogListener = null;
+        ConfirmDeleteClickListener viewModelOnConfirmDeleteClickListener = null;
         ShareClickListener viewModelSharePostListener = null;
-        BackClickListener viewModelCloseDeleteDialogListener = null;
-        CoinClickListener viewModelOnDeletePostClickListener = null;
+        CloseDeleteDialogClickListener viewModelCloseDeleteDialogListener = null;
+        DeletePostClickListener viewModelOnDeletePostClickListener = null;
         TextChangedListener viewModelOnCommentTextChangedListener = null;
-        CommentClickListener viewModelOnSubmitReportClickListener = null;
-        EditorClickListener viewModelOnSendCommentClickListener = null;
-        ImageClickListener viewModelOnBackClickListener = null;
-        JubaoClickListener viewModelOnLikeClickListener = null;
-        AwardClickListener viewModelOnReportPostClickListener = null;
+        SubmitReportClickListener viewModelOnSubmitReportClickListener = null;
+        SendCommentClickListener viewModelOnSendCommentClickListener = null;
+        BackClickListener viewModelOnBackClickListener = null;
+        LikeClickListener viewModelOnLikeClickListener = null;
+        ReportPostClickListener viewModelOnReportPostClickListener = null;
 
         // 0xffff covers all sixteen bits; with none set, no field is read.
         if ((dirtyFlags & 0xffffL) != 0) {
@@ -211,54 +211,54 @@ public class CommentViewBinding extends CommentBindingBase {
             // local stays null and the click handlers are cleared below.
             if ((dirtyFlags & 0xc000L) != 0 && viewModel != null) {
                 // listeners are cached and rebound to the current view model
-                if (mTitleClickListener == null) {
-                    mTitleClickListener = new TitleClickListener();
+                if (mCancelReportClickListener == null) {
+                    mCancelReportClickListener = new CancelReportClickListener();
                 }
-                viewModelCancelReportListener = mTitleClickListener.setValue(viewModel);
-                if (mEditClickListener == null) {
-                    mEditClickListener = new EditClickListener();
+                viewModelCancelReportListener = mCancelReportClickListener.setValue(viewModel);
+                if (mCloseReportDialogClickListener == null) {
+                    mCloseReportDialogClickListener = new CloseReportDialogClickListener();
                 }
-                viewModelCloseReportDialogListener = mEditClickListener.setValue(viewModel);
-                if (mScrollClickListener == null) {
-                    mScrollClickListener = new ScrollClickListener();
+                viewModelCloseReportDialogListener = mCloseReportDialogClickListener.setValue(viewModel);
+                if (mConfirmDeleteClickListener == null) {
+                    mConfirmDeleteClickListener = new ConfirmDeleteClickListener();
                 }
-                viewModelOnConfirmDeleteClickListener = mScrollClickListener.setValue(viewModel);
+                viewModelOnConfirmDeleteClickListener = mConfirmDeleteClickListener.setValue(viewModel);
                 if (mShareClickListener == null) {
                     mShareClickListener = new ShareClickListener();
                 }
                 viewModelSharePostListener = mShareClickListener.setValue(viewModel);
-                if (mBackClickListener == null) {
-                    mBackClickListener = new BackClickListener();
+                if (mCloseDeleteDialogClickListener == null) {
+                    mCloseDeleteDialogClickListener = new CloseDeleteDialogClickListener();
                 }
-                viewModelCloseDeleteDialogListener = mBackClickListener.setValue(viewModel);
-                if (mCoinClickListener == null) {
-                    mCoinClickListener = new CoinClickListener();
+                viewModelCloseDeleteDialogListener = mCloseDeleteDialogClickListener.setValue(viewModel);
+                if (mDeletePostClickListener == null) {
+                    mDeletePostClickListener = new DeletePostClickListener();
                 }
-                viewModelOnDeletePostClickListener = mCoinClickListener.setValue(viewModel);
+                viewModelOnDeletePostClickListener = mDeletePostClickListener.setValue(viewModel);
                 if (mTextChangedListener == null) {
                     mTextChangedListener = new TextChangedListener();
                 }
                 viewModelOnCommentTextChangedListener = mTextChangedListener.setValue(viewModel);
-                if (mCommentClickListener == null) {
-                    mCommentClickListener = new CommentClickListener();
+                if (mSubmitReportClickListener == null) {
+                    mSubmitReportClickListener = new SubmitReportClickListener();
                 }
-                viewModelOnSubmitReportClickListener = mCommentClickListener.setValue(viewModel);
-                if (mEditorClickListener == null) {
-                    mEditorClickListener = new EditorClickListener();
+                viewModelOnSubmitReportClickListener = mSubmitReportClickListener.setValue(viewModel);
+                if (mSendCommentClickListener == null) {
+                    mSendCommentClickListener = new SendCommentClickListener();
                 }
-                viewModelOnSendCommentClickListener = mEditorClickListener.setValue(viewModel);
-                if (mImageClickListener == null) {
-                    mImageClickListener = new ImageClickListener();
+                viewModelOnSendCommentClickListener = mSendCommentClickListener.setValue(viewModel);
+                if (mBackClickListener == null) {
+                    mBackClickListener = new BackClickListener();
                 }
-                viewModelOnBackClickListener = mImageClickListener.setValue(viewModel);
-                if (mJubaoClickListener == null) {
-                    mJubaoClickListener = new JubaoClickListener();
+                viewModelOnBackClickListener = mBackClickListener.setValue(viewModel);
+                if (mLikeClickListener == null) {
+                    mLikeClickListener = new LikeClickListener();
                 }
-                viewModelOnLikeClickListener = mJubaoClickListener.setValue(viewModel);
-                if (mAwardClickListener == null) {
-                    mAwardClickListener = new AwardClickListener();
+                viewModelOnLikeClickListener = mLikeClickListener.setValue(viewModel);
+                if (mReportPostClickListener == null) {
+                    mReportPostClickListener = new ReportPostClickListener();
                 }
-                viewModelOnReportPostClickListener = mAwardClickListener.setValue(viewModel);
+                viewModelOnReportPostClickListener = mReportPostClickListener.setValue(viewModel);
             }
             if ((dirtyFlags & 0xc001L) != 0) {
                 ObservableField<Integer> viewModelDeleteDialogVisibility = null;
@@ -796,12 +796,11 @@ public class CommentViewBinding extends CommentBindingBase {
         invalidateAll();
     }
     /**
-     * Each wrapper forwards one view event to one view model method. The class name need not match
-     * the method it calls.
+     * Each wrapper forwards one view event to one view model method.
      */
-    public static class AwardClickListener implements android.view.View.OnClickListener{
+    public static class ReportPostClickListener implements android.view.View.OnClickListener{
         public PostDetailViewModel viewModel;
-        public AwardClickListener setValue(PostDetailViewModel viewModel) {
+        public ReportPostClickListener setValue(PostDetailViewModel viewModel) {
             this.viewModel = viewModel;
             // Returning null for a null view model means no listener gets attached.
             return viewModel == null ? null : this;
@@ -813,9 +812,9 @@ public class CommentViewBinding extends CommentBindingBase {
             this.viewModel.onReportPostClick(arg0); 
         }
     }
-    public static class JubaoClickListener implements android.view.View.OnClickListener{
+    public static class LikeClickListener implements android.view.View.OnClickListener{
         public PostDetailViewModel viewModel;
-        public JubaoClickListener setValue(PostDetailViewModel viewModel) {
+        public LikeClickListener setValue(PostDetailViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -824,9 +823,9 @@ public class CommentViewBinding extends CommentBindingBase {
             this.viewModel.onLikeClick(arg0); 
         }
     }
-    public static class ImageClickListener implements android.view.View.OnClickListener{
+    public static class BackClickListener implements android.view.View.OnClickListener{
         public PostDetailViewModel viewModel;
-        public ImageClickListener setValue(PostDetailViewModel viewModel) {
+        public BackClickListener setValue(PostDetailViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -835,9 +834,9 @@ public class CommentViewBinding extends CommentBindingBase {
             this.viewModel.onBackClick(arg0); 
         }
     }
-    public static class EditorClickListener implements android.view.View.OnClickListener{
+    public static class SendCommentClickListener implements android.view.View.OnClickListener{
         public PostDetailViewModel viewModel;
-        public EditorClickListener setValue(PostDetailViewModel viewModel) {
+        public SendCommentClickListener setValue(PostDetailViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -846,9 +845,9 @@ public class CommentViewBinding extends CommentBindingBase {
             this.viewModel.onSendCommentClick(arg0); 
         }
     }
-    public static class CommentClickListener implements android.view.View.OnClickListener{
+    public static class SubmitReportClickListener implements android.view.View.OnClickListener{
         public PostDetailViewModel viewModel;
-        public CommentClickListener setValue(PostDetailViewModel viewModel) {
+        public SubmitReportClickListener setValue(PostDetailViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -872,9 +871,9 @@ public class CommentViewBinding extends CommentBindingBase {
             this.viewModel.onCommentTextChanged(arg0, arg1, arg2, arg3); 
         }
     }
-    public static class CoinClickListener implements android.view.View.OnClickListener{
+    public static class DeletePostClickListener implements android.view.View.OnClickListener{
         public PostDetailViewModel viewModel;
-        public CoinClickListener setValue(PostDetailViewModel viewModel) {
+        public DeletePostClickListener setValue(PostDetailViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -883,9 +882,9 @@ public class CommentViewBinding extends CommentBindingBase {
             this.viewModel.onDeletePostClick(arg0); 
         }
     }
-    public static class BackClickListener implements android.view.View.OnClickListener{
+    public static class CloseDeleteDialogClickListener implements android.view.View.OnClickListener{
         public PostDetailViewModel viewModel;
-        public BackClickListener setValue(PostDetailViewModel viewModel) {
+        public CloseDeleteDialogClickListener setValue(PostDetailViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -905,9 +904,9 @@ public class CommentViewBinding extends CommentBindingBase {
             this.viewModel.sharePost(arg0); 
         }
     }
-    public static class ScrollClickListener implements android.view.View.OnClickListener{
+    public static class ConfirmDeleteClickListener implements android.view.View.OnClickListener{
         public PostDetailViewModel viewModel;
-        public ScrollClickListener setValue(PostDetailViewModel viewModel) {
+        public ConfirmDeleteClickListener setValue(PostDetailViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -916,9 +915,9 @@ public class CommentViewBinding extends CommentBindingBase {
             this.viewModel.onConfirmDeleteClick(arg0); 
         }
     }
-    public static class EditClickListener implements android.view.View.OnClickListener{
+    public static class CloseReportDialogClickListener implements android.view.View.OnClickListener{
         public PostDetailViewModel viewModel;
-        public EditClickListener setValue(PostDetailViewModel viewModel) {
+        public CloseReportDialogClickListener setValue(PostDetailViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -927,9 +926,9 @@ public class CommentViewBinding extends CommentBindingBase {
             this.viewModel.closeReportDialog(arg0); 
         }
     }
-    public static class TitleClickListener implements android.view.View.OnClickListener{
+    public static class CancelReportClickListener implements android.view.View.OnClickListener{
         public PostDetailViewModel viewModel;
-        public TitleClickListener setValue(PostDetailViewModel viewModel) {
+        public CancelReportClickListener setValue(PostDetailViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }

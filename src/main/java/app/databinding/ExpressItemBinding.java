@@ -27,8 +27,8 @@ public class ExpressItemBinding extends DialogBaseBinding {
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     // Bit 1: dialog model changed, bit 2: full rebind requested
     public long dirtyFlags;
-    public AwardClickListener awardListener;
-    public ExpressClickListener expressListener;
+    public MoreClickListener moreListener;
+    public BackClickListener backListener;
     @NonNull
     public final RelativeLayout rootLayout;
 
@@ -59,33 +59,33 @@ public class ExpressItemBinding extends DialogBaseBinding {
         }
         HomeBottomPresenter dialogModel = this.dialogModel;
 
-        AwardClickListener awardListener = null;
-        ExpressClickListener expressListener = null;
+        MoreClickListener moreListener = null;
+        BackClickListener backListener = null;
         // 3 = bit 1 | bit 2, so either a new model or a full rebind rebuilds the listeners. With a
         // null model both stay null, and the buttons below get their click listeners cleared.
         if ((dirtyFlags & 3L) != 0L && dialogModel != null) {
             // Each listener object is created once and re-pointed on later binds, so the buttons
             // keep receiving the same instance.
-            if (this.awardListener == null) {
-                awardListener = new AwardClickListener();
-                this.awardListener = awardListener;
+            if (this.moreListener == null) {
+                moreListener = new MoreClickListener();
+                this.moreListener = moreListener;
             }
 
-            awardListener = this.awardListener.bind(dialogModel);
-            if (this.expressListener == null) {
-                expressListener = new ExpressClickListener();
-                this.expressListener = expressListener;
+            moreListener = this.moreListener.bind(dialogModel);
+            if (this.backListener == null) {
+                backListener = new BackClickListener();
+                this.backListener = backListener;
             }
 
-            expressListener = this.expressListener.bind(dialogModel);
+            backListener = this.backListener.bind(dialogModel);
         }
 
         if ((dirtyFlags & 3L) != 0L) {
             // Cancel and close share the listener that calls onBackClick. Confirm calls
             // onMoreClick.
-            this.cancelButton.setOnClickListener(expressListener);
-            this.confirmButton.setOnClickListener(awardListener);
-            this.closeButton.setOnClickListener(expressListener);
+            this.cancelButton.setOnClickListener(backListener);
+            this.confirmButton.setOnClickListener(moreListener);
+            this.closeButton.setOnClickListener(backListener);
         }
 
     }
@@ -151,13 +151,13 @@ public class ExpressItemBinding extends DialogBaseBinding {
      * Calls the presenter's onMoreClick. bind returns null for a null presenter, so the caller
      * gets no listener to attach.
      */
-    public static class AwardClickListener implements View.OnClickListener {
+    public static class MoreClickListener implements View.OnClickListener {
         public HomeBottomPresenter actions;
 
-        public AwardClickListener() {
+        public MoreClickListener() {
         }
 
-        public ExpressItemBinding.AwardClickListener bind(HomeBottomPresenter value) {
+        public ExpressItemBinding.MoreClickListener bind(HomeBottomPresenter value) {
             this.actions = value;
             return value == null ? null : this;
         }
@@ -172,15 +172,15 @@ public class ExpressItemBinding extends DialogBaseBinding {
     }
 
     /**
-     * Same pattern as AwardClickListener, but it calls onBackClick.
+     * Same pattern as MoreClickListener, but it calls onBackClick.
      */
-    public static class ExpressClickListener implements View.OnClickListener {
+    public static class BackClickListener implements View.OnClickListener {
         public HomeBottomPresenter actions;
 
-        public ExpressClickListener() {
+        public BackClickListener() {
         }
 
-        public ExpressItemBinding.ExpressClickListener bind(HomeBottomPresenter value) {
+        public ExpressItemBinding.BackClickListener bind(HomeBottomPresenter value) {
             this.actions = value;
             return value == null ? null : this;
         }

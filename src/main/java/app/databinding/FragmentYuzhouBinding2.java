@@ -222,7 +222,7 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
     app.databinding.FragmentYuzhouBinding2.QuinaryClickListener viewModelCloseReportAndroidViewViewOnClickListener = null;
     java.lang.Integer javaLangIntegerReportVisibleGet = null;
     java.lang.Integer javaLangIntegerInputVisibleGet = null;
-    app.databinding.FragmentYuzhouBinding2.SenaryClickListener viewModelOnMenuClickAndroidViewViewOnClickListener = null;
+    app.databinding.FragmentYuzhouBinding2.SenaryClickListener viewModelOnMoodPublishClickAndroidViewViewOnClickListener = null;
     app.databinding.FragmentYuzhouBinding2.QuaternaryClickListener viewModelOnCommentSendAndroidViewViewOnClickListener = null;
     app.databinding.FragmentYuzhouBinding2.PrimaryClickListener viewModelResetReportAndroidViewViewOnClickListener = null;
 
@@ -304,7 +304,7 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
             // read viewModel::closeReport
             viewModelCloseReportAndroidViewViewOnClickListener = ((quinaryClickListener == null) ? (quinaryClickListener = new QuinaryClickListener()) : quinaryClickListener).setValue(viewModel);
             // read viewModel::onMoodPublishClick
-            viewModelOnMenuClickAndroidViewViewOnClickListener = ((senaryClickListener == null) ? (senaryClickListener = new SenaryClickListener()) : senaryClickListener).setValue(viewModel);
+            viewModelOnMoodPublishClickAndroidViewViewOnClickListener = ((senaryClickListener == null) ? (senaryClickListener = new SenaryClickListener()) : senaryClickListener).setValue(viewModel);
             // read viewModel::onCommentSend
             viewModelOnCommentSendAndroidViewViewOnClickListener = ((quaternaryClickListener == null) ? (quaternaryClickListener = new QuaternaryClickListener()) : quaternaryClickListener).setValue(viewModel);
             // read viewModel::resetReport
@@ -319,7 +319,7 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
       this.firstButton.setOnClickListener(viewModelResetReportAndroidViewViewOnClickListener);
       this.secondButton.setOnClickListener(viewModelOnReportSubmitAndroidViewViewOnClickListener);
       this.thirdButton.setOnClickListener(viewModelOnCommentSendAndroidViewViewOnClickListener);
-      this.menuButton.setOnClickListener(viewModelOnMenuClickAndroidViewViewOnClickListener);
+      this.menuButton.setOnClickListener(viewModelOnMoodPublishClickAndroidViewViewOnClickListener);
       this.fourthButton.setOnClickListener(viewModelHideInputAndroidViewViewOnClickListener);
       this.jubaoLayout.setOnClickListener(viewModelCloseReportAndroidViewViewOnClickListener);
     }

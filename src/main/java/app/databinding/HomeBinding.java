@@ -16,13 +16,13 @@ import cn.teldero.xingyunweather.R;
  */
 public class HomeBinding extends WeatherListBinding  {
 
-    public static class StarClickListener implements android.view.View.OnClickListener{
+    public static class BackClickListener implements android.view.View.OnClickListener{
         public NoticeViewModel value;
         /**
          * Returns null for a null model so the view gets no listener. Instances are cached in the
          * fields below and rebound on each pass.
          */
-        public StarClickListener bind(NoticeViewModel value) {
+        public BackClickListener bind(NoticeViewModel value) {
             this.value = value;
             return (value == null) ? null : this;
         }
@@ -33,9 +33,9 @@ public class HomeBinding extends WeatherListBinding  {
             this.value.onBackClick(arg0);
         }
     }
-    public static class SettingsClickListener implements android.view.View.OnClickListener{
+    public static class HoroscopeSwitchClickListener implements android.view.View.OnClickListener{
         public NoticeViewModel value;
-        public SettingsClickListener bind(NoticeViewModel value) {
+        public HoroscopeSwitchClickListener bind(NoticeViewModel value) {
             this.value = value;
             return (value == null) ? null : this;
         }
@@ -46,9 +46,9 @@ public class HomeBinding extends WeatherListBinding  {
             this.value.onHoroscopeSwitchClick(arg0);
         }
     }
-    public static class QueryClickListener implements android.view.View.OnClickListener{
+    public static class FriendSwitchClickListener implements android.view.View.OnClickListener{
         public NoticeViewModel value;
-        public QueryClickListener bind(NoticeViewModel value) {
+        public FriendSwitchClickListener bind(NoticeViewModel value) {
             this.value = value;
             return (value == null) ? null : this;
         }
@@ -79,9 +79,9 @@ public class HomeBinding extends WeatherListBinding  {
     @NonNull
     public final android.widget.ProgressBar progressBar;
     // variables
-    public HomeBinding.SettingsClickListener settingsListener;
-    public HomeBinding.QueryClickListener queryListener;
-    public HomeBinding.StarClickListener starListener;
+    public HomeBinding.HoroscopeSwitchClickListener horoscopeSwitchListener;
+    public HomeBinding.FriendSwitchClickListener friendSwitchListener;
+    public HomeBinding.BackClickListener backListener;
     // dirty flag
     public  long dirtyFlags = -1L;
     /* flag mapping
@@ -221,12 +221,12 @@ public class HomeBinding extends WeatherListBinding  {
         android.graphics.drawable.Drawable viewModelHoroSwitchIconGet = null;
         android.graphics.drawable.Drawable viewModelFriendSwitchIconGet = null;
         androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelHoroSwitchIcon = null;
-        app.databinding.HomeBinding.SettingsClickListener viewModelOnHoroscopeSwitchClickAndroidViewViewAndroidViewView = null;
+        app.databinding.HomeBinding.HoroscopeSwitchClickListener viewModelOnHoroscopeSwitchClickAndroidViewViewAndroidViewView = null;
         androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelFriendSwitchIcon = null;
         androidx.databinding.ObservableField<java.lang.Integer> viewModelFriendSwitchBusy = null;
-        app.databinding.HomeBinding.QueryClickListener viewModelOnFriendSwitchClickAndroidViewViewAndroidViewView = null;
+        app.databinding.HomeBinding.FriendSwitchClickListener viewModelOnFriendSwitchClickAndroidViewViewAndroidViewView = null;
         app.viewmodel.NoticeViewModel viewModel = this.viewModel;
-        app.databinding.HomeBinding.StarClickListener viewModelOnBackClickAndroidViewViewAndroidViewView = null;
+        app.databinding.HomeBinding.BackClickListener viewModelOnBackClickAndroidViewViewAndroidViewView = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -236,15 +236,15 @@ public class HomeBinding extends WeatherListBinding  {
 
                 if (viewModel != null) {
                     // read (viewModel::onHoroscopeSwitchClick)
-                    viewModelOnHoroscopeSwitchClickAndroidViewViewAndroidViewView = (((settingsListener == null) ? (settingsListener = new app.databinding.HomeBinding.SettingsClickListener()) : settingsListener).bind(viewModel));
+                    viewModelOnHoroscopeSwitchClickAndroidViewViewAndroidViewView = (((horoscopeSwitchListener == null) ? (horoscopeSwitchListener = new app.databinding.HomeBinding.HoroscopeSwitchClickListener()) : horoscopeSwitchListener).bind(viewModel));
                 }
                 if (viewModel != null) {
                     // read (viewModel::onFriendSwitchClick)
-                    viewModelOnFriendSwitchClickAndroidViewViewAndroidViewView = (((queryListener == null) ? (queryListener = new app.databinding.HomeBinding.QueryClickListener()) : queryListener).bind(viewModel));
+                    viewModelOnFriendSwitchClickAndroidViewViewAndroidViewView = (((friendSwitchListener == null) ? (friendSwitchListener = new app.databinding.HomeBinding.FriendSwitchClickListener()) : friendSwitchListener).bind(viewModel));
                 }
                 if (viewModel != null) {
                     // read (viewModel::onBackClick)
-                    viewModelOnBackClickAndroidViewViewAndroidViewView = (((starListener == null) ? (starListener = new app.databinding.HomeBinding.StarClickListener()) : starListener).bind(viewModel));
+                    viewModelOnBackClickAndroidViewViewAndroidViewView = (((backListener == null) ? (backListener = new app.databinding.HomeBinding.BackClickListener()) : backListener).bind(viewModel));
                 }
             }
             // Each field mask is its own bit plus 0x18, e.g. 0x19 = 0x1 | 0x8 | 0x10 for

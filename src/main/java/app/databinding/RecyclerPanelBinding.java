@@ -30,7 +30,7 @@ public class RecyclerPanelBinding extends ListItemBinding {
     public final android.widget.RelativeLayout rootLayout;
     // listeners
     public RecyclerPanelBinding.ItemClickListener itemListener;
-    public RecyclerPanelBinding.ToggleClickListener toggleListener;
+    public RecyclerPanelBinding.SendClickListener sendListener;
     // dirty flag
     public long dirtyFlags = -1;
 
@@ -129,7 +129,7 @@ public class RecyclerPanelBinding extends ListItemBinding {
         boolean itemEnabledGet = false;
         java.lang.Boolean itemEnabled = null;
         RecyclerPanelBinding.ItemClickListener itemPresenterOnSaveClick1 = null;
-        RecyclerPanelBinding.ToggleClickListener itemPresenterSendClick2 = null;
+        RecyclerPanelBinding.SendClickListener itemPresenterSendClick2 = null;
         app.viewmodel.StarPickerPresenter item = this.mItem;
         androidx.databinding.ObservableField<java.lang.Boolean> itemEnabled1 = null;
 
@@ -140,7 +140,7 @@ public class RecyclerPanelBinding extends ListItemBinding {
                             // read item::onSaveClick
                             itemPresenterOnSaveClick1 = (((itemListener == null) ? (itemListener = new RecyclerPanelBinding.ItemClickListener()) : itemListener).setValue(item));
                             // read item::sendClick
-                            itemPresenterSendClick2 = (((toggleListener == null) ? (toggleListener = new RecyclerPanelBinding.ToggleClickListener()) : toggleListener).setValue(item));
+                            itemPresenterSendClick2 = (((sendListener == null) ? (sendListener = new RecyclerPanelBinding.SendClickListener()) : sendListener).setValue(item));
                         }
                 }
                 // Read and registered again on every pass, even when only 0x1 changed, so the
@@ -186,9 +186,9 @@ public class RecyclerPanelBinding extends ListItemBinding {
             this.value.onSaveClick(arg0); 
         }
     }
-    public static class ToggleClickListener implements android.view.View.OnClickListener{
+    public static class SendClickListener implements android.view.View.OnClickListener{
         public app.viewmodel.StarPickerPresenter value;
-        public ToggleClickListener setValue(app.viewmodel.StarPickerPresenter value) {
+        public SendClickListener setValue(app.viewmodel.StarPickerPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }

@@ -27,7 +27,7 @@ public class RecyclerPanelBinding2 extends RecyclerPanelBindingBase {
     public static final SparseIntArray VIEWS_WITH_IDS;
     // Bit 1: empty visibility, bit 2: loading visibility, bit 4: view model, bit 8: full rebind
     public long dirtyFlags;
-    public ItemClickListener clickListener;
+    public BackClickListener clickListener;
     @NonNull
     public final RelativeLayout rootLayout;
     @NonNull
@@ -92,12 +92,12 @@ public class RecyclerPanelBinding2 extends RecyclerPanelBindingBase {
         int loadingVisibility = 0;
         MessageListViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 15L) != 0L) {
-            ItemClickListener clickListener = null;
+            BackClickListener clickListener = null;
             // Only a new model or a full rebind re-points the click listener. A field change alone
             // leaves it as is.
             if ((dirtyFlags & 12L) != 0L && viewModel != null) {
                 if (this.clickListener == null) {
-                    clickListener = new ItemClickListener();
+                    clickListener = new BackClickListener();
                     this.clickListener = clickListener;
                 }
                 clickListener = this.clickListener.bind(viewModel);
@@ -220,13 +220,13 @@ public class RecyclerPanelBinding2 extends RecyclerPanelBindingBase {
         this.invalidateAll();
     }
 
-    public static class ItemClickListener implements View.OnClickListener {
+    public static class BackClickListener implements View.OnClickListener {
         public MessageListViewModel item;
 
-        public ItemClickListener() {
+        public BackClickListener() {
         }
 
-        public RecyclerPanelBinding2.ItemClickListener bind(MessageListViewModel value) {
+        public RecyclerPanelBinding2.BackClickListener bind(MessageListViewModel value) {
             this.item = value;
             return value == null ? null : this;
         }

@@ -65,13 +65,13 @@ public class ShareCalendarBinding extends CalendarFragmentBinding {
   @NonNull
   public final LinearLayout layoutGetcash;
 
-  public ShareClickListener shareClickListener;
+  public ShareSessionClickListener shareSessionClickListener;
 
-  public PrevClickListener prevClickListener;
+  public CancelClickListener cancelClickListener;
 
-  public NextClickListener nextClickListener;
+  public ShareTimelineClickListener shareTimelineClickListener;
 
-  public CalendarClickListener calendarClickListener;
+  public SaveImageClickListener saveImageClickListener;
 
   public long dirtyFlags = -1L;
 
@@ -186,10 +186,10 @@ public class ShareCalendarBinding extends CalendarFragmentBinding {
       this.dirtyFlags = 0;
     }
     CalendarShare model = this.model;
-    ShareClickListener modelOnShareSessionClickListener = null;
-    PrevClickListener modelOnCancelClickListener = null;
-    NextClickListener modelOnShareTimelineClickListener = null;
-    CalendarClickListener modelOnSaveImageClickListener = null;
+    ShareSessionClickListener modelOnShareSessionClickListener = null;
+    CancelClickListener modelOnCancelClickListener = null;
+    ShareTimelineClickListener modelOnShareTimelineClickListener = null;
+    SaveImageClickListener modelOnSaveImageClickListener = null;
     java.lang.String modelSubtitleGet = null;
     java.lang.String modelTitleGet = null;
 
@@ -199,13 +199,13 @@ public class ShareCalendarBinding extends CalendarFragmentBinding {
                 // null model all four stay null.
                 if ((dirtyFlags & 0xcL) != 0 && model != null) {
                     // read model::onShareSessionClick
-                    modelOnShareSessionClickListener = (((shareClickListener == null) ? (shareClickListener = new ShareClickListener()): shareClickListener).setValue(model));
+                    modelOnShareSessionClickListener = (((shareSessionClickListener == null) ? (shareSessionClickListener = new ShareSessionClickListener()): shareSessionClickListener).setValue(model));
                     // read model::onCancelClick
-                    modelOnCancelClickListener = (((prevClickListener == null) ? (prevClickListener = new PrevClickListener()): prevClickListener).setValue(model));
+                    modelOnCancelClickListener = (((cancelClickListener == null) ? (cancelClickListener = new CancelClickListener()): cancelClickListener).setValue(model));
                     // read model::onShareTimelineClick
-                    modelOnShareTimelineClickListener = (((nextClickListener == null) ? (nextClickListener = new NextClickListener()): nextClickListener).setValue(model));
+                    modelOnShareTimelineClickListener = (((shareTimelineClickListener == null) ? (shareTimelineClickListener = new ShareTimelineClickListener()): shareTimelineClickListener).setValue(model));
                     // read model::onSaveImageClick
-                    modelOnSaveImageClickListener = (((calendarClickListener == null) ? (calendarClickListener = new CalendarClickListener()): calendarClickListener).setValue(model));
+                    modelOnSaveImageClickListener = (((saveImageClickListener == null) ? (saveImageClickListener = new SaveImageClickListener()): saveImageClickListener).setValue(model));
                 }
 
                 // 0xd = 0x8 | 0x4 | 0x1, so subtitle is reread on its own change, on a new model
@@ -248,9 +248,9 @@ public class ShareCalendarBinding extends CalendarFragmentBinding {
    * Each listener class holds the current model and forwards one kind of click. setValue returns
    * null for a null model, so no handler gets attached.
    */
-  public static class NextClickListener implements android.view.View.OnClickListener{
+  public static class ShareTimelineClickListener implements android.view.View.OnClickListener{
       public CalendarShare value;
-      public NextClickListener setValue(CalendarShare value){
+      public ShareTimelineClickListener setValue(CalendarShare value){
           this.value = value;
           return value == null ? null : this;
       }
@@ -260,9 +260,9 @@ public class ShareCalendarBinding extends CalendarFragmentBinding {
               }
   }
 
-  public static class CalendarClickListener implements android.view.View.OnClickListener{
+  public static class SaveImageClickListener implements android.view.View.OnClickListener{
       public CalendarShare value;
-      public CalendarClickListener setValue(CalendarShare value){
+      public SaveImageClickListener setValue(CalendarShare value){
           this.value = value;
           return value == null ? null : this;
       }
@@ -272,9 +272,9 @@ public class ShareCalendarBinding extends CalendarFragmentBinding {
               }
   }
 
-  public static class ShareClickListener implements android.view.View.OnClickListener{
+  public static class ShareSessionClickListener implements android.view.View.OnClickListener{
       public CalendarShare value;
-      public ShareClickListener setValue(CalendarShare value){
+      public ShareSessionClickListener setValue(CalendarShare value){
           this.value = value;
           return value == null ? null : this;
       }
@@ -284,9 +284,9 @@ public class ShareCalendarBinding extends CalendarFragmentBinding {
               }
   }
 
-  public static class PrevClickListener implements android.view.View.OnClickListener{
+  public static class CancelClickListener implements android.view.View.OnClickListener{
       public CalendarShare value;
-      public PrevClickListener setValue(CalendarShare value){
+      public CancelClickListener setValue(CalendarShare value){
           this.value = value;
           return value == null ? null : this;
       }

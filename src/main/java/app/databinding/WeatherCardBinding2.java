@@ -82,7 +82,7 @@ public class WeatherCardBinding2 extends ScrollTitleBinding {
   @NonNull
   public final RelativeLayout root;
 
-  public ActionClickListener actionClickListener;
+  public CloseClickListener closeClickListener;
 
   public OpenClickListener openClickListener;
 
@@ -321,7 +321,7 @@ public class WeatherCardBinding2 extends ScrollTitleBinding {
     ConstellationPairViewModel model = this.model;
     java.lang.String modelOverviewGet = null;
     java.lang.String modelSummaryTextGet = null;
-    ActionClickListener modelOnCloseClickListener = null;
+    CloseClickListener modelOnCloseClickListener = null;
     OpenClickListener modelOnShareClickListener = null;
     java.lang.String modelTempGet = null;
     java.lang.String modelAdviceGet = null;
@@ -358,7 +358,7 @@ public class WeatherCardBinding2 extends ScrollTitleBinding {
         // clears the click handlers further down.
         if ((dirtyFlags & 0x1800L) != 0 && model != null) {
                 // read model::onCloseClick
-                modelOnCloseClickListener = (((actionClickListener == null) ? (actionClickListener = new ActionClickListener()): actionClickListener).setValue(model));
+                modelOnCloseClickListener = (((closeClickListener == null) ? (closeClickListener = new CloseClickListener()): closeClickListener).setValue(model));
                 // read model::onShareClick
                 modelOnShareClickListener = (((openClickListener == null) ? (openClickListener = new OpenClickListener()): openClickListener).setValue(model));
         }
@@ -502,9 +502,9 @@ public class WeatherCardBinding2 extends ScrollTitleBinding {
    * Forwards closeButton clicks to model.onCloseClick and follows the same null rule as
    * OpenClickListener.
    */
-  public static class ActionClickListener implements android.view.View.OnClickListener{
+  public static class CloseClickListener implements android.view.View.OnClickListener{
       public ConstellationPairViewModel value;
-      public ActionClickListener setValue(ConstellationPairViewModel value){
+      public CloseClickListener setValue(ConstellationPairViewModel value){
           this.value = value;
           return value == null ? null : this;
       }

@@ -61,9 +61,9 @@ public class WeatherCardBinding3 extends app.databinding.NavigationBarBinding {
     public NicknameClickListener mNicknameClickListener;
     public MaleClickListener mMaleClickListener;
     public SexConfirmClickListener mSexConfirmClickListener;
-    public EditClickListener mEditClickListener;
+    public ShareClickListener mShareClickListener;
     public LocationClickListener mLocationClickListener;
-    public ActionClickListener mActionClickListener;
+    public DeleteFriendClickListener mDeleteFriendClickListener;
     public AvatarClickListener mAvatarClickListener;
     public SexCancelClickListener mSexCancelClickListener;
     public BackClickListener mBackClickListener;
@@ -491,9 +491,9 @@ public class WeatherCardBinding3 extends app.databinding.NavigationBarBinding {
         NicknameClickListener viewModelNicknameClickListener = null;
         MaleClickListener viewModelMaleClickListener = null;
         SexConfirmClickListener viewModelSexConfirmClickListener = null;
-        EditClickListener viewModelEditClickListener = null;
+        ShareClickListener viewModelShareClickListener = null;
         LocationClickListener viewModelLocationClickListener = null;
-        ActionClickListener viewModelActionClickListener = null;
+        DeleteFriendClickListener viewModelDeleteFriendClickListener = null;
         AvatarClickListener viewModelAvatarClickListener = null;
         SexCancelClickListener viewModelSexCancelClickListener = null;
         BackClickListener viewModelBackClickListener = null;
@@ -560,18 +560,18 @@ public class WeatherCardBinding3 extends app.databinding.NavigationBarBinding {
                             mSexConfirmClickListener = new SexConfirmClickListener();
                         }
                         viewModelSexConfirmClickListener = mSexConfirmClickListener.setValue(viewModel);
-                        if (mEditClickListener == null) {
-                            mEditClickListener = new EditClickListener();
+                        if (mShareClickListener == null) {
+                            mShareClickListener = new ShareClickListener();
                         }
-                        viewModelEditClickListener = mEditClickListener.setValue(viewModel);
+                        viewModelShareClickListener = mShareClickListener.setValue(viewModel);
                         if (mLocationClickListener == null) {
                             mLocationClickListener = new LocationClickListener();
                         }
                         viewModelLocationClickListener = mLocationClickListener.setValue(viewModel);
-                        if (mActionClickListener == null) {
-                            mActionClickListener = new ActionClickListener();
+                        if (mDeleteFriendClickListener == null) {
+                            mDeleteFriendClickListener = new DeleteFriendClickListener();
                         }
-                        viewModelActionClickListener = mActionClickListener.setValue(viewModel);
+                        viewModelDeleteFriendClickListener = mDeleteFriendClickListener.setValue(viewModel);
                         if (mAvatarClickListener == null) {
                             mAvatarClickListener = new AvatarClickListener();
                         }
@@ -751,8 +751,8 @@ public class WeatherCardBinding3 extends app.databinding.NavigationBarBinding {
             this.navigateBackButton.setOnClickListener(viewModelBackClickListener);
             // addButton and mboundView18 share one listener, so both call hideSexPicker().
             this.addButton.setOnClickListener(viewModelSexCancelClickListener);
-            this.refreshIcon.setOnClickListener(viewModelActionClickListener);
-            this.settingsButton.setOnClickListener(viewModelEditClickListener);
+            this.refreshIcon.setOnClickListener(viewModelDeleteFriendClickListener);
+            this.settingsButton.setOnClickListener(viewModelShareClickListener);
             this.closeButton.setOnClickListener(viewModelSexConfirmClickListener);
             this.avatarView.setOnClickListener(viewModelAvatarClickListener);
             this.mboundView12.setOnClickListener(viewModelConstellationClickListener);
@@ -901,10 +901,10 @@ public class WeatherCardBinding3 extends app.databinding.NavigationBarBinding {
         }
     }
 
-    public static class ActionClickListener implements View.OnClickListener {
+    public static class DeleteFriendClickListener implements View.OnClickListener {
         public ProfileEditViewModel value;
 
-        public ActionClickListener setValue(ProfileEditViewModel value) {
+        public DeleteFriendClickListener setValue(ProfileEditViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -929,10 +929,10 @@ public class WeatherCardBinding3 extends app.databinding.NavigationBarBinding {
         }
     }
 
-    public static class EditClickListener implements View.OnClickListener {
+    public static class ShareClickListener implements View.OnClickListener {
         public ProfileEditViewModel value;
 
-        public EditClickListener setValue(ProfileEditViewModel value) {
+        public ShareClickListener setValue(ProfileEditViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }

@@ -88,9 +88,9 @@ public class WeatherDetailBinding2 extends WeatherDetailBinding {
     public final TextView scanText;
 
     // 点击事件
-    public ShareClickListener shareClickListener;
-    public InsideClickListener insideClickListener;
-    public LoveClickListener loveClickListener;
+    public ShareFriendClickListener shareFriendClickListener;
+    public ShareMomentsClickListener shareMomentsClickListener;
+    public SaveImageClickListener saveImageClickListener;
     public BackClickListener backClickListener;
 
     /**
@@ -313,10 +313,10 @@ public class WeatherDetailBinding2 extends WeatherDetailBinding {
         ObservableField<String> description1 = null;
         ObservableField<String> humidity1 = null;
         ObservableField<String> title1 = null;
-        InsideClickListener insideClickListener = null;
+        ShareMomentsClickListener shareMomentsClickListener = null;
         ObservableField<String> city1 = null;
-        ShareClickListener shareClickListener = null;
-        LoveClickListener loveClickListener = null;
+        ShareFriendClickListener shareFriendClickListener = null;
+        SaveImageClickListener saveImageClickListener = null;
         ObservableField<String> tip1 = null;
         BackClickListener backClickListener = null;
         ObservableField<String> temp1 = null;
@@ -367,18 +367,18 @@ public class WeatherDetailBinding2 extends WeatherDetailBinding {
                         this.backClickListener = new BackClickListener();
                     }
                     backClickListener = this.backClickListener.bindModel(viewModel);
-                    if (this.shareClickListener == null) {
-                        this.shareClickListener = new ShareClickListener();
+                    if (this.shareFriendClickListener == null) {
+                        this.shareFriendClickListener = new ShareFriendClickListener();
                     }
-                    shareClickListener = this.shareClickListener.bindModel(viewModel);
-                    if (this.loveClickListener == null) {
-                        this.loveClickListener = new LoveClickListener();
+                    shareFriendClickListener = this.shareFriendClickListener.bindModel(viewModel);
+                    if (this.saveImageClickListener == null) {
+                        this.saveImageClickListener = new SaveImageClickListener();
                     }
-                    loveClickListener = this.loveClickListener.bindModel(viewModel);
-                    if (this.insideClickListener == null) {
-                        this.insideClickListener = new InsideClickListener();
+                    saveImageClickListener = this.saveImageClickListener.bindModel(viewModel);
+                    if (this.shareMomentsClickListener == null) {
+                        this.shareMomentsClickListener = new ShareMomentsClickListener();
                     }
-                    insideClickListener = this.insideClickListener.bindModel(viewModel);
+                    shareMomentsClickListener = this.shareMomentsClickListener.bindModel(viewModel);
                 }
             }
             if ((dirtyFlags & 0x184L) != 0) {
@@ -449,9 +449,9 @@ public class WeatherDetailBinding2 extends WeatherDetailBinding {
         if ((dirtyFlags & 0x180L) != 0) {
             //点击监听事件
             this.backButton.setOnClickListener(backClickListener);
-            this.loveStarLayout.setOnClickListener(loveClickListener);
-            this.moneyStarLayout.setOnClickListener(shareClickListener);
-            this.insideLayout.setOnClickListener(insideClickListener);
+            this.loveStarLayout.setOnClickListener(saveImageClickListener);
+            this.moneyStarLayout.setOnClickListener(shareFriendClickListener);
+            this.insideLayout.setOnClickListener(shareMomentsClickListener);
         }
         // The text setters run only for their own bit or 0x180. A null string from a missing model
         // or field leaves the view empty.
@@ -502,10 +502,10 @@ public class WeatherDetailBinding2 extends WeatherDetailBinding {
     /**
      * Same attach rule as BackClickListener. Forwards clicks to onSaveImageClick.
      */
-    public static class LoveClickListener implements View.OnClickListener {
+    public static class SaveImageClickListener implements View.OnClickListener {
         public ConstellationDetailView model;
 
-        public WeatherDetailBinding2.LoveClickListener bindModel(ConstellationDetailView model) {
+        public WeatherDetailBinding2.SaveImageClickListener bindModel(ConstellationDetailView model) {
             this.model = model;
             return (model == null) ? null : this;
         }
@@ -519,10 +519,10 @@ public class WeatherDetailBinding2 extends WeatherDetailBinding {
     /**
      * Same attach rule as BackClickListener. Forwards clicks to onShareMomentsClick.
      */
-    public static class InsideClickListener implements View.OnClickListener {
+    public static class ShareMomentsClickListener implements View.OnClickListener {
         public ConstellationDetailView model;
 
-        public WeatherDetailBinding2.InsideClickListener bindModel(ConstellationDetailView model) {
+        public WeatherDetailBinding2.ShareMomentsClickListener bindModel(ConstellationDetailView model) {
             this.model = model;
             return (model == null) ? null : this;
         }
@@ -536,10 +536,10 @@ public class WeatherDetailBinding2 extends WeatherDetailBinding {
     /**
      * Same attach rule as BackClickListener. Forwards clicks to onShareFriendClick.
      */
-    public static class ShareClickListener implements View.OnClickListener {
+    public static class ShareFriendClickListener implements View.OnClickListener {
         public ConstellationDetailView model;
 
-        public WeatherDetailBinding2.ShareClickListener bindModel(ConstellationDetailView model) {
+        public WeatherDetailBinding2.ShareFriendClickListener bindModel(ConstellationDetailView model) {
             this.model = model;
             return (model == null) ? null : this;
         }

@@ -67,15 +67,15 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
     public final android.widget.TextView tipView;
     // variables
     @Nullable
-    public NavClickListenerImpl mViewModelNavClickListener;
+    public ShareClickListenerImpl mViewModelShareClickListener;
     @Nullable
-    public ActionClickListenerImpl mViewModelActionClickListener;
+    public BackClickListenerImpl mViewModelBackClickListener;
 
     /**
-     * Click listener for the left button. One instance is cached in mViewModelActionClickListener
+     * Click listener for the left button. One instance is cached in mViewModelBackClickListener
      * and reused across rebinds; only its viewModel field is replaced.
      */
-    public static class ActionClickListenerImpl implements android.view.View.OnClickListener{
+    public static class BackClickListenerImpl implements android.view.View.OnClickListener{
         public app.viewmodel.FriendShare viewModel;
 
         @Override
@@ -90,16 +90,16 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
          * setOnClickListener, so a missing model clears the listener instead of leaving one that
          * would dereference null.
          */
-        public ActionClickListenerImpl setViewModel( app.viewmodel.FriendShare viewModel) {
+        public BackClickListenerImpl setViewModel( app.viewmodel.FriendShare viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
     }
     /**
-     * Click listener for the right button, cached in mViewModelNavClickListener and reused the
+     * Click listener for the right button, cached in mViewModelShareClickListener and reused the
      * same way.
      */
-    public static class NavClickListenerImpl implements android.view.View.OnClickListener{
+    public static class ShareClickListenerImpl implements android.view.View.OnClickListener{
         public app.viewmodel.FriendShare viewModel;
 
         @Override
@@ -110,10 +110,10 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
         }
 
         /**
-         * Same null rule as ActionClickListenerImpl.setViewModel: a null model yields a null
+         * Same null rule as BackClickListenerImpl.setViewModel: a null model yields a null
          * listener, which detaches it from the button.
          */
-        public NavClickListenerImpl setViewModel( app.viewmodel.FriendShare viewModel) {
+        public ShareClickListenerImpl setViewModel( app.viewmodel.FriendShare viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -647,8 +647,8 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
         androidx.databinding.ObservableField<java.lang.Integer> viewModelProgressVisibility = null;
         java.lang.Integer viewModelProgressVisibilityGet = null;
         int viewModelProgressVisibilitySafeUnbox = 0;
-        NavClickListenerImpl viewModelNavClickListener = null;
-        ActionClickListenerImpl viewModelActionClickListener = null;
+        ShareClickListenerImpl viewModelShareClickListener = null;
+        BackClickListenerImpl viewModelBackClickListener = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelDesc = null;
         java.lang.String viewModelDescGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelHumidity = null;
@@ -774,16 +774,16 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
                     if (viewModel != null) {
                         // Listeners are created once and then reused; each rebind only points them
                         // at the current model.
-                        if (mViewModelNavClickListener == null) {
-                            mViewModelNavClickListener = new NavClickListenerImpl();
+                        if (mViewModelShareClickListener == null) {
+                            mViewModelShareClickListener = new ShareClickListenerImpl();
                         }
                         // Receives null when the model is null, which clears the button's listener
                         // further down.
-                        viewModelNavClickListener = mViewModelNavClickListener.setViewModel(viewModel);
-                        if (mViewModelActionClickListener == null) {
-                            mViewModelActionClickListener = new ActionClickListenerImpl();
+                        viewModelShareClickListener = mViewModelShareClickListener.setViewModel(viewModel);
+                        if (mViewModelBackClickListener == null) {
+                            mViewModelBackClickListener = new BackClickListenerImpl();
                         }
-                        viewModelActionClickListener = mViewModelActionClickListener.setViewModel(viewModel);
+                        viewModelBackClickListener = mViewModelBackClickListener.setViewModel(viewModel);
                     }
             }
             if ((dirtyFlags & 0x3000020l) != 0) {
@@ -1019,8 +1019,8 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
         // model, or both at none.
         if ((dirtyFlags & 0x3000000l) != 0) {
 
-            this.buttonLeft.setOnClickListener(viewModelActionClickListener);
-            this.buttonRight.setOnClickListener(viewModelNavClickListener);
+            this.buttonLeft.setOnClickListener(viewModelBackClickListener);
+            this.buttonRight.setOnClickListener(viewModelShareClickListener);
         }
         // titleView is written by two blocks: background from local id 10 and text from local id
         // 20. Either can change without the other being rewritten.

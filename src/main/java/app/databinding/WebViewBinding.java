@@ -30,9 +30,9 @@ public class WebViewBinding extends WebBinding  {
             this.value.onRetryClick(arg0);
         }
     }
-    public static class ActionClickListener implements android.view.View.OnClickListener{
+    public static class ShareClickListener implements android.view.View.OnClickListener{
         public WebPagePresenter value;
-        public ActionClickListener bind(WebPagePresenter value) {
+        public ShareClickListener bind(WebPagePresenter value) {
             this.value = value;
             return (value == null) ? null : this;
         }
@@ -59,7 +59,7 @@ public class WebViewBinding extends WebBinding  {
     public final android.widget.ProgressBar progressBar;
     // variables
     public WebViewBinding.BackClickListener backListener;
-    public WebViewBinding.ActionClickListener actionListener;
+    public WebViewBinding.ShareClickListener shareListener;
     // dirty flag
     public  long dirtyFlags = -1L;
     /* flag mapping
@@ -180,7 +180,7 @@ public class WebViewBinding extends WebBinding  {
         app.viewmodel.WebPagePresenter viewModel = this.viewModel;
         java.lang.String javaLangStringNullViewModelPageTitle = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelPageTitle = null;
-        app.databinding.WebViewBinding.ActionClickListener viewModelOnShareClickJavaLangObjectAndroidViewViewAndroidViewView = null;
+        app.databinding.WebViewBinding.ShareClickListener viewModelOnShareClickJavaLangObjectAndroidViewViewAndroidViewView = null;
         app.databinding.WebViewBinding.BackClickListener viewModelOnRetryClickJavaLangObjectAndroidViewViewAndroidViewView = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -230,7 +230,7 @@ public class WebViewBinding extends WebBinding  {
                 }
                 if (viewModel != null) {
                     // read (viewModel::onShareClick)
-                    viewModelOnShareClickJavaLangObjectAndroidViewViewAndroidViewView = (((actionListener == null) ? (actionListener = new app.databinding.WebViewBinding.ActionClickListener()) : actionListener).bind(viewModel));
+                    viewModelOnShareClickJavaLangObjectAndroidViewViewAndroidViewView = (((shareListener == null) ? (shareListener = new app.databinding.WebViewBinding.ShareClickListener()) : shareListener).bind(viewModel));
                 }
             }
         }
