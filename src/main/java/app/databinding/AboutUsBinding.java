@@ -54,7 +54,7 @@ public class AboutUsBinding extends TitleBarBinding {
 
   public AgreementClickListener mModelAgreementToJavaLangObjectAndroidViewViewOnClickListener;
 
-  public BackClickListener mModelUpdateToJavaLangObjectAndroidViewViewOnClickListener;
+  public BackClickListener mModelBackToJavaLangObjectAndroidViewViewOnClickListener;
 
   // pending rebind flags: 0x1 version text, 0x2 model, 0x4 invalidateAll
   public long mDirtyFlags = -1L;
@@ -168,7 +168,7 @@ public class AboutUsBinding extends TitleBarBinding {
     PrivacyClickListener modelPrivacyToJavaLangObjectAndroidViewViewOnClickListener = null;
     ObservableField<String> versionTextJavaLangStringModelVersionText = null;
     AgreementClickListener modelAgreementToJavaLangObjectAndroidViewViewOnClickListener = null;
-    BackClickListener modelUpdateToJavaLangObjectAndroidViewViewOnClickListener = null;
+    BackClickListener modelBackToJavaLangObjectAndroidViewViewOnClickListener = null;
 
     if ((dirtyFlags & 0x7L) != 0) {
 
@@ -178,7 +178,7 @@ public class AboutUsBinding extends TitleBarBinding {
             if ((dirtyFlags & 0x6L) != 0 && model != null) {
                 modelPrivacyToJavaLangObjectAndroidViewViewOnClickListener = (((mModelPrivacyToJavaLangObjectAndroidViewViewOnClickListener == null) ? (mModelPrivacyToJavaLangObjectAndroidViewViewOnClickListener = new PrivacyClickListener()) : mModelPrivacyToJavaLangObjectAndroidViewViewOnClickListener).setModel(model));
                 modelAgreementToJavaLangObjectAndroidViewViewOnClickListener = (((mModelAgreementToJavaLangObjectAndroidViewViewOnClickListener == null) ? (mModelAgreementToJavaLangObjectAndroidViewViewOnClickListener = new AgreementClickListener()) : mModelAgreementToJavaLangObjectAndroidViewViewOnClickListener).setModel(model));
-                modelUpdateToJavaLangObjectAndroidViewViewOnClickListener = (((mModelUpdateToJavaLangObjectAndroidViewViewOnClickListener == null) ? (mModelUpdateToJavaLangObjectAndroidViewViewOnClickListener = new BackClickListener()) : mModelUpdateToJavaLangObjectAndroidViewViewOnClickListener).setModel(model));
+                modelBackToJavaLangObjectAndroidViewViewOnClickListener = (((mModelBackToJavaLangObjectAndroidViewViewOnClickListener == null) ? (mModelBackToJavaLangObjectAndroidViewViewOnClickListener = new BackClickListener()) : mModelBackToJavaLangObjectAndroidViewViewOnClickListener).setModel(model));
             }
 
             if (model != null) {
@@ -198,7 +198,7 @@ public class AboutUsBinding extends TitleBarBinding {
     // Example: after only a versionText change the flags are 0x1. 0x1 & 0x6 is 0, so listeners
     // stay and only the text is set.
     if ((dirtyFlags & 0x6L) != 0) {
-        this.backButton.setOnClickListener(modelUpdateToJavaLangObjectAndroidViewViewOnClickListener);
+        this.backButton.setOnClickListener(modelBackToJavaLangObjectAndroidViewViewOnClickListener);
         this.mboundView2.setOnClickListener(modelAgreementToJavaLangObjectAndroidViewViewOnClickListener);
         this.mboundView3.setOnClickListener(modelPrivacyToJavaLangObjectAndroidViewViewOnClickListener);
     }
@@ -254,8 +254,8 @@ public class AboutUsBinding extends TitleBarBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            // Attached to backButton; it forwards to onUpdateClick.
-            this.model.onUpdateClick(arg0);
+            // Attached to backButton; it forwards to onBackClick.
+            this.model.onBackClick(arg0);
         }
 
         public BackClickListener setModel(VersionViewModel model) {

@@ -118,15 +118,15 @@ public class ActivityFeedBackBinding2 extends ActivityFeedBackBinding {
         // with those indices.
         switch (localFieldId) {
             case 0 :
-                return onUsernameChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onFeedbackTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onPasswordChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onContactTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
                 return onEnabledChanged((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onUsernameChanged(androidx.databinding.ObservableField<java.lang.String> searchInfoFeedbackText, int fieldId) {
+    public final boolean onFeedbackTextChanged(androidx.databinding.ObservableField<java.lang.String> searchInfoFeedbackText, int fieldId) {
         // fieldId 0 is the whole-value notification an ObservableField sends on set. Other ids
         // leave the flags alone and return false.
         if (fieldId == 0) {
@@ -137,7 +137,7 @@ public class ActivityFeedBackBinding2 extends ActivityFeedBackBinding {
         }
         return false;
     }
-    public final boolean onPasswordChanged(androidx.databinding.ObservableField<java.lang.String> searchInfoContactText, int fieldId) {
+    public final boolean onContactTextChanged(androidx.databinding.ObservableField<java.lang.String> searchInfoContactText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;

@@ -46,7 +46,7 @@ public class ActivityNicknameBinding extends SearchBarBinding {
   public InputTextWatcher textWatcher;
 
   @Nullable
-  public ConfirmClickListener confirmClickListener;
+  public BackClickListener backClickListener;
 
   @Nullable
   public SubmitClickListener submitClickListener;
@@ -186,7 +186,7 @@ public class ActivityNicknameBinding extends SearchBarBinding {
     java.lang.String inputTextGet = null;
     app.viewmodel.PhoneInputViewModel data = mData;
     app.databinding.ActivityNicknameBinding.InputTextWatcher dataOnTextChangedAndroidDatabindingAdapterTextViewBindingAdapterOnTextChanged = null;
-    app.databinding.ActivityNicknameBinding.ConfirmClickListener dataOnClearClickAndroidViewViewOnClickListener = null;
+    app.databinding.ActivityNicknameBinding.BackClickListener dataOnBackClickAndroidViewViewOnClickListener = null;
     app.databinding.ActivityNicknameBinding.SubmitClickListener dataOnSubmitClickAndroidViewViewOnClickListener = null;
     androidx.databinding.ObservableField<java.lang.Boolean> dataSubmitEnabled = null;
     androidx.databinding.ObservableField<java.lang.String> dataInputText = null;
@@ -222,8 +222,8 @@ public class ActivityNicknameBinding extends SearchBarBinding {
           if (data != null) {
             // read data::onTextChanged
             dataOnTextChangedAndroidDatabindingAdapterTextViewBindingAdapterOnTextChanged = ((textWatcher == null) ? (textWatcher = new InputTextWatcher()) : textWatcher).setValue(data);
-            // read data::onClearClick
-            dataOnClearClickAndroidViewViewOnClickListener = ((confirmClickListener == null) ? (confirmClickListener = new ConfirmClickListener()) : confirmClickListener).setValue(data);
+            // read data::onBackClick
+            dataOnBackClickAndroidViewViewOnClickListener = ((backClickListener == null) ? (backClickListener = new BackClickListener()) : backClickListener).setValue(data);
             // read data::onSubmitClick
             dataOnSubmitClickAndroidViewViewOnClickListener = ((submitClickListener == null) ? (submitClickListener = new SubmitClickListener()) : submitClickListener).setValue(data);
           }
@@ -259,7 +259,7 @@ public class ActivityNicknameBinding extends SearchBarBinding {
     }
     if ((dirtyFlags & 0x18L) != 0) {
 
-      this.clearButton.setOnClickListener(dataOnClearClickAndroidViewViewOnClickListener);
+      this.clearButton.setOnClickListener(dataOnBackClickAndroidViewViewOnClickListener);
       this.submitButton.setOnClickListener(dataOnSubmitClickAndroidViewViewOnClickListener);
       // The watcher fills only the on-change slot. The before and after callbacks are null.
       TextViewBindingAdapter.setTextWatcher(this.searchInput, null, dataOnTextChangedAndroidDatabindingAdapterTextViewBindingAdapterOnTextChanged, null, null);
@@ -295,16 +295,16 @@ public class ActivityNicknameBinding extends SearchBarBinding {
       this.value.onTextChanged(s, start, before, count);
     }
   }
-  public static class ConfirmClickListener implements android.view.View.OnClickListener{
+  public static class BackClickListener implements android.view.View.OnClickListener{
     public PhoneInputViewModel value;
-    public ConfirmClickListener setValue(PhoneInputViewModel value) {
+    public BackClickListener setValue(PhoneInputViewModel value) {
       this.value = value;
       return value == null ? null : this;
     }
     @Override
     public void onClick(android.view.View arg0) {
-      // This stub calls onClearClick and is set on clearButton.
-      this.value.onClearClick(arg0);
+      // This stub calls onBackClick and is set on clearButton.
+      this.value.onBackClick(arg0);
     }
   }
   public static class SubmitClickListener implements android.view.View.OnClickListener{

@@ -50,8 +50,8 @@ public class ActivitySearchBinding extends CitySearchBinding {
     public OnLocationClickListener buttonClick;
     public OnClearInputClickListener buttonClick1;
     public OnBackClickListener buttonClick2;
-    public OnCancelClickListener buttonClick3;
-    public OnClearClickListener buttonClick4;
+    public OnClearClickListener buttonClick3;
+    public OnLocateClickListener buttonClick4;
     public SearchTextWatcher textWatcher;
 
     public ActivitySearchBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -180,12 +180,12 @@ public class ActivitySearchBinding extends CitySearchBinding {
         java.lang.String searchModelSearchTextAndroidxDatabindingObservableFieldObjectGet = null;
         CitySearchViewModel searchModel = null;
         OnBackClickListener searchModelOnBackClickAndroidViewViewOnClickListener = null;
-        OnCancelClickListener searchModelOnCancelClickAndroidViewViewOnClickListener = null;
+        OnClearClickListener searchModelOnClearClickAndroidViewViewOnClickListener = null;
         ObservableField<String> searchModelSearchTextAndroidxDatabindingObservableFieldObject = null;
         ObservableField<String> searchModelLocationTextAndroidxDatabindingObservableFieldObject = null;
         OnClearInputClickListener searchModelOnClearInputClickAndroidViewViewOnClickListener = null;
         OnLocationClickListener searchModelOnLocationClickAndroidViewViewOnClickListener = null;
-        OnClearClickListener searchModelOnClearClickAndroidViewViewOnClickListener = null;
+        OnLocateClickListener searchModelOnLocateClickAndroidViewViewOnClickListener = null;
         SearchTextWatcher searchModelOnSearchTextChangedAndroidxDatabindingAdapterTextViewBindingAdapterOnTextChanged = null;
 
         searchModel = mSearchModel;
@@ -203,13 +203,13 @@ public class ActivitySearchBinding extends CitySearchBinding {
                     // read searchModel.onBackClick(View)
                     searchModelOnBackClickAndroidViewViewOnClickListener = (((buttonClick2 == null) ? (buttonClick2 = new OnBackClickListener()) : buttonClick2).setValue(searchModel));
                     // read searchModel.onClearClick(View)
-                    searchModelOnCancelClickAndroidViewViewOnClickListener = (((buttonClick3 == null) ? (buttonClick3 = new OnCancelClickListener()) : buttonClick3).setValue(searchModel));
+                    searchModelOnClearClickAndroidViewViewOnClickListener = (((buttonClick3 == null) ? (buttonClick3 = new OnClearClickListener()) : buttonClick3).setValue(searchModel));
                     // read searchModel.onClearInputClick(View)
                     searchModelOnClearInputClickAndroidViewViewOnClickListener = (((buttonClick1 == null) ? (buttonClick1 = new OnClearInputClickListener()) : buttonClick1).setValue(searchModel));
                     // read searchModel.onLocationClick(View)
                     searchModelOnLocationClickAndroidViewViewOnClickListener = (((buttonClick == null) ? (buttonClick = new OnLocationClickListener()) : buttonClick).setValue(searchModel));
-                    // read searchModel.onCancelClick(View)
-                    searchModelOnClearClickAndroidViewViewOnClickListener = (((buttonClick4 == null) ? (buttonClick4 = new OnClearClickListener()) : buttonClick4).setValue(searchModel));
+                    // read searchModel.onLocateClick(View)
+                    searchModelOnLocateClickAndroidViewViewOnClickListener = (((buttonClick4 == null) ? (buttonClick4 = new OnLocateClickListener()) : buttonClick4).setValue(searchModel));
                     // read searchModel::onSearchTextChanged
                     searchModelOnSearchTextChangedAndroidxDatabindingAdapterTextViewBindingAdapterOnTextChanged = (((textWatcher == null) ? (textWatcher = new SearchTextWatcher()) : textWatcher).setValue(searchModel));
                 }
@@ -250,12 +250,12 @@ public class ActivitySearchBinding extends CitySearchBinding {
             }
         }
         // Handler mapping: cancelButton runs onClearClick, voiceButton runs onClearInputClick,
-        // searchButton runs onCancelClick, titleView runs onLocationClick.
+        // searchButton runs onLocateClick, titleView runs onLocationClick.
         if ((dirtyFlags & 0xcL) != 0) {
             this.backButton.setOnClickListener(searchModelOnBackClickAndroidViewViewOnClickListener);
-            this.cancelButton.setOnClickListener(searchModelOnCancelClickAndroidViewViewOnClickListener);
+            this.cancelButton.setOnClickListener(searchModelOnClearClickAndroidViewViewOnClickListener);
             this.voiceButton.setOnClickListener(searchModelOnClearInputClickAndroidViewViewOnClickListener);
-            this.searchButton.setOnClickListener(searchModelOnClearClickAndroidViewViewOnClickListener);
+            this.searchButton.setOnClickListener(searchModelOnLocateClickAndroidViewViewOnClickListener);
             // Replaces any earlier watcher. Only onTextChanged is supplied, and it is null when
             // there is no model.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) searchModelOnSearchTextChangedAndroidxDatabindingAdapterTextViewBindingAdapterOnTextChanged, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, (androidx.databinding.InverseBindingListener) null);
@@ -308,29 +308,29 @@ public class ActivitySearchBinding extends CitySearchBinding {
     }
 
     /**
-     * Calls onCancelClick on the stored model.
+     * Calls onLocateClick on the stored model.
      */
-    public static class OnClearClickListener implements android.view.View.OnClickListener {
+    public static class OnLocateClickListener implements android.view.View.OnClickListener {
         public CitySearchViewModel value;
 
-        public OnClearClickListener setValue(CitySearchViewModel value) {
+        public OnLocateClickListener setValue(CitySearchViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onCancelClick(arg0);
+            this.value.onLocateClick(arg0);
         }
     }
 
     /**
      * Calls onClearClick on the stored model.
      */
-    public static class OnCancelClickListener implements android.view.View.OnClickListener {
+    public static class OnClearClickListener implements android.view.View.OnClickListener {
         public CitySearchViewModel value;
 
-        public OnCancelClickListener setValue(CitySearchViewModel value) {
+        public OnClearClickListener setValue(CitySearchViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }

@@ -53,7 +53,7 @@ public class ActivitySettingBinding extends TopBarBinding {
     @NonNull
     public final RelativeLayout updateRow;
     public AccountClickListener accountClickListener;
-    public FeedbackClickListener feedbackClickListener;
+    public AboutClickListener aboutClickListener;
     @NonNull
     public final TextView subtitleText;
     public ClearCacheClickListener clearCacheClickListener;
@@ -235,7 +235,7 @@ public class ActivitySettingBinding extends TopBarBinding {
             mDirtyFlags = 0;
         }
         SettingViewModel page = this.page;
-        FeedbackClickListener pageFeedbackClick;
+        AboutClickListener pageAboutClick;
         BackClickListener pageBackClick;
         ClearCacheClickListener pageClearCacheClick;
         LogoutClickListener pageLogoutClick;
@@ -254,12 +254,12 @@ public class ActivitySettingBinding extends TopBarBinding {
                 // page gives null for all six, which removes the click listeners from their views.
                 if ((dirtyFlags & 0x30L) != 0 && page != null) {
                         // listener objects are reused between rebinds
-                        FeedbackClickListener feedbackListener = this.feedbackClickListener;
-                        if (feedbackListener == null) {
-                            feedbackListener = new FeedbackClickListener();
-                            this.feedbackClickListener = feedbackListener;
+                        AboutClickListener aboutListener = this.aboutClickListener;
+                        if (aboutListener == null) {
+                            aboutListener = new AboutClickListener();
+                            this.aboutClickListener = aboutListener;
                         }
-                        pageFeedbackClick = feedbackListener.setValue(page);
+                        pageAboutClick = aboutListener.setValue(page);
                         BackClickListener backListener = this.backClickListener;
                         if (backListener == null) {
                             backListener = new BackClickListener();
@@ -291,7 +291,7 @@ public class ActivitySettingBinding extends TopBarBinding {
                         }
                         pageAccountClick = accountListener.setValue(page);
                 } else {
-                        pageFeedbackClick = null;
+                        pageAboutClick = null;
                         pageAccountClick = null;
                         pageBackClick = null;
                         pageLogoutClick = null;
@@ -366,7 +366,7 @@ public class ActivitySettingBinding extends TopBarBinding {
                 }
         } else {
                 pageCacheSizeGet = null;
-                pageFeedbackClick = null;
+                pageAboutClick = null;
                 pageAccountClick = null;
                 valuePageTextColorInt0 = 0;
                 pageLoadingVisibilityInt = 0;
@@ -382,7 +382,7 @@ public class ActivitySettingBinding extends TopBarBinding {
 
             this.backButton.setOnClickListener(pageBackClick);
             this.clearCacheRow.setOnClickListener(pageClearCacheClick);
-            this.feedbackRow.setOnClickListener(pageFeedbackClick);
+            this.feedbackRow.setOnClickListener(pageAboutClick);
             this.accountRow.setOnClickListener(pageAccountClick);
             this.updateRow.setOnClickListener(pageUpdateClick);
             this.logoutRow.setOnClickListener(pageLogoutClick);
@@ -405,15 +405,15 @@ public class ActivitySettingBinding extends TopBarBinding {
      * click to one page method. setValue returns null for a null page, so no listener is installed
      * that would call into null.
      */
-    public static class FeedbackClickListener implements View.OnClickListener{
+    public static class AboutClickListener implements View.OnClickListener{
         public SettingViewModel value;
-        public FeedbackClickListener setValue(SettingViewModel value) {
+        public AboutClickListener setValue(SettingViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(View arg0) {
-            this.value.onFeedbackClick(arg0); 
+            this.value.onAboutClick(arg0); 
         }
     }
     public static class AccountClickListener implements View.OnClickListener{

@@ -58,16 +58,16 @@ public class AwardFragmentBinding extends HeaderBinding  {
     public long dirtyFlags = -1L;
 
     @Nullable
-    public BackClickListener backListener;
+    public CloseClickListener closeListener;
 
     @Nullable
     public ShareClickListener shareListener;
 
     @Nullable
-    public SaveClickListener saveListener;
+    public DeleteClickListener deleteListener;
 
     @Nullable
-    public NextClickListener nextListener;
+    public PublishClickListener publishListener;
 
     static {
         VIEW_IDS.put(R.id.img_bg, 9);
@@ -149,11 +149,11 @@ public class AwardFragmentBinding extends HeaderBinding  {
         int dataLoadingVisibility = 0;
         int dataReplyVisibility1 = 0;
         PostListViewModel data = this.data;
-        android.view.View.OnClickListener dataNextClickListener = null;
+        android.view.View.OnClickListener dataPublishClickListener = null;
         int dataReplyVisibility = 0;
         android.view.View.OnClickListener dataShareClickListener = null;
-        android.view.View.OnClickListener dataBackClickListener = null;
-        android.view.View.OnClickListener dataSaveClickListener = null;
+        android.view.View.OnClickListener dataCloseClickListener = null;
+        android.view.View.OnClickListener dataDeleteClickListener = null;
 
         // Each inner mask joins one field bit with 0x18, the data and invalidateAll bits. For
         // example, 0x19 is 0x10 | 0x08 | 0x01, so a new model re-reads every field.
@@ -162,10 +162,10 @@ public class AwardFragmentBinding extends HeaderBinding  {
                 if ((dirtyFlags & 0x18L) != 0 && data != null) {
                     // The four listener objects are created once and reused. With null data these
                     // stay null, and the buttons below get a null click listener.
-                    dataBackClickListener = ((backListener == null) ? (backListener = new BackClickListener()) : backListener).setModel(data);
+                    dataCloseClickListener = ((closeListener == null) ? (closeListener = new CloseClickListener()) : closeListener).setModel(data);
                     dataShareClickListener = ((shareListener == null) ? (shareListener = new ShareClickListener()) : shareListener).setModel(data);
-                    dataSaveClickListener = ((saveListener == null) ? (saveListener = new SaveClickListener()) : saveListener).setModel(data);
-                    dataNextClickListener = ((nextListener == null) ? (nextListener = new NextClickListener()) : nextListener).setModel(data);
+                    dataDeleteClickListener = ((deleteListener == null) ? (deleteListener = new DeleteClickListener()) : deleteListener).setModel(data);
+                    dataPublishClickListener = ((publishListener == null) ? (publishListener = new PublishClickListener()) : publishListener).setModel(data);
                 }
             // A null model or null field value unboxes to 0, which is View.VISIBLE, so the awards
             // layout shows.
@@ -230,9 +230,9 @@ public class AwardFragmentBinding extends HeaderBinding  {
         // them in place.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.closeButton.setOnClickListener(dataBackClickListener);
-            this.shareButton.setOnClickListener(dataSaveClickListener);
-            this.saveButton.setOnClickListener(dataNextClickListener);
+            this.closeButton.setOnClickListener(dataCloseClickListener);
+            this.shareButton.setOnClickListener(dataDeleteClickListener);
+            this.saveButton.setOnClickListener(dataPublishClickListener);
             this.nextButton.setOnClickListener(dataShareClickListener);
         }
         // One loading value drives both progress bars.
@@ -329,10 +329,10 @@ public class AwardFragmentBinding extends HeaderBinding  {
         invalidateAll();
     }
 
-        public static class NextClickListener implements android.view.View.OnClickListener{
+        public static class PublishClickListener implements android.view.View.OnClickListener{
         public PostListViewModel model;
 
-        public NextClickListener setModel(PostListViewModel model) {
+        public PublishClickListener setModel(PostListViewModel model) {
             this.model = model;
             // Returning null for a null model lets the result go straight to setOnClickListener,
             // which clears the listener.
@@ -343,20 +343,20 @@ public class AwardFragmentBinding extends HeaderBinding  {
         public void onClick(View arg0) {
             // model is not null-checked. In this class the listener is attached only after
             // setModel with a non-null model.
-            model.onBackClick(arg0);
+            model.onPublishClick(arg0);
         }
     }
-        public static class SaveClickListener implements android.view.View.OnClickListener{
+        public static class DeleteClickListener implements android.view.View.OnClickListener{
         public PostListViewModel model;
 
-        public SaveClickListener setModel(PostListViewModel model) {
+        public DeleteClickListener setModel(PostListViewModel model) {
             this.model = model;
             return model == null ? null : this;
         }
 
         @Override
         public void onClick(View arg0) {
-            model.onReplyClick(arg0);
+            model.onDeleteClick(arg0);
         }
     }
         public static class ShareClickListener implements android.view.View.OnClickListener{
@@ -372,17 +372,17 @@ public class AwardFragmentBinding extends HeaderBinding  {
             model.hideReplyBox(arg0);
         }
     }
-        public static class BackClickListener implements android.view.View.OnClickListener{
+        public static class CloseClickListener implements android.view.View.OnClickListener{
         public PostListViewModel model;
 
-        public BackClickListener setModel(PostListViewModel model) {
+        public CloseClickListener setModel(PostListViewModel model) {
             this.model = model;
             return model == null ? null : this;
         }
 
         @Override
         public void onClick(View arg0) {
-            model.onActionClick(arg0);
+            model.onCloseClick(arg0);
         }
     }
 }

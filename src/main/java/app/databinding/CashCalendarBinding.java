@@ -42,8 +42,8 @@ public class CashCalendarBinding extends LoveFragmentBinding {
     public final android.widget.RelativeLayout rootLayout;
     // listeners
     public CashCalendarBinding.PrevClickListener prevListener;
-    public CashCalendarBinding.MostClickListener mostListener;
-    public CashCalendarBinding.CollectClickListener collectListener;
+    public CashCalendarBinding.CashClickListener cashListener;
+    public CashCalendarBinding.ShareClickListener shareListener;
     public CashCalendarBinding.NextClickListener nextListener;
     // dirty flag
     public long dirtyFlags = -1;
@@ -183,9 +183,9 @@ public class CashCalendarBinding extends LoveFragmentBinding {
         java.lang.String modelTemperatureGet = null;
         androidx.databinding.ObservableField<java.lang.String> modelTemperature = null;
         CashCalendarBinding.PrevClickListener modelPresenterOnPrevClick = null;
-        CashCalendarBinding.MostClickListener modelPresenterOnMonthClick = null;
+        CashCalendarBinding.CashClickListener modelPresenterOnCashClick = null;
         CashCalendarBinding.NextClickListener modelPresenterOnNextClick = null;
-        CashCalendarBinding.CollectClickListener modelPresenterOnCollectClick = null;
+        CashCalendarBinding.ShareClickListener modelPresenterOnShareClick = null;
         java.lang.String modelSubtitleGet = null;
         androidx.databinding.ObservableField<java.lang.String> modelSubtitle = null;
         // The model is read once, so every update in this pass uses the same model even if
@@ -215,12 +215,12 @@ public class CashCalendarBinding extends LoveFragmentBinding {
                         if (model != null) {
                             // read model::onPrevClick
                             modelPresenterOnPrevClick = (((prevListener == null) ? (prevListener = new CashCalendarBinding.PrevClickListener()) : prevListener).setValue(model));
-                            // read model::onMonthClick
-                            modelPresenterOnMonthClick = (((mostListener == null) ? (mostListener = new CashCalendarBinding.MostClickListener()) : mostListener).setValue(model));
+                            // read model::onCashClick
+                            modelPresenterOnCashClick = (((cashListener == null) ? (cashListener = new CashCalendarBinding.CashClickListener()) : cashListener).setValue(model));
                             // read model::onNextClick
                             modelPresenterOnNextClick = (((nextListener == null) ? (nextListener = new CashCalendarBinding.NextClickListener()) : nextListener).setValue(model));
-                            // read model::onCollectClick
-                            modelPresenterOnCollectClick = (((collectListener == null) ? (collectListener = new CashCalendarBinding.CollectClickListener()) : collectListener).setValue(model));
+                            // read model::onShareClick
+                            modelPresenterOnShareClick = (((shareListener == null) ? (shareListener = new CashCalendarBinding.ShareClickListener()) : shareListener).setValue(model));
                         }
                 }
                 if ((dirtyFlags & 0xeL) != 0) {
@@ -237,10 +237,10 @@ public class CashCalendarBinding extends LoveFragmentBinding {
         }
         // With a null model all four listeners are null, which removes clicks from these views.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.backButton.setOnClickListener(modelPresenterOnCollectClick);
+            this.backButton.setOnClickListener(modelPresenterOnShareClick);
             this.shareButton.setOnClickListener(modelPresenterOnNextClick);
             this.loveButton.setOnClickListener(modelPresenterOnPrevClick);
-            this.contentLayout.setOnClickListener(modelPresenterOnMonthClick);
+            this.contentLayout.setOnClickListener(modelPresenterOnCashClick);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null text, from a missing model, field or value, is passed on to setText
@@ -252,13 +252,13 @@ public class CashCalendarBinding extends LoveFragmentBinding {
         }
     }
     // Listener Stub Implementations
-    public static class MostClickListener implements android.view.View.OnClickListener{
+    public static class CashClickListener implements android.view.View.OnClickListener{
         public app.viewmodel.MoodCalendarPresenter value;
         /**
          * Returns null for a null presenter, so no listener gets attached. The other three
          * listener classes follow the same pattern.
          */
-        public MostClickListener setValue(app.viewmodel.MoodCalendarPresenter value) {
+        public CashClickListener setValue(app.viewmodel.MoodCalendarPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -266,18 +266,18 @@ public class CashCalendarBinding extends LoveFragmentBinding {
         public void onClick(android.view.View arg0) {
             // Relies on value being non-null, which holds whenever setValue returned this
             // listener.
-            this.value.onMoodClick(arg0); 
+            this.value.onCashClick(arg0); 
         }
     }
-    public static class CollectClickListener implements android.view.View.OnClickListener{
+    public static class ShareClickListener implements android.view.View.OnClickListener{
         public app.viewmodel.MoodCalendarPresenter value;
-        public CollectClickListener setValue(app.viewmodel.MoodCalendarPresenter value) {
+        public ShareClickListener setValue(app.viewmodel.MoodCalendarPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onSubmitClick(arg0); 
+            this.value.onShareClick(arg0); 
         }
     }
     public static class PrevClickListener implements android.view.View.OnClickListener{

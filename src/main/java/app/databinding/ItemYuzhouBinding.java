@@ -302,7 +302,7 @@ public class ItemYuzhouBinding extends MainBinding implements ClickItemListener.
                 ViewGestureListener summary1 = summary;
                 PostDetailViewModel2 viewModel2 = weather;
                 if (summary1 != null) {
-                    summary1.onDoubleTap(callbackArg_0, viewModel2);
+                    summary1.onReport(callbackArg_0, viewModel2);
                 }
                 break;
             }
@@ -311,7 +311,7 @@ public class ItemYuzhouBinding extends MainBinding implements ClickItemListener.
                 ViewGestureListener summary1 = summary;
                 PostDetailViewModel2 viewModel2 = weather;
                 if (summary1 != null) {
-                    summary1.onTap(callbackArg_0, viewModel2);
+                    summary1.onLike(callbackArg_0, viewModel2);
                 }
                 break;
             }
@@ -320,7 +320,7 @@ public class ItemYuzhouBinding extends MainBinding implements ClickItemListener.
                 ViewGestureListener summary1 = summary;
                 PostDetailViewModel2 viewModel2 = weather;
                 if (summary1 != null) {
-                    summary1.onSwipe(callbackArg_0, viewModel2);
+                    summary1.onOpenPost(callbackArg_0, viewModel2);
                 }
                 break;
             }
@@ -329,7 +329,7 @@ public class ItemYuzhouBinding extends MainBinding implements ClickItemListener.
                 ViewGestureListener summary1 = summary;
                 PostDetailViewModel2 viewModel2 = weather;
                 if (summary1 != null) {
-                    summary1.onDrop(callbackArg_0, viewModel2);
+                    summary1.onDelete(callbackArg_0, viewModel2);
                 }
                 break;
             }
@@ -338,7 +338,7 @@ public class ItemYuzhouBinding extends MainBinding implements ClickItemListener.
                 ViewGestureListener summary1 = summary;
                 PostDetailViewModel2 viewModel2 = weather;
                 if (summary1 != null) {
-                    summary1.onDrag(callbackArg_0, viewModel2);
+                    summary1.onShare(callbackArg_0, viewModel2);
                 }
                 break;
             }
@@ -347,7 +347,7 @@ public class ItemYuzhouBinding extends MainBinding implements ClickItemListener.
                 ViewGestureListener summary1 = summary;
                 PostDetailViewModel2 viewModel2 = weather;
                 if (summary1 != null) {
-                    summary1.onLongPress(callbackArg_0, viewModel2);
+                    summary1.onViewPicture(callbackArg_0, viewModel2);
                 }
                 break;
             }

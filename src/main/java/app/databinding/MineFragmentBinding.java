@@ -66,15 +66,15 @@ public class MineFragmentBinding extends ProfileBinding  {
     @NonNull
     public final ProgressBar loadingBar;
     // listeners
-    public MineFragmentBinding.CashClickListener cashClickListener;
+    public MineFragmentBinding.GameClickListener gameClickListener;
     public MineFragmentBinding.LoginClickListener loginClickListener;
-    public MineFragmentBinding.IconClickListener iconClickListener;
+    public MineFragmentBinding.WidgetClickListener widgetClickListener;
     public MineFragmentBinding.DataClickListener dataClickListener;
-    public MineFragmentBinding.ActivityClickListener activityClickListener;
-    public MineFragmentBinding.InfoClickListener infoClickListener;
+    public MineFragmentBinding.WelfareClickListener welfareClickListener;
+    public MineFragmentBinding.NotifyClickListener notifyClickListener;
     public MineFragmentBinding.WithdrawClickListener withdrawClickListener;
-    public MineFragmentBinding.ContentClickListener contentClickListener;
-    public MineFragmentBinding.ShareClickListener shareClickListener;
+    public MineFragmentBinding.SettingClickListener settingClickListener;
+    public MineFragmentBinding.FeedbackClickListener feedbackClickListener;
     public MineFragmentBinding.ProfileClickListener profileClickListener;
     public MineFragmentBinding.MessageClickListener messageClickListener;
     public MineFragmentBinding.BackgroundClickListener backgroundClickListener;
@@ -344,18 +344,18 @@ public class MineFragmentBinding extends ProfileBinding  {
         // Read once, so the whole pass works on one model even if setViewModel runs meanwhile.
         app.viewmodel.UserCenterViewModel viewModel = this.viewModel;
         Drawable viewModelSwitchDrawableGet = null;
-        MineFragmentBinding.ContentClickListener viewModelContentClickListener = null;
-        MineFragmentBinding.IconClickListener viewModelIconClickListener = null;
+        MineFragmentBinding.SettingClickListener viewModelSettingClickListener = null;
+        MineFragmentBinding.WidgetClickListener viewModelWidgetClickListener = null;
         MineFragmentBinding.LoginClickListener viewModelLoginClickListener = null;
         MineFragmentBinding.DataClickListener viewModelDataClickListener = null;
         MineFragmentBinding.WithdrawClickListener viewModelWithdrawClickListener = null;
-        MineFragmentBinding.CashClickListener viewModelCashClickListener = null;
-        MineFragmentBinding.ActivityClickListener viewModelActivityClickListener = null;
+        MineFragmentBinding.GameClickListener viewModelGameClickListener = null;
+        MineFragmentBinding.WelfareClickListener viewModelWelfareClickListener = null;
         MineFragmentBinding.BackgroundClickListener viewModelBackgroundClickListener = null;
         MineFragmentBinding.MessageClickListener viewModelMessageClickListener = null;
-        MineFragmentBinding.ShareClickListener viewModelShareClickListener = null;
+        MineFragmentBinding.FeedbackClickListener viewModelFeedbackClickListener = null;
         MineFragmentBinding.ProfileClickListener viewModelProfileClickListener = null;
-        MineFragmentBinding.InfoClickListener viewModelInfoClickListener = null;
+        MineFragmentBinding.NotifyClickListener viewModelNotifyClickListener = null;
         // These defaults are applied only when the same mask that computes them is set, so a
         // skipped block never writes its default to a view.
         int viewModelLoginVisibilityGet = 0;
@@ -386,14 +386,14 @@ public class MineFragmentBinding extends ProfileBinding  {
             }
             // the click listeners are created once and then rebound to the current view model
             if ((dirtyFlags & 0x600L) != 0 && viewModel != null) {
-                if (contentClickListener == null) {
-                    contentClickListener = new MineFragmentBinding.ContentClickListener();
+                if (settingClickListener == null) {
+                    settingClickListener = new MineFragmentBinding.SettingClickListener();
                 }
-                viewModelContentClickListener = contentClickListener.setValue(viewModel);
-                if (iconClickListener == null) {
-                    iconClickListener = new MineFragmentBinding.IconClickListener();
+                viewModelSettingClickListener = settingClickListener.setValue(viewModel);
+                if (widgetClickListener == null) {
+                    widgetClickListener = new MineFragmentBinding.WidgetClickListener();
                 }
-                viewModelIconClickListener = iconClickListener.setValue(viewModel);
+                viewModelWidgetClickListener = widgetClickListener.setValue(viewModel);
                 if (loginClickListener == null) {
                     loginClickListener = new MineFragmentBinding.LoginClickListener();
                 }
@@ -406,14 +406,14 @@ public class MineFragmentBinding extends ProfileBinding  {
                     withdrawClickListener = new MineFragmentBinding.WithdrawClickListener();
                 }
                 viewModelWithdrawClickListener = withdrawClickListener.setValue(viewModel);
-                if (cashClickListener == null) {
-                    cashClickListener = new MineFragmentBinding.CashClickListener();
+                if (gameClickListener == null) {
+                    gameClickListener = new MineFragmentBinding.GameClickListener();
                 }
-                viewModelCashClickListener = cashClickListener.setValue(viewModel);
-                if (activityClickListener == null) {
-                    activityClickListener = new MineFragmentBinding.ActivityClickListener();
+                viewModelGameClickListener = gameClickListener.setValue(viewModel);
+                if (welfareClickListener == null) {
+                    welfareClickListener = new MineFragmentBinding.WelfareClickListener();
                 }
-                viewModelActivityClickListener = activityClickListener.setValue(viewModel);
+                viewModelWelfareClickListener = welfareClickListener.setValue(viewModel);
                 if (backgroundClickListener == null) {
                     backgroundClickListener = new MineFragmentBinding.BackgroundClickListener();
                 }
@@ -422,18 +422,18 @@ public class MineFragmentBinding extends ProfileBinding  {
                     messageClickListener = new MineFragmentBinding.MessageClickListener();
                 }
                 viewModelMessageClickListener = messageClickListener.setValue(viewModel);
-                if (shareClickListener == null) {
-                    shareClickListener = new MineFragmentBinding.ShareClickListener();
+                if (feedbackClickListener == null) {
+                    feedbackClickListener = new MineFragmentBinding.FeedbackClickListener();
                 }
-                viewModelShareClickListener = shareClickListener.setValue(viewModel);
+                viewModelFeedbackClickListener = feedbackClickListener.setValue(viewModel);
                 if (profileClickListener == null) {
                     profileClickListener = new MineFragmentBinding.ProfileClickListener();
                 }
                 viewModelProfileClickListener = profileClickListener.setValue(viewModel);
-                if (infoClickListener == null) {
-                    infoClickListener = new MineFragmentBinding.InfoClickListener();
+                if (notifyClickListener == null) {
+                    notifyClickListener = new MineFragmentBinding.NotifyClickListener();
                 }
-                viewModelInfoClickListener = infoClickListener.setValue(viewModel);
+                viewModelNotifyClickListener = notifyClickListener.setValue(viewModel);
             }
             if ((dirtyFlags & 0x602L) != 0) {
                 ObservableField<Integer> viewModelLoginVisibility = null;
@@ -528,14 +528,14 @@ public class MineFragmentBinding extends ProfileBinding  {
         if ((dirtyFlags & 0x600L) != 0) {
             this.button.setOnClickListener(viewModelWithdrawClickListener);
             this.backButton.setOnClickListener(viewModelMessageClickListener);
-            this.shareButton.setOnClickListener(viewModelShareClickListener);
+            this.shareButton.setOnClickListener(viewModelFeedbackClickListener);
             this.headerLayout.setOnClickListener(viewModelProfileClickListener);
-            this.contentLayout.setOnClickListener(viewModelContentClickListener);
-            this.infoLayout.setOnClickListener(viewModelInfoClickListener);
+            this.contentLayout.setOnClickListener(viewModelSettingClickListener);
+            this.infoLayout.setOnClickListener(viewModelNotifyClickListener);
             this.dataLayout.setOnClickListener(viewModelDataClickListener);
-            this.actLayout.setOnClickListener(viewModelActivityClickListener);
-            this.cashLayout.setOnClickListener(viewModelCashClickListener);
-            this.iconLayout.setOnClickListener(viewModelIconClickListener);
+            this.actLayout.setOnClickListener(viewModelWelfareClickListener);
+            this.cashLayout.setOnClickListener(viewModelGameClickListener);
+            this.iconLayout.setOnClickListener(viewModelWidgetClickListener);
             this.backgroundImage.setOnClickListener(viewModelBackgroundClickListener);
             this.cityText.setOnClickListener(viewModelLoginClickListener);
             this.dateText.setOnClickListener(viewModelMessageClickListener);
@@ -574,23 +574,23 @@ public class MineFragmentBinding extends ProfileBinding  {
         }
     }
     // Listener Stub Implementations
-    public static class InfoClickListener implements View.OnClickListener {
+    public static class NotifyClickListener implements View.OnClickListener {
         public UserCenterViewModel value;
 
         // returns null for a null view model so that no listener gets attached
-        public InfoClickListener setValue(UserCenterViewModel value) {
+        public NotifyClickListener setValue(UserCenterViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
 
         @Override
         public void onClick(View view) {
-            this.value.onNameClick(view);
+            this.value.onNotifyClick(view);
         }
     }
 
     /**
-     * Same pattern as InfoClickListener, forwarding to onProfileClick.
+     * Same pattern as NotifyClickListener, forwarding to onHeaderClick.
      */
     public static class ProfileClickListener implements View.OnClickListener {
         public UserCenterViewModel value;
@@ -607,19 +607,19 @@ public class MineFragmentBinding extends ProfileBinding  {
     }
 
     /**
-     * Same pattern, forwarding to onShareClick. One instance serves the share button.
+     * Same pattern, forwarding to onFeedbackClick. One instance serves the share button.
      */
-    public static class ShareClickListener implements View.OnClickListener {
+    public static class FeedbackClickListener implements View.OnClickListener {
         public UserCenterViewModel value;
 
-        public ShareClickListener setValue(UserCenterViewModel value) {
+        public FeedbackClickListener setValue(UserCenterViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
 
         @Override
         public void onClick(View view) {
-            this.value.onShareClick(view);
+            this.value.onFeedbackClick(view);
         }
     }
 
@@ -637,12 +637,12 @@ public class MineFragmentBinding extends ProfileBinding  {
 
         @Override
         public void onClick(View view) {
-            this.value.onCouponClick(view);
+            this.value.onMessageClick(view);
         }
     }
 
     /**
-     * Same pattern, forwarding to onBackgroundClick.
+     * Same pattern, forwarding to onSwitchClick.
      */
     public static class BackgroundClickListener implements View.OnClickListener {
         public UserCenterViewModel value;
@@ -659,36 +659,36 @@ public class MineFragmentBinding extends ProfileBinding  {
     }
 
     /**
-     * Same pattern, forwarding to onActivityClick.
+     * Same pattern, forwarding to onWelfareClick.
      */
-    public static class ActivityClickListener implements View.OnClickListener {
+    public static class WelfareClickListener implements View.OnClickListener {
         public UserCenterViewModel value;
 
-        public ActivityClickListener setValue(UserCenterViewModel value) {
+        public WelfareClickListener setValue(UserCenterViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
 
         @Override
         public void onClick(View view) {
-            this.value.onAvatarClick(view);
+            this.value.onWelfareClick(view);
         }
     }
 
     /**
-     * Same pattern, forwarding to onCashClick.
+     * Same pattern, forwarding to onGameClick.
      */
-    public static class CashClickListener implements View.OnClickListener {
+    public static class GameClickListener implements View.OnClickListener {
         public UserCenterViewModel value;
 
-        public CashClickListener setValue(UserCenterViewModel value) {
+        public GameClickListener setValue(UserCenterViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
 
         @Override
         public void onClick(View view) {
-            this.value.onVipClick(view);
+            this.value.onGameClick(view);
         }
     }
 
@@ -705,12 +705,12 @@ public class MineFragmentBinding extends ProfileBinding  {
 
         @Override
         public void onClick(View view) {
-            this.value.onBalanceClick(view);
+            this.value.onWithdrawClick(view);
         }
     }
 
     /**
-     * Same pattern, forwarding to onDataClick.
+     * Same pattern, forwarding to onReaderClick.
      */
     public static class DataClickListener implements View.OnClickListener {
         public UserCenterViewModel value;
@@ -739,41 +739,41 @@ public class MineFragmentBinding extends ProfileBinding  {
 
         @Override
         public void onClick(View view) {
-            this.value.onLoggedOutClick(view);
+            this.value.onLoginClick(view);
         }
     }
 
     /**
-     * Same pattern, forwarding to onIconClick.
+     * Same pattern, forwarding to onWidgetClick.
      */
-    public static class IconClickListener implements View.OnClickListener {
+    public static class WidgetClickListener implements View.OnClickListener {
         public UserCenterViewModel value;
 
-        public IconClickListener setValue(UserCenterViewModel value) {
+        public WidgetClickListener setValue(UserCenterViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
 
         @Override
         public void onClick(View view) {
-            this.value.onOrderClick(view);
+            this.value.onWidgetClick(view);
         }
     }
 
     /**
-     * Same pattern, forwarding to onContentClick.
+     * Same pattern, forwarding to onSettingClick.
      */
-    public static class ContentClickListener implements View.OnClickListener {
+    public static class SettingClickListener implements View.OnClickListener {
         public UserCenterViewModel value;
 
-        public ContentClickListener setValue(UserCenterViewModel value) {
+        public SettingClickListener setValue(UserCenterViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
 
         @Override
         public void onClick(View view) {
-            this.value.onSupportClick(view);
+            this.value.onSettingClick(view);
         }
     }
 }

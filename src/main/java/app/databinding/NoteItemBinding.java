@@ -50,13 +50,13 @@ public class NoteItemBinding extends CardDetailBinding implements ClickItemListe
      * switches on.
      */
     @Nullable
-    public final View.OnClickListener likeClickListener;
+    public final View.OnClickListener openPostClickListener;
     @Nullable
-    public final View.OnClickListener editClickListener;
+    public final View.OnClickListener editPostClickListener;
     @Nullable
-    public final View.OnClickListener shareClickListener;
+    public final View.OnClickListener editPostButtonClickListener;
     @Nullable
-    public final View.OnClickListener commentClickListener;
+    public final View.OnClickListener viewPictureClickListener;
     @Nullable
     public final View.OnClickListener deleteClickListener;
     public long dirtyFlags;
@@ -100,10 +100,10 @@ public class NoteItemBinding extends CardDetailBinding implements ClickItemListe
         setRootTag(root);
         // These numbers are source ids. Changing one here requires changing the matching case in
         // onItemClick.
-        this.likeClickListener = new ClickItemListener(this, 3);
-        this.editClickListener = new ClickItemListener(this, 1);
-        this.shareClickListener = new ClickItemListener(this, 5);
-        this.commentClickListener = new ClickItemListener(this, 2);
+        this.openPostClickListener = new ClickItemListener(this, 3);
+        this.editPostClickListener = new ClickItemListener(this, 1);
+        this.editPostButtonClickListener = new ClickItemListener(this, 5);
+        this.viewPictureClickListener = new ClickItemListener(this, 2);
         this.deleteClickListener = new ClickItemListener(this, 4);
         // Sets 0x4, so the first pass attaches the click listeners and binds the item.
         invalidateAll();
@@ -241,11 +241,11 @@ public class NoteItemBinding extends CardDetailBinding implements ClickItemListe
         // rebind.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.firstButton.setOnClickListener(this.likeClickListener);
+            this.firstButton.setOnClickListener(this.openPostClickListener);
             this.secondButton.setOnClickListener(this.deleteClickListener);
-            this.thirdButton.setOnClickListener(this.shareClickListener);
-            this.iconImage.setOnClickListener(this.commentClickListener);
-            this.container.setOnClickListener(this.editClickListener);
+            this.thirdButton.setOnClickListener(this.editPostButtonClickListener);
+            this.iconImage.setOnClickListener(this.viewPictureClickListener);
+            this.container.setOnClickListener(this.editPostClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -284,22 +284,22 @@ public class NoteItemBinding extends CardDetailBinding implements ClickItemListe
             switch(sourceId) {
                 case 3: {
 
-                    chartViewModel.onMove(view, detailViewModel);
+                    chartViewModel.onOpenPost(view, detailViewModel);
                     break;
                 }
                 case 1: {
 
-                    chartViewModel.onCopy(view, detailViewModel);
+                    chartViewModel.onEditPost(view, detailViewModel);
                     break;
                 }
                 case 5: {
 
-                    chartViewModel.onCopy(view, detailViewModel);
+                    chartViewModel.onEditPost(view, detailViewModel);
                     break;
                 }
                 case 2: {
 
-                    chartViewModel.onEdit(view, detailViewModel);
+                    chartViewModel.onViewPicture(view, detailViewModel);
                     break;
                 }
                 case 4: {

@@ -29,7 +29,7 @@ public class RecyclerPanelBinding extends ListItemBinding {
     @NonNull
     public final android.widget.RelativeLayout rootLayout;
     // listeners
-    public RecyclerPanelBinding.ItemClickListener itemListener;
+    public RecyclerPanelBinding.BackClickListener backListener;
     public RecyclerPanelBinding.SendClickListener sendListener;
     // dirty flag
     public long dirtyFlags = -1;
@@ -128,7 +128,7 @@ public class RecyclerPanelBinding extends ListItemBinding {
         }
         boolean itemEnabledGet = false;
         java.lang.Boolean itemEnabled = null;
-        RecyclerPanelBinding.ItemClickListener itemPresenterOnSaveClick1 = null;
+        RecyclerPanelBinding.BackClickListener itemPresenterOnBackClick1 = null;
         RecyclerPanelBinding.SendClickListener itemPresenterSendClick2 = null;
         app.viewmodel.StarPickerPresenter item = this.mItem;
         androidx.databinding.ObservableField<java.lang.Boolean> itemEnabled1 = null;
@@ -137,8 +137,8 @@ public class RecyclerPanelBinding extends ListItemBinding {
         if ((dirtyFlags & 0x7L) != 0) {
                 if ((dirtyFlags & 0x6L) != 0) {
                         if (item != null) {
-                            // read item::onSaveClick
-                            itemPresenterOnSaveClick1 = (((itemListener == null) ? (itemListener = new RecyclerPanelBinding.ItemClickListener()) : itemListener).setValue(item));
+                            // read item::onBackClick
+                            itemPresenterOnBackClick1 = (((backListener == null) ? (backListener = new RecyclerPanelBinding.BackClickListener()) : backListener).setValue(item));
                             // read item::sendClick
                             itemPresenterSendClick2 = (((sendListener == null) ? (sendListener = new RecyclerPanelBinding.SendClickListener()) : sendListener).setValue(item));
                         }
@@ -163,7 +163,7 @@ public class RecyclerPanelBinding extends ListItemBinding {
         }
         // With a null item both listeners are null, which removes clicks from both buttons.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.imageButton.setOnClickListener(itemPresenterOnSaveClick1);
+            this.imageButton.setOnClickListener(itemPresenterOnBackClick1);
             this.actionButton.setOnClickListener(itemPresenterSendClick2);
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -171,19 +171,19 @@ public class RecyclerPanelBinding extends ListItemBinding {
         }
     }
     // Listener Stub Implementations
-    public static class ItemClickListener implements android.view.View.OnClickListener{
+    public static class BackClickListener implements android.view.View.OnClickListener{
         public app.viewmodel.StarPickerPresenter value;
         /**
          * Returns null for a null presenter, so no listener gets attached; onClick relies on value
          * being non-null.
          */
-        public ItemClickListener setValue(app.viewmodel.StarPickerPresenter value) {
+        public BackClickListener setValue(app.viewmodel.StarPickerPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onSaveClick(arg0); 
+            this.value.onBackClick(arg0); 
         }
     }
     public static class SendClickListener implements android.view.View.OnClickListener{

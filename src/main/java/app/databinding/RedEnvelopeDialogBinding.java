@@ -48,7 +48,7 @@ public class RedEnvelopeDialogBinding extends BaseCardBinding {
     @NonNull
     public final ProgressBar progressBar;
 
-    public CancelClickListener cancelListener;
+    public CloseClickListener closeListener;
 
     public OpenClickListener openListener;
 
@@ -172,7 +172,7 @@ public class RedEnvelopeDialogBinding extends BaseCardBinding {
         }
         java.lang.Integer viewModelLoadingVisibilityGet = null;
         StatusButtonController viewModel = this.viewModel;
-        CancelClickListener viewModelOnRefreshClickViewModelCancelListener = null;
+        CloseClickListener viewModelOnCloseClickViewModelCloseListener = null;
         Drawable viewModelButtonBackgroundGet = null;
         int viewModelLoadingVisibilityInt0 = 0;
         OpenClickListener viewModelOnSubmitClickViewModelOpenListener = null;
@@ -191,11 +191,11 @@ public class RedEnvelopeDialogBinding extends BaseCardBinding {
                         openListener = new OpenClickListener();
                     }
                     viewModelOnSubmitClickViewModelOpenListener = openListener.setValue(viewModel);
-                    // read viewModel::onRefreshClick
-                    if (cancelListener == null) {
-                        cancelListener = new CancelClickListener();
+                    // read viewModel::onCloseClick
+                    if (closeListener == null) {
+                        closeListener = new CloseClickListener();
                     }
-                    viewModelOnRefreshClickViewModelCancelListener = cancelListener.setValue(viewModel);
+                    viewModelOnCloseClickViewModelCloseListener = closeListener.setValue(viewModel);
                 }
             }
             if ((dirtyFlags & 0xdL) != 0) {
@@ -238,7 +238,7 @@ public class RedEnvelopeDialogBinding extends BaseCardBinding {
         // Bits 2 and 3 only; changing either observable field leaves the click listeners alone.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.cancelButton.setOnClickListener(viewModelOnRefreshClickViewModelCancelListener);
+            this.cancelButton.setOnClickListener(viewModelOnCloseClickViewModelCloseListener);
             this.hongbaoImage.setOnClickListener(viewModelOnSubmitClickViewModelOpenListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
@@ -252,14 +252,14 @@ public class RedEnvelopeDialogBinding extends BaseCardBinding {
     }
 
     // Listener Stub Implementations
-    public static class CancelClickListener implements View.OnClickListener{
+    public static class CloseClickListener implements View.OnClickListener{
         public StatusButtonController value;
         @Override
         public void onClick(View view) {
-            value.onRefreshClick(view);
+            value.onCloseClick(view);
         }
 
-        public CancelClickListener setValue(StatusButtonController value) {
+        public CloseClickListener setValue(StatusButtonController value) {
             this.value = value;
             // Returning null for a null view model means the view gets no listener, so onClick
             // never runs with a null value.

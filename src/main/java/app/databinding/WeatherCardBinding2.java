@@ -84,7 +84,7 @@ public class WeatherCardBinding2 extends ScrollTitleBinding {
 
   public CloseClickListener closeClickListener;
 
-  public OpenClickListener openClickListener;
+  public ChooseStarClickListener chooseStarClickListener;
 
   /**
    * Starts with every bit set until the constructor's invalidateAll narrows it to 0x1000.
@@ -322,7 +322,7 @@ public class WeatherCardBinding2 extends ScrollTitleBinding {
     java.lang.String modelOverviewGet = null;
     java.lang.String modelSummaryTextGet = null;
     CloseClickListener modelOnCloseClickListener = null;
-    OpenClickListener modelOnShareClickListener = null;
+    ChooseStarClickListener modelOnChooseStarClickListener = null;
     java.lang.String modelTempGet = null;
     java.lang.String modelAdviceGet = null;
     Drawable modelBackgroundGet = null;
@@ -359,8 +359,8 @@ public class WeatherCardBinding2 extends ScrollTitleBinding {
         if ((dirtyFlags & 0x1800L) != 0 && model != null) {
                 // read model::onCloseClick
                 modelOnCloseClickListener = (((closeClickListener == null) ? (closeClickListener = new CloseClickListener()): closeClickListener).setValue(model));
-                // read model::onShareClick
-                modelOnShareClickListener = (((openClickListener == null) ? (openClickListener = new OpenClickListener()): openClickListener).setValue(model));
+                // read model::onChooseStarClick
+                modelOnChooseStarClickListener = (((chooseStarClickListener == null) ? (chooseStarClickListener = new ChooseStarClickListener()): chooseStarClickListener).setValue(model));
         }
         if ((dirtyFlags & 0x1804L) != 0) {
 
@@ -432,7 +432,7 @@ public class WeatherCardBinding2 extends ScrollTitleBinding {
     if ((dirtyFlags & 0x1800L) != 0) {
 
         this.closeButton.setOnClickListener(modelOnCloseClickListener);
-        this.layoutBottom.setOnClickListener(modelOnShareClickListener);
+        this.layoutBottom.setOnClickListener(modelOnChooseStarClickListener);
     }
     // View names differ from the fields they show. advice fills textCity, notice fills textTitle,
     // temp fills textDesc, date fills textTime and subtitle fills textDate.
@@ -483,24 +483,24 @@ public class WeatherCardBinding2 extends ScrollTitleBinding {
   }
 
   /**
-   * Forwards layoutBottom clicks to model.onShareClick. Only one instance exists per binding.
+   * Forwards layoutBottom clicks to model.onChooseStarClick. Only one instance exists per binding.
    */
-  public static class OpenClickListener implements android.view.View.OnClickListener{
+  public static class ChooseStarClickListener implements android.view.View.OnClickListener{
       public ConstellationPairViewModel value;
-      public OpenClickListener setValue(ConstellationPairViewModel value){
+      public ChooseStarClickListener setValue(ConstellationPairViewModel value){
           this.value = value;
           // Returns null for a null model, so the caller attaches no handler at all.
           return value == null ? null : this;
       }
       @Override
       public void onClick(android.view.View arg0) {
-              this.value.onShareClick(arg0); 
+              this.value.onChooseStarClick(arg0); 
               }
   }
 
   /**
    * Forwards closeButton clicks to model.onCloseClick and follows the same null rule as
-   * OpenClickListener.
+   * ChooseStarClickListener.
    */
   public static class CloseClickListener implements android.view.View.OnClickListener{
       public ConstellationPairViewModel value;

@@ -869,7 +869,7 @@ public class WeatherCardBinding3 extends app.databinding.NavigationBarBinding {
 
         @Override
         public void onClick(View view) {
-            value.onBirthdayClick(view);
+            value.onBackClick(view);
         }
     }
 

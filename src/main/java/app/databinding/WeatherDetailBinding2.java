@@ -495,7 +495,7 @@ public class WeatherDetailBinding2 extends WeatherDetailBinding {
 
         @Override
         public void onClick(View arg0) {
-            model.onRefreshClick(arg0);
+            model.onBackClick(arg0);
         }
     }
 

@@ -57,15 +57,15 @@ public class WeatherDetailBinding5 extends DetailBindingBase {
     @NonNull
     public final RelativeLayout layoutAction;
     // cached listeners
-    public CityClickListener cityClickListener;
-    public TitleTextWatcher titleTextWatcher;
-    public CardClickListener cardClickListener;
-    public RefreshClickListener refreshClickListener;
-    public ItemClickListener itemClickListener;
-    public CloseClickListener closeClickListener;
-    public DetailClickListener detailClickListener;
-    public ActionClickListener actionClickListener;
-    public ShareClickListener shareClickListener;
+    public ChooseTopicClickListener chooseTopicClickListener;
+    public ContentTextWatcher contentTextWatcher;
+    public DeletePictureClickListener deletePictureClickListener;
+    public HideKeyboardClickListener hideKeyboardClickListener;
+    public ViewPictureClickListener viewPictureClickListener;
+    public BackClickListener backClickListener;
+    public AddPictureClickListener addPictureClickListener;
+    public PublishClickListener publishClickListener;
+    public RemoveTopicClickListener removeTopicClickListener;
     /**
      * Starts with every bit set; the constructor's invalidateAll replaces this with 0x100 before
      * any binding runs.
@@ -140,9 +140,9 @@ public class WeatherDetailBinding5 extends DetailBindingBase {
         // A null tag clears the tag the layout used to locate this view, so it does not stay on
         // the view.
         this.menuButton.setTag(null);
-        // The nine buttons below all receive the same CardClickListener, so these tags "1" to "9"
-        // are what differs between the views passed to its handler; keep them in step with the
-        // button order.
+        // The nine buttons below all receive the same DeletePictureClickListener, so these tags "1"
+        // to "9" are what differs between the views passed to its handler; keep them in step with
+        // the button order.
         this.homeButton.setTag("1");
         this.backButton.setTag("2");
         this.settingsButton.setTag("3");
@@ -156,7 +156,7 @@ public class WeatherDetailBinding5 extends DetailBindingBase {
         this.cancelButton.setTag(null);
         this.retryButton.setTag(null);
         this.inputField.setTag(null);
-        // The nine panels likewise share one ItemClickListener and differ only by these tags.
+        // The nine panels likewise share one ViewPictureClickListener and differ only by these tags.
         this.panelOne.setTag("1");
         this.panelTwo.setTag("2");
         this.panelThree.setTag("3");
@@ -325,15 +325,15 @@ public class WeatherDetailBinding5 extends DetailBindingBase {
         app.viewmodel.DetailViewModel viewModel = this.viewModel;
         java.lang.String modelSubtitleGet = null;
         int modelStatusGet = 0;
-        CityClickListener cityClickListenerOpenCityAndroidViewViewOnClickListener = null;
-        TitleTextWatcher titleTextWatcherOnTitleChangedAndroidWidgetTextViewOnTextChanged = null;
-        CardClickListener cardClickListenerActionAndroidViewViewOnClickListener = null;
-        RefreshClickListener refreshClickListenerRefreshAndroidViewViewOnClickListener = null;
-        ItemClickListener itemClickListenerOnRegionSelectedAndroidViewViewOnClickListener = null;
-        CloseClickListener closeClickListenerCloseCityAndroidViewViewOnClickListener = null;
-        DetailClickListener detailClickListenerShowDetailPageAndroidViewViewOnClickListener = null;
-        ActionClickListener actionClickListenerItemActionAndroidViewViewOnClickListener = null;
-        ShareClickListener shareClickListenerSearchContentAndroidViewViewOnClickListener = null;
+        ChooseTopicClickListener chooseTopicClickListenerOnChooseTopicClickAndroidViewViewOnClickListener = null;
+        ContentTextWatcher contentTextWatcherOnContentChangedAndroidWidgetTextViewOnTextChanged = null;
+        DeletePictureClickListener deletePictureClickListenerOnDeletePictureClickAndroidViewViewOnClickListener = null;
+        HideKeyboardClickListener hideKeyboardClickListenerOnHideKeyboardClickAndroidViewViewOnClickListener = null;
+        ViewPictureClickListener viewPictureClickListenerOnViewPictureClickAndroidViewViewOnClickListener = null;
+        BackClickListener backClickListenerOnBackClickAndroidViewViewOnClickListener = null;
+        AddPictureClickListener addPictureClickListenerOnAddPictureClickAndroidViewViewOnClickListener = null;
+        PublishClickListener publishClickListenerOnPublishClickAndroidViewViewOnClickListener = null;
+        RemoveTopicClickListener removeTopicClickListenerOnRemoveTopicClickAndroidViewViewOnClickListener = null;
 
         // 0x1ff covers all nine bits; with none set there is nothing to read.
         if ((dirtyFlags & 0x1ffL) != 0) {
@@ -375,35 +375,35 @@ public class WeatherDetailBinding5 extends DetailBindingBase {
                     // With a null view model this block is skipped and every listener stays null,
                     // so the setters below remove all click handlers and the text watcher.
                     if (viewModel != null) {
-                        // read viewModel::openCity
-                        cityClickListenerOpenCityAndroidViewViewOnClickListener = (cityClickListener == null) ? (cityClickListener = new CityClickListener()) : cityClickListener;
+                        // read viewModel::onChooseTopicClick
+                        chooseTopicClickListenerOnChooseTopicClickAndroidViewViewOnClickListener = (chooseTopicClickListener == null) ? (chooseTopicClickListener = new ChooseTopicClickListener()) : chooseTopicClickListener;
                         // Each listener object is created once and reused across passes; setValue
                         // only moves it to the current view model.
-                        cityClickListenerOpenCityAndroidViewViewOnClickListener = cityClickListenerOpenCityAndroidViewViewOnClickListener.setValue(viewModel);
-                        // read viewModel::onTitleChanged
-                        titleTextWatcherOnTitleChangedAndroidWidgetTextViewOnTextChanged = (titleTextWatcher == null) ? (titleTextWatcher = new TitleTextWatcher()) : titleTextWatcher;
-                        titleTextWatcherOnTitleChangedAndroidWidgetTextViewOnTextChanged = titleTextWatcherOnTitleChangedAndroidWidgetTextViewOnTextChanged.setValue(viewModel);
-                        // read viewModel::action
-                        cardClickListenerActionAndroidViewViewOnClickListener = (cardClickListener == null) ? (cardClickListener = new CardClickListener()) : cardClickListener;
-                        cardClickListenerActionAndroidViewViewOnClickListener = cardClickListenerActionAndroidViewViewOnClickListener.setValue(viewModel);
-                        // read viewModel::refresh
-                        refreshClickListenerRefreshAndroidViewViewOnClickListener = (refreshClickListener == null) ? (refreshClickListener = new RefreshClickListener()) : refreshClickListener;
-                        refreshClickListenerRefreshAndroidViewViewOnClickListener = refreshClickListenerRefreshAndroidViewViewOnClickListener.setValue(viewModel);
-                        // read viewModel::onRegionSelected
-                        itemClickListenerOnRegionSelectedAndroidViewViewOnClickListener = (itemClickListener == null) ? (itemClickListener = new ItemClickListener()) : itemClickListener;
-                        itemClickListenerOnRegionSelectedAndroidViewViewOnClickListener = itemClickListenerOnRegionSelectedAndroidViewViewOnClickListener.setValue(viewModel);
-                        // read viewModel::closeCity
-                        closeClickListenerCloseCityAndroidViewViewOnClickListener = (closeClickListener == null) ? (closeClickListener = new CloseClickListener()) : closeClickListener;
-                        closeClickListenerCloseCityAndroidViewViewOnClickListener = closeClickListenerCloseCityAndroidViewViewOnClickListener.setValue(viewModel);
-                        // read viewModel::showDetailPage
-                        detailClickListenerShowDetailPageAndroidViewViewOnClickListener = (detailClickListener == null) ? (detailClickListener = new DetailClickListener()) : detailClickListener;
-                        detailClickListenerShowDetailPageAndroidViewViewOnClickListener = detailClickListenerShowDetailPageAndroidViewViewOnClickListener.setValue(viewModel);
-                        // read viewModel::itemAction
-                        actionClickListenerItemActionAndroidViewViewOnClickListener = (actionClickListener == null) ? (actionClickListener = new ActionClickListener()) : actionClickListener;
-                        actionClickListenerItemActionAndroidViewViewOnClickListener = actionClickListenerItemActionAndroidViewViewOnClickListener.setValue(viewModel);
-                        // read viewModel::searchContent
-                        shareClickListenerSearchContentAndroidViewViewOnClickListener = (shareClickListener == null) ? (shareClickListener = new ShareClickListener()) : shareClickListener;
-                        shareClickListenerSearchContentAndroidViewViewOnClickListener = shareClickListenerSearchContentAndroidViewViewOnClickListener.setValue(viewModel);
+                        chooseTopicClickListenerOnChooseTopicClickAndroidViewViewOnClickListener = chooseTopicClickListenerOnChooseTopicClickAndroidViewViewOnClickListener.setValue(viewModel);
+                        // read viewModel::onContentChanged
+                        contentTextWatcherOnContentChangedAndroidWidgetTextViewOnTextChanged = (contentTextWatcher == null) ? (contentTextWatcher = new ContentTextWatcher()) : contentTextWatcher;
+                        contentTextWatcherOnContentChangedAndroidWidgetTextViewOnTextChanged = contentTextWatcherOnContentChangedAndroidWidgetTextViewOnTextChanged.setValue(viewModel);
+                        // read viewModel::onDeletePictureClick
+                        deletePictureClickListenerOnDeletePictureClickAndroidViewViewOnClickListener = (deletePictureClickListener == null) ? (deletePictureClickListener = new DeletePictureClickListener()) : deletePictureClickListener;
+                        deletePictureClickListenerOnDeletePictureClickAndroidViewViewOnClickListener = deletePictureClickListenerOnDeletePictureClickAndroidViewViewOnClickListener.setValue(viewModel);
+                        // read viewModel::onHideKeyboardClick
+                        hideKeyboardClickListenerOnHideKeyboardClickAndroidViewViewOnClickListener = (hideKeyboardClickListener == null) ? (hideKeyboardClickListener = new HideKeyboardClickListener()) : hideKeyboardClickListener;
+                        hideKeyboardClickListenerOnHideKeyboardClickAndroidViewViewOnClickListener = hideKeyboardClickListenerOnHideKeyboardClickAndroidViewViewOnClickListener.setValue(viewModel);
+                        // read viewModel::onViewPictureClick
+                        viewPictureClickListenerOnViewPictureClickAndroidViewViewOnClickListener = (viewPictureClickListener == null) ? (viewPictureClickListener = new ViewPictureClickListener()) : viewPictureClickListener;
+                        viewPictureClickListenerOnViewPictureClickAndroidViewViewOnClickListener = viewPictureClickListenerOnViewPictureClickAndroidViewViewOnClickListener.setValue(viewModel);
+                        // read viewModel::onBackClick
+                        backClickListenerOnBackClickAndroidViewViewOnClickListener = (backClickListener == null) ? (backClickListener = new BackClickListener()) : backClickListener;
+                        backClickListenerOnBackClickAndroidViewViewOnClickListener = backClickListenerOnBackClickAndroidViewViewOnClickListener.setValue(viewModel);
+                        // read viewModel::onAddPictureClick
+                        addPictureClickListenerOnAddPictureClickAndroidViewViewOnClickListener = (addPictureClickListener == null) ? (addPictureClickListener = new AddPictureClickListener()) : addPictureClickListener;
+                        addPictureClickListenerOnAddPictureClickAndroidViewViewOnClickListener = addPictureClickListenerOnAddPictureClickAndroidViewViewOnClickListener.setValue(viewModel);
+                        // read viewModel::onPublishClick
+                        publishClickListenerOnPublishClickAndroidViewViewOnClickListener = (publishClickListener == null) ? (publishClickListener = new PublishClickListener()) : publishClickListener;
+                        publishClickListenerOnPublishClickAndroidViewViewOnClickListener = publishClickListenerOnPublishClickAndroidViewViewOnClickListener.setValue(viewModel);
+                        // read viewModel::onRemoveTopicClick
+                        removeTopicClickListenerOnRemoveTopicClickAndroidViewViewOnClickListener = (removeTopicClickListener == null) ? (removeTopicClickListener = new RemoveTopicClickListener()) : removeTopicClickListener;
+                        removeTopicClickListenerOnRemoveTopicClickAndroidViewViewOnClickListener = removeTopicClickListenerOnRemoveTopicClickAndroidViewViewOnClickListener.setValue(viewModel);
                     }
             }
             if ((dirtyFlags & 0x184L) != 0) {
@@ -465,33 +465,33 @@ public class WeatherDetailBinding5 extends DetailBindingBase {
         // that built them.
         if ((dirtyFlags & 0x180L) != 0) {
 
-            this.menuButton.setOnClickListener(closeClickListenerCloseCityAndroidViewViewOnClickListener);
-            this.homeButton.setOnClickListener(cardClickListenerActionAndroidViewViewOnClickListener);
-            this.backButton.setOnClickListener(cardClickListenerActionAndroidViewViewOnClickListener);
-            this.settingsButton.setOnClickListener(cardClickListenerActionAndroidViewViewOnClickListener);
-            this.shareButton.setOnClickListener(cardClickListenerActionAndroidViewViewOnClickListener);
-            this.refreshButton.setOnClickListener(cardClickListenerActionAndroidViewViewOnClickListener);
-            this.searchButton.setOnClickListener(cardClickListenerActionAndroidViewViewOnClickListener);
-            this.locationButton.setOnClickListener(cardClickListenerActionAndroidViewViewOnClickListener);
-            this.closeButton.setOnClickListener(cardClickListenerActionAndroidViewViewOnClickListener);
-            this.moreButton.setOnClickListener(cardClickListenerActionAndroidViewViewOnClickListener);
-            this.okButton.setOnClickListener(actionClickListenerItemActionAndroidViewViewOnClickListener);
-            this.cancelButton.setOnClickListener(shareClickListenerSearchContentAndroidViewViewOnClickListener);
-            this.retryButton.setOnClickListener(cityClickListenerOpenCityAndroidViewViewOnClickListener);
+            this.menuButton.setOnClickListener(backClickListenerOnBackClickAndroidViewViewOnClickListener);
+            this.homeButton.setOnClickListener(deletePictureClickListenerOnDeletePictureClickAndroidViewViewOnClickListener);
+            this.backButton.setOnClickListener(deletePictureClickListenerOnDeletePictureClickAndroidViewViewOnClickListener);
+            this.settingsButton.setOnClickListener(deletePictureClickListenerOnDeletePictureClickAndroidViewViewOnClickListener);
+            this.shareButton.setOnClickListener(deletePictureClickListenerOnDeletePictureClickAndroidViewViewOnClickListener);
+            this.refreshButton.setOnClickListener(deletePictureClickListenerOnDeletePictureClickAndroidViewViewOnClickListener);
+            this.searchButton.setOnClickListener(deletePictureClickListenerOnDeletePictureClickAndroidViewViewOnClickListener);
+            this.locationButton.setOnClickListener(deletePictureClickListenerOnDeletePictureClickAndroidViewViewOnClickListener);
+            this.closeButton.setOnClickListener(deletePictureClickListenerOnDeletePictureClickAndroidViewViewOnClickListener);
+            this.moreButton.setOnClickListener(deletePictureClickListenerOnDeletePictureClickAndroidViewViewOnClickListener);
+            this.okButton.setOnClickListener(publishClickListenerOnPublishClickAndroidViewViewOnClickListener);
+            this.cancelButton.setOnClickListener(removeTopicClickListenerOnRemoveTopicClickAndroidViewViewOnClickListener);
+            this.retryButton.setOnClickListener(chooseTopicClickListenerOnChooseTopicClickAndroidViewViewOnClickListener);
             // Only the on-text-changed hook is wired; the before, after and inverse-binding hooks
             // are passed as null.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, titleTextWatcherOnTitleChangedAndroidWidgetTextViewOnTextChanged, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (androidx.databinding.InverseBindingListener)null);
-            this.panelOne.setOnClickListener(itemClickListenerOnRegionSelectedAndroidViewViewOnClickListener);
-            this.panelTwo.setOnClickListener(itemClickListenerOnRegionSelectedAndroidViewViewOnClickListener);
-            this.panelThree.setOnClickListener(itemClickListenerOnRegionSelectedAndroidViewViewOnClickListener);
-            this.panelFour.setOnClickListener(itemClickListenerOnRegionSelectedAndroidViewViewOnClickListener);
-            this.panelFive.setOnClickListener(itemClickListenerOnRegionSelectedAndroidViewViewOnClickListener);
-            this.panelSix.setOnClickListener(itemClickListenerOnRegionSelectedAndroidViewViewOnClickListener);
-            this.panelSeven.setOnClickListener(itemClickListenerOnRegionSelectedAndroidViewViewOnClickListener);
-            this.panelEight.setOnClickListener(itemClickListenerOnRegionSelectedAndroidViewViewOnClickListener);
-            this.panelNine.setOnClickListener(itemClickListenerOnRegionSelectedAndroidViewViewOnClickListener);
-            this.layoutBody.setOnClickListener(detailClickListenerShowDetailPageAndroidViewViewOnClickListener);
-            this.layoutAction.setOnClickListener(refreshClickListenerRefreshAndroidViewViewOnClickListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, contentTextWatcherOnContentChangedAndroidWidgetTextViewOnTextChanged, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (androidx.databinding.InverseBindingListener)null);
+            this.panelOne.setOnClickListener(viewPictureClickListenerOnViewPictureClickAndroidViewViewOnClickListener);
+            this.panelTwo.setOnClickListener(viewPictureClickListenerOnViewPictureClickAndroidViewViewOnClickListener);
+            this.panelThree.setOnClickListener(viewPictureClickListenerOnViewPictureClickAndroidViewViewOnClickListener);
+            this.panelFour.setOnClickListener(viewPictureClickListenerOnViewPictureClickAndroidViewViewOnClickListener);
+            this.panelFive.setOnClickListener(viewPictureClickListenerOnViewPictureClickAndroidViewViewOnClickListener);
+            this.panelSix.setOnClickListener(viewPictureClickListenerOnViewPictureClickAndroidViewViewOnClickListener);
+            this.panelSeven.setOnClickListener(viewPictureClickListenerOnViewPictureClickAndroidViewViewOnClickListener);
+            this.panelEight.setOnClickListener(viewPictureClickListenerOnViewPictureClickAndroidViewViewOnClickListener);
+            this.panelNine.setOnClickListener(viewPictureClickListenerOnViewPictureClickAndroidViewViewOnClickListener);
+            this.layoutBody.setOnClickListener(addPictureClickListenerOnAddPictureClickAndroidViewViewOnClickListener);
+            this.layoutAction.setOnClickListener(hideKeyboardClickListenerOnHideKeyboardClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
@@ -527,7 +527,7 @@ public class WeatherDetailBinding5 extends DetailBindingBase {
         }
     }
     // Listener Stub Implementations
-    public static class CityClickListener implements android.view.View.OnClickListener{
+    public static class ChooseTopicClickListener implements android.view.View.OnClickListener{
         /**
          * Every listener class below follows this pattern: value is the view model the event is
          * forwarded to.
@@ -537,7 +537,7 @@ public class WeatherDetailBinding5 extends DetailBindingBase {
          * Repoints the cached listener at a view model. It returns this for a non-null model and
          * null otherwise, so the result can go straight to a setter and clear the handler.
          */
-        public CityClickListener setValue(DetailViewModel value) {
+        public ChooseTopicClickListener setValue(DetailViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -545,99 +545,99 @@ public class WeatherDetailBinding5 extends DetailBindingBase {
         public void onClick(android.view.View view) {
             // There is no null check because the listener is only attached after setValue received
             // a non-null model, so value is set whenever a click can arrive.
-            this.value.openCity(view); 
+            this.value.onChooseTopicClick(view); 
         }
     }
-    public static class RefreshClickListener implements android.view.View.OnClickListener{
+    public static class HideKeyboardClickListener implements android.view.View.OnClickListener{
         public DetailViewModel value;
-        public RefreshClickListener setValue(DetailViewModel value) {
+        public HideKeyboardClickListener setValue(DetailViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View view) {
-            this.value.refresh(view); 
+            this.value.onHideKeyboardClick(view); 
         }
     }
-    public static class DetailClickListener implements android.view.View.OnClickListener{
+    public static class AddPictureClickListener implements android.view.View.OnClickListener{
         public DetailViewModel value;
-        public DetailClickListener setValue(DetailViewModel value) {
+        public AddPictureClickListener setValue(DetailViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View view) {
-            this.value.showDetailPage(view); 
+            this.value.onAddPictureClick(view); 
         }
     }
     /**
      * Forwards each text change on inputField to the view model with the watcher arguments
      * unchanged.
      */
-    public static class TitleTextWatcher implements androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged{
+    public static class ContentTextWatcher implements androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged{
         public DetailViewModel value;
-        public TitleTextWatcher setValue(DetailViewModel value) {
+        public ContentTextWatcher setValue(DetailViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onTextChanged(java.lang.CharSequence text, int start, int before, int count) {
-            this.value.onTitleChanged(text, start, before, count); 
+            this.value.onContentChanged(text, start, before, count); 
         }
     }
-    public static class ActionClickListener implements android.view.View.OnClickListener{
+    public static class PublishClickListener implements android.view.View.OnClickListener{
         public DetailViewModel value;
-        public ActionClickListener setValue(DetailViewModel value) {
+        public PublishClickListener setValue(DetailViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View view) {
-            this.value.itemAction(view); 
+            this.value.onPublishClick(view); 
         }
     }
-    public static class CardClickListener implements android.view.View.OnClickListener{
+    public static class DeletePictureClickListener implements android.view.View.OnClickListener{
         public DetailViewModel value;
-        public CardClickListener setValue(DetailViewModel value) {
+        public DeletePictureClickListener setValue(DetailViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View view) {
-            this.value.action(view); 
+            this.value.onDeletePictureClick(view); 
         }
     }
-    public static class ShareClickListener implements android.view.View.OnClickListener{
+    public static class RemoveTopicClickListener implements android.view.View.OnClickListener{
         public DetailViewModel value;
-        public ShareClickListener setValue(DetailViewModel value) {
+        public RemoveTopicClickListener setValue(DetailViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View view) {
-            this.value.searchContent(view); 
+            this.value.onRemoveTopicClick(view); 
         }
     }
-    public static class CloseClickListener implements android.view.View.OnClickListener{
+    public static class BackClickListener implements android.view.View.OnClickListener{
         public DetailViewModel value;
-        public CloseClickListener setValue(DetailViewModel value) {
+        public BackClickListener setValue(DetailViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View view) {
-            this.value.closeCity(view); 
+            this.value.onBackClick(view); 
         }
     }
-    public static class ItemClickListener implements android.view.View.OnClickListener{
+    public static class ViewPictureClickListener implements android.view.View.OnClickListener{
         public DetailViewModel value;
-        public ItemClickListener setValue(DetailViewModel value) {
+        public ViewPictureClickListener setValue(DetailViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View view) {
-            this.value.onRegionSelected(view); 
+            this.value.onViewPictureClick(view); 
         }
     }
     // dirty flag

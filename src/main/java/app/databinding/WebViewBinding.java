@@ -27,7 +27,7 @@ public class WebViewBinding extends WebBinding  {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onRetryClick(arg0);
+            this.value.onBackClick(arg0);
         }
     }
     public static class ShareClickListener implements android.view.View.OnClickListener{
@@ -181,7 +181,7 @@ public class WebViewBinding extends WebBinding  {
         java.lang.String javaLangStringNullViewModelPageTitle = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelPageTitle = null;
         app.databinding.WebViewBinding.ShareClickListener viewModelOnShareClickJavaLangObjectAndroidViewViewAndroidViewView = null;
-        app.databinding.WebViewBinding.BackClickListener viewModelOnRetryClickJavaLangObjectAndroidViewViewAndroidViewView = null;
+        app.databinding.WebViewBinding.BackClickListener viewModelOnBackClickJavaLangObjectAndroidViewViewAndroidViewView = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -225,8 +225,8 @@ public class WebViewBinding extends WebBinding  {
             if ((dirtyFlags & 0xcL) != 0) {
 
                 if (viewModel != null) {
-                    // read (viewModel::onRetryClick)
-                    viewModelOnRetryClickJavaLangObjectAndroidViewViewAndroidViewView = (((backListener == null) ? (backListener = new app.databinding.WebViewBinding.BackClickListener()) : backListener).bind(viewModel));
+                    // read (viewModel::onBackClick)
+                    viewModelOnBackClickJavaLangObjectAndroidViewViewAndroidViewView = (((backListener == null) ? (backListener = new app.databinding.WebViewBinding.BackClickListener()) : backListener).bind(viewModel));
                 }
                 if (viewModel != null) {
                     // read (viewModel::onShareClick)
@@ -237,7 +237,7 @@ public class WebViewBinding extends WebBinding  {
         // batch finished
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.backButton.setOnClickListener(viewModelOnRetryClickJavaLangObjectAndroidViewViewAndroidViewView);
+            this.backButton.setOnClickListener(viewModelOnBackClickJavaLangObjectAndroidViewViewAndroidViewView);
             this.confirmButton.setOnClickListener(viewModelOnShareClickJavaLangObjectAndroidViewViewAndroidViewView);
         }
         if ((dirtyFlags & 0xeL) != 0) {

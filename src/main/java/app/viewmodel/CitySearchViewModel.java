@@ -165,9 +165,9 @@ public class CitySearchViewModel {
     }
 
     /**
-     * 取消
+     * 定位
      */
-    public void onCancelClick(View view) {
+    public void onLocateClick(View view) {
         navigator.onLoginCancel();
     }
 

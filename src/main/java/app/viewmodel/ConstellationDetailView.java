@@ -100,7 +100,7 @@ public class ConstellationDetailView {
         bindEntity(this.entity);
     }
 
-    public void onRefreshClick(View view) {
+    public void onBackClick(View view) {
         presenter.onRetry();
     }
 

@@ -304,8 +304,9 @@ public void  refresh(String name )
         navigator.onClear();
     }
 
-    public void onShareClick(View view){
-        // Shares only when the second sign is non-empty, and that text is what onSubmit receives.
+    public void onChooseStarClick(View view){
+        // Opens the star chooser only when the second sign is non-empty, and that text is what
+        // onSubmit receives.
         if (!TextUtils.isEmpty(secondSign.get())){
             navigator.onSubmit(secondSign.get());
         }

@@ -128,17 +128,17 @@ public class DetailViewModel {
         color.set(pictures.size() < MAX_PICTURES ? View.VISIBLE : View.GONE);
     }
 
-    public void onTitleChanged(CharSequence s, int start, int before, int count) {
+    public void onContentChanged(CharSequence s, int start, int before, int count) {
         content = s.toString();
     }
 
     /** Back. */
-    public void closeCity(View view) {
+    public void onBackClick(View view) {
         navigator.onCancel();
     }
 
     /** Removes picture n (the button's tag "1".."9"). */
-    public void action(View view) {
+    public void onDeletePictureClick(View view) {
         int i = Integer.parseInt((String) view.getTag()) - 1;
         if (i < pictures.size()) {
             pictures.remove(i);
@@ -147,7 +147,7 @@ public class DetailViewModel {
     }
 
     /** Shows picture n full screen. */
-    public void onRegionSelected(View view) {
+    public void onViewPictureClick(View view) {
         int i = Integer.parseInt((String) view.getTag()) - 1;
         if (i < pictures.size()) {
             context.startActivity(ShowImageActivity.createIntent(context, pictures, i));
@@ -155,25 +155,25 @@ public class DetailViewModel {
     }
 
     /** Adds a picture. */
-    public void showDetailPage(View view) {
+    public void onAddPictureClick(View view) {
         if (pictures.size() < MAX_PICTURES) {
             navigator.onOpen();
         }
     }
 
     /** Hides the keyboard. */
-    public void refresh(View view) {
+    public void onHideKeyboardClick(View view) {
         ((android.view.inputmethod.InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(binding.inputField.getWindowToken(), 0);
     }
 
     /** Drops the topic. */
-    public void searchContent(View view) {
+    public void onRemoveTopicClick(View view) {
         setTopic(null, null);
     }
 
     /** Chooses the topic among the topics of the banner. */
-    public void openCity(View view) {
+    public void onChooseTopicClick(View view) {
         disposables.add(ApiClient.getCashService().getTopicBanner(JsonBodies.signParams(new TreeMap<>()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -203,7 +203,7 @@ public class DetailViewModel {
     }
 
     /** Publish: a post needs text or a picture. */
-    public void itemAction(View view) {
+    public void onPublishClick(View view) {
         if (sending) {
             return;
         }

@@ -276,7 +276,7 @@ public class MoodCalendarPresenter {
         });
     }
 
-    public void onMoodClick(View view) {
+    public void onCashClick(View view) {
         if (UserManager.getInstance(context).getUserInfo() != null) {
             this.view.onToday();
         } else {
@@ -293,7 +293,7 @@ public class MoodCalendarPresenter {
 
     }
 
-    public void onSubmitClick(View view) {
+    public void onShareClick(View view) {
         this.view.onMonthLoaded(year, month, calendarList,
                 temperature.get());
     }

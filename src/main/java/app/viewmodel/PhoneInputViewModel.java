@@ -38,7 +38,7 @@ public class PhoneInputViewModel {
     }
 
 
-    public void onClearClick(View view) {
+    public void onBackClick(View view) {
         navigator.onClear();
     }
 

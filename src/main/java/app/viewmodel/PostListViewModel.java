@@ -84,11 +84,11 @@ public class PostListViewModel {
 
     }
 
-    public void onBackClick(View view) {
+    public void onPublishClick(View view) {
         this.view.onLoadEnd();
     }
 
-    public void onActionClick(View view) {
+    public void onCloseClick(View view) {
         this.view.onLoadStart();
     }
 
@@ -109,7 +109,7 @@ public class PostListViewModel {
     /**
      * Confirming deletes the post recorded by showReplyBox.
      */
-    public void onReplyClick(View v) {
+    public void onDeleteClick(View v) {
         StatsTracker.getInstance(context).track("1005", "xy_xq", null, null, System.currentTimeMillis() + "");
         deletePost(pendingPostId, pendingPosition);
     }

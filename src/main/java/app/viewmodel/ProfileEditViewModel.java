@@ -180,7 +180,7 @@ public class ProfileEditViewModel {
      *
      * @param view 返回按钮view
      */
-    public void onBirthdayClick(View view) {
+    public void onBackClick(View view) {
         if (!isClickAllowed()) {
             return;
         }

@@ -123,13 +123,13 @@ public class RefreshViewModel {
         this.topicId = topicId;
         this.imageUrl = imageUrl;
 
-        // Gestures on a post card. Every one except long press needs user info. Without it,
+        // Actions on a post card. Every one except the picture preview needs user info. Without it,
         // navigator.onRefresh is called instead.
         itemListener = new ViewGestureListener() {
             @Override
-            public void onTap(View cardView, PostDetailViewModel2 vm) {
+            public void onLike(View cardView, PostDetailViewModel2 vm) {
                 if(UserManager.getInstance(context).getUserInfo()!=null){
-                    // Tap flips the like state: is_like 0 likes, anything else unlikes.
+                    // Flips the like state: is_like 0 likes, anything else unlikes.
                     if(vm.getPost().getIs_like()==0){
                         likePost(vm.getPost().getId(),vm.getPosition());
                     }else{
@@ -145,7 +145,7 @@ public class RefreshViewModel {
             }
 
             @Override
-            public void onDoubleTap(View cardView, PostDetailViewModel2 vm) {
+            public void onReport(View cardView, PostDetailViewModel2 vm) {
                 if(UserManager.getInstance(context).getUserInfo()!=null) {
                     showReportPanel(vm.getPost().getId(),vm.getPost().getUser_id(),vm.getPosition());
                 }else{
@@ -154,13 +154,13 @@ public class RefreshViewModel {
             }
 
             @Override
-            public void onLongPress(View cardView, PostDetailViewModel2 vm) {
-                // Long press previews the post's pictures starting at index 0, with no user check.
+            public void onViewPicture(View cardView, PostDetailViewModel2 vm) {
+                // Previews the post's pictures starting at index 0, with no user check.
                 navigator.onPreviewImages(vm.getPost().getPicture(),0);
             }
 
             @Override
-            public void onSwipe(View cardView, PostDetailViewModel2 vm) {
+            public void onOpenPost(View cardView, PostDetailViewModel2 vm) {
                 if(UserManager.getInstance(context).getUserInfo()!=null) {
                     navigator.onPostClick(vm.getPost(),vm.getPosition());
                 }else{
@@ -172,7 +172,7 @@ public class RefreshViewModel {
             }
 
             @Override
-            public void onDrag(View cardView, PostDetailViewModel2 vm) {
+            public void onShare(View cardView, PostDetailViewModel2 vm) {
                 if(UserManager.getInstance(context).getUserInfo()!=null) {
                     Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.share_add_friend);
                     // The share link is ApiClient.moodShareUrl followed by the post id.
@@ -187,7 +187,7 @@ public class RefreshViewModel {
             }
 
             @Override
-            public void onDrop(View cardView, PostDetailViewModel2 vm) {
+            public void onDelete(View cardView, PostDetailViewModel2 vm) {
                 if(UserManager.getInstance(context).getUserInfo()!=null) {
                     showDeleteConfirm(vm.getPost().getId(), vm.getPosition());
                 }else{

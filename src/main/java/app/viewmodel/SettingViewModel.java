@@ -131,7 +131,7 @@ public class SettingViewModel {
         dialog.getWindow().setLayout(DeviceUtils.dipToPx(context, 320.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
-    public void onFeedbackClick(View view) {
+    public void onAboutClick(View view) {
         navigator.onUpdate();
     }
 

@@ -57,7 +57,7 @@ public class StarPickerPresenter {
         changed.set(true);
     }
 
-    public void onSaveClick(View view) {
+    public void onBackClick(View view) {
         navigator.onLoadFinished();
     }
 

@@ -53,7 +53,7 @@ public class StatusButtonController {
         }
     }
 
-    public void onRefreshClick(View view) {
+    public void onCloseClick(View view) {
         presenter.onHide();
     }
 

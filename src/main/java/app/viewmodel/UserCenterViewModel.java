@@ -116,7 +116,7 @@ public class UserCenterViewModel {
         loginText.set(context.getResources().getString(R.string.click_login));
     }
 
-    public void onLoggedOutClick(View view) {
+    public void onLoginClick(View view) {
         if (userInfo == null) {
             navigator.onPrevMonth();
         }
@@ -295,7 +295,7 @@ public class UserCenterViewModel {
         }
     }
 
-    public void onNameClick(View view) {
+    public void onNotifyClick(View view) {
         if (userInfo == null) {
             navigator.onPrevMonth();
         } else {
@@ -303,7 +303,7 @@ public class UserCenterViewModel {
         }
     }
 
-    public void onAvatarClick(View view) {
+    public void onWelfareClick(View view) {
         if (userInfo == null) {
             navigator.onPrevMonth();
         } else {
@@ -311,11 +311,11 @@ public class UserCenterViewModel {
         }
     }
 
-    public void onVipClick(View view) {
+    public void onGameClick(View view) {
         navigator.onReset();
     }
 
-    public void onBalanceClick(View view) {
+    public void onWithdrawClick(View view) {
         if (userInfo == null) {
             navigator.onPrevMonth();
         } else {
@@ -402,7 +402,7 @@ public class UserCenterViewModel {
 
     }
 
-    public void onCouponClick(View view) {
+    public void onMessageClick(View view) {
         if (userInfo == null) {
             navigator.onPrevMonth();
         } else {
@@ -417,11 +417,11 @@ public class UserCenterViewModel {
         StatsTracker.getInstance(this.context).track("1002", "xy_wd", null, null, System.currentTimeMillis()+"");
     }
 
-    public void onOrderClick(View view) {
+    public void onWidgetClick(View view) {
         navigator.onSwitchMode();
     }
 
-    public void onShareClick(View view) {
+    public void onFeedbackClick(View view) {
         if (userInfo == null) {
             navigator.onPrevMonth();
         } else {
@@ -429,7 +429,7 @@ public class UserCenterViewModel {
         }
     }
 
-    public void onSupportClick(View view) {
+    public void onSettingClick(View view) {
         if (userInfo == null) {
             navigator.onPrevMonth();
         } else {

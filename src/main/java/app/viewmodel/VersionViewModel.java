@@ -9,7 +9,7 @@ import app.device.util.DeviceInfo2;
 import app.ui.callback.OnPageActionListener;
 
 /**
- * Version screen. The clicks only forward to the listener: update calls onReload, privacy calls
+ * Version screen. The clicks only forward to the listener: back calls onReload, privacy calls
  * onClose, and agreement calls onBack.
  */
 public class VersionViewModel {
@@ -29,7 +29,7 @@ public class VersionViewModel {
     }
 
 
-    public void onUpdateClick(View view) {
+    public void onBackClick(View view) {
         listener.onReload();
     }
 

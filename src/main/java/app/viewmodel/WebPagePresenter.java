@@ -155,7 +155,7 @@ public class WebPagePresenter {
         return token = PrefsUtil.getString(context, PrefKeys.tokenKey, "");
     }
 
-    public void onRetryClick(View view) {
+    public void onBackClick(View view) {
         presenter.onClose();
     }
 

@@ -93,15 +93,15 @@ public class YuzhouPresenter {
         this.activity = activity;
         this.callback = callback;
         this.binding = binding;
-        // Every gesture except long press first requires a login token; without one,
+        // Every action except the picture preview first requires a login token; without one,
         // callback.onRefresh is called instead.
         itemListener = new ViewGestureListener() {
             @Override
-            public void onTap(View view, PostDetailViewModel2 model) {
+            public void onLike(View view, PostDetailViewModel2 model) {
                 if (UserManager.getInstance(ctx).getToken() == null) {
                     callback.onRefresh();
                 } else {
-                    // Tapping toggles the like: is_like 0 sends a like, and any other value sends
+                    // Toggles the like: is_like 0 sends a like, and any other value sends
                     // an unlike.
                     if (model.getPost().getIs_like() == 0) {
                         likePost(model.getPost().getId(), model.getPosition());
@@ -113,7 +113,7 @@ public class YuzhouPresenter {
             }
 
             @Override
-            public void onDoubleTap(View view, PostDetailViewModel2 model) {
+            public void onReport(View view, PostDetailViewModel2 model) {
                 if (UserManager.getInstance(ctx).getToken() == null) {
                     callback.onRefresh();
                 } else {
@@ -122,7 +122,7 @@ public class YuzhouPresenter {
             }
 
             @Override
-            public void onSwipe(View view, PostDetailViewModel2 model) {
+            public void onOpenPost(View view, PostDetailViewModel2 model) {
                 if (UserManager.getInstance(ctx).getToken() == null) {
                     callback.onRefresh();
                 } else {
@@ -132,7 +132,7 @@ public class YuzhouPresenter {
             }
 
             @Override
-            public void onDrop(View view, PostDetailViewModel2 model) {
+            public void onDelete(View view, PostDetailViewModel2 model) {
                 if (UserManager.getInstance(ctx).getToken() == null) {
                     callback.onRefresh();
                 } else {
@@ -141,7 +141,7 @@ public class YuzhouPresenter {
             }
 
             @Override
-            public void onDrag(View view, PostDetailViewModel2 model) {
+            public void onShare(View view, PostDetailViewModel2 model) {
                 if (UserManager.getInstance(ctx).getToken() == null) {
                     callback.onRefresh();
                 } else {
@@ -153,7 +153,7 @@ public class YuzhouPresenter {
             }
 
             @Override
-            public void onLongPress(View view, PostDetailViewModel2 model) {
+            public void onViewPicture(View view, PostDetailViewModel2 model) {
                 callback.onPreviewImages(model.getPost().getPicture(), 0);
             }
         };

@@ -5,11 +5,11 @@ import android.view.View;
 import app.viewmodel.PostItemViewModel;
 
 /**
- * Move, copy, edit and delete each receive the view and its PostItemViewModel.
+ * Open post, edit post, view picture and delete each receive the view and its PostItemViewModel.
  */
 public interface OnCardActionListener {
-    void onMove(View view, PostItemViewModel entity);
-    void onCopy(View view, PostItemViewModel entity);
-    void onEdit(View view, PostItemViewModel entity);
+    void onOpenPost(View view, PostItemViewModel entity);
+    void onEditPost(View view, PostItemViewModel entity);
+    void onViewPicture(View view, PostItemViewModel entity);
     void onDelete(View view, PostItemViewModel entity);
 }

@@ -33,7 +33,7 @@ public class MyYuzhouListActivity extends BaseActivity implements OnLoadListener
 	public final void initList() {
 		presenter = new PostListViewModel(this, this, binding, new OnCardActionListener() {
 			@Override
-			public void onEdit(View view, PostItemViewModel model) {
+			public void onViewPicture(View view, PostItemViewModel model) {
 				showImage(model.getPost().getPicture(), 0);
 			}
 
@@ -49,7 +49,7 @@ public class MyYuzhouListActivity extends BaseActivity implements OnLoadListener
 			}
 
 			@Override
-			public void onMove(View view, PostItemViewModel model) {
+			public void onOpenPost(View view, PostItemViewModel model) {
 				Intent intent = new Intent(context, PostDetailActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("post", model.getPost());
@@ -61,7 +61,7 @@ public class MyYuzhouListActivity extends BaseActivity implements OnLoadListener
 			}
 
 			@Override
-			public void onCopy(View view, PostItemViewModel model) {
+			public void onEditPost(View view, PostItemViewModel model) {
 				Intent intent = new Intent(context, WritePostActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putString("id", model.getPost().getId());

@@ -31,7 +31,7 @@ public class FriendNotifyActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         ProfileFragment profile = (ProfileFragment) top.getSupportFragmentManager().findFragmentByTag("profile_tab");
         AppRule.await(() -> profile.presenter.userInfo != null);
-        profile.presenter.onNameClick(null);
+        profile.presenter.onNotifyClick(null);
         FriendNotifyActivity notify = app.open(FriendNotifyActivity.class);
 
         notify.presenter.onFriendSwitchClick(null);

@@ -38,7 +38,7 @@ public class LoginActivityTest {
         TopActivity top = app.start().get();
         top.binding.tabHost.setCurrentTabByTag("profile_tab");
         shadowOf(Looper.getMainLooper()).idle();
-        ((ProfileFragment) top.getSupportFragmentManager().findFragmentByTag("profile_tab")).presenter.onLoggedOutClick(null);
+        ((ProfileFragment) top.getSupportFragmentManager().findFragmentByTag("profile_tab")).presenter.onLoginClick(null);
         ActivityController<LoginActivity> login =
                 Robolectric.buildActivity(LoginActivity.class, app.next(LoginActivity.class)).setup();
         login.get().presenter.onWechatLoginClick(null);

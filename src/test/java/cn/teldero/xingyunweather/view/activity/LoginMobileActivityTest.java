@@ -33,7 +33,7 @@ public class LoginMobileActivityTest {
         TopActivity top = app.start().get();
         top.binding.tabHost.setCurrentTabByTag("profile_tab");
         shadowOf(Looper.getMainLooper()).idle();
-        ((ProfileFragment) top.getSupportFragmentManager().findFragmentByTag("profile_tab")).presenter.onLoggedOutClick(null);
+        ((ProfileFragment) top.getSupportFragmentManager().findFragmentByTag("profile_tab")).presenter.onLoginClick(null);
         LoginActivity login = app.open(LoginActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         login.presenter.onNavigateClick(null);
