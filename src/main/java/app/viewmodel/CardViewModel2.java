@@ -29,10 +29,10 @@ public class CardViewModel2 {
     }
 
     /**
-     * A click only calls navigator.onShow() and passes no data.
+     * A click only calls navigator.onCloseRequested() and passes no data.
      */
     public void onClick(View view){
-        navigator.onShow();
+        navigator.onCloseRequested();
     }
 
     /**

@@ -52,7 +52,7 @@ public class CitySearchViewModel {
      * 返回
      */
     public void onBackClick(View view) {
-        navigator.onLoginSuccess();
+        navigator.onCloseRequested();
     }
 
     /**
@@ -91,7 +91,7 @@ public class CitySearchViewModel {
         for(CityEntity city: AdConstants.cityList) {
             if (city.getAreaName().contains(name) ||
                     city.getAreaShortName().contains(name)) {
-                navigator.onLogin(city.getAreaShowName(), city.getAreaShortName(), city.getCityId());
+                navigator.onCitySelected(city.getAreaShowName(), city.getAreaShortName(), city.getCityId());
                 break;
             }
         }
@@ -122,7 +122,7 @@ public class CitySearchViewModel {
         hotCityAdapter = new HotCityAdapter(new OnCardClickListener() {
             @Override
             public void onCardClick(View view, CityItemViewModel city) {
-                navigator.onLogin(city.getCity().getAreaName(), city.getCity().getAreaShortName(), city.getCity().getCityId());
+                navigator.onCitySelected(city.getCity().getAreaName(), city.getCity().getAreaShortName(), city.getCity().getCityId());
             }
         });
         hotCityAdapter.setHasStableIds(true);
@@ -135,7 +135,7 @@ public class CitySearchViewModel {
         searchAdapter = new SearchCityAdapter(new OnCardClickListener() {
             @Override
             public void onCardClick(View view, CityItemViewModel city) {
-                navigator.onLogin(city.getCity().getAreaShowName(), city.getCity().getAreaShortName(), city.getCity().getCityId());
+                navigator.onCitySelected(city.getCity().getAreaShowName(), city.getCity().getAreaShortName(), city.getCity().getCityId());
             }
         });
         searchAdapter.setHasStableIds(true);
@@ -168,7 +168,7 @@ public class CitySearchViewModel {
      * 定位
      */
     public void onLocateClick(View view) {
-        navigator.onLoginCancel();
+        navigator.onLocationRequested();
     }
 
     /**

@@ -101,7 +101,7 @@ public class ConstellationDetailView {
     }
 
     public void onBackClick(View view) {
-        presenter.onRetry();
+        presenter.onCloseRequested();
     }
 
     /**

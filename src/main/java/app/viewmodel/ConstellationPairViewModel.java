@@ -157,11 +157,11 @@ public void  refresh(String name )
                     @Override
                     public void onFailure(String message, int code) {
                         // Failure and expired login both show a toast and then call
-                        // navigator.onClear().
+                        // navigator.onCloseRequested().
                         requesting = false;
                         updateProgressVisibility();
                         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-                        navigator.onClear();
+                        navigator.onCloseRequested();
                     }
 
                     @Override
@@ -169,7 +169,7 @@ public void  refresh(String name )
                         requesting = false;
                         updateProgressVisibility();
                         Toast.makeText(context, R.string.re_login, Toast.LENGTH_SHORT).show();
-                        navigator.onClear();
+                        navigator.onCloseRequested();
                     }
                 }));
     }
@@ -301,14 +301,14 @@ public void  refresh(String name )
     }
 
     public void onCloseClick(View view) {
-        navigator.onClear();
+        navigator.onCloseRequested();
     }
 
     public void onChooseStarClick(View view){
         // Opens the star chooser only when the second sign is non-empty, and that text is what
-        // onSubmit receives.
+        // onStarPickerRequested receives.
         if (!TextUtils.isEmpty(secondSign.get())){
-            navigator.onSubmit(secondSign.get());
+            navigator.onStarPickerRequested(secondSign.get());
         }
     }
 }

@@ -52,7 +52,7 @@ public class FeedbackViewModel {
 
 
     public void onBackClick(View view) {
-        navigator.onPageLoaded();
+        navigator.onCloseRequested();
     }
 
     /**
@@ -111,7 +111,7 @@ public class FeedbackViewModel {
                         @Override
                         public void onSuccess(BaseEntity<Object> response) {
                             // On success the page closes before the confirmation toast shows.
-                            navigator.onPageLoaded();
+                            navigator.onCloseRequested();
                             submitting = false;
                             Toast.makeText(context, R.string.feedback_success, Toast.LENGTH_SHORT).show();
                         }

@@ -1,11 +1,11 @@
 package app.viewmodel;
 
 /**
- * Reports the end of a load: onLoadError with a message, or onLoadFinished.
+ * Reports the picker's outcome: onStarSelected with the chosen sign's name, or onCloseRequested.
  */
 public interface LoadCallback {
 
-    void onLoadError(String message);
+    void onStarSelected(String starName);
 
-    void onLoadFinished();
+    void onCloseRequested();
 }

@@ -110,7 +110,7 @@ public class MoodCalendarPresenter {
                         year, month, type == 1);
             }
         } else {
-            view.onPrevMonth();
+            view.onLoginRequested();
         }
 
 
@@ -278,9 +278,9 @@ public class MoodCalendarPresenter {
 
     public void onCashClick(View view) {
         if (UserManager.getInstance(context).getUserInfo() != null) {
-            this.view.onToday();
+            this.view.onCashWithdrawRequested();
         } else {
-            this.view.onPrevMonth();
+            this.view.onLoginRequested();
         }
     }
 
@@ -294,7 +294,7 @@ public class MoodCalendarPresenter {
     }
 
     public void onShareClick(View view) {
-        this.view.onMonthLoaded(year, month, calendarList,
+        this.view.onShareCalendarRequested(year, month, calendarList,
                 temperature.get());
     }
 
@@ -325,7 +325,7 @@ public class MoodCalendarPresenter {
                         if (entity.getHasEnter() == 1 || entity.getHasGet() == 1) {
                             //当月已经有了心情就不显示了
                         } else {
-                            view.onDayVisibilityChanged(false);
+                            view.onHongbaoRequested(false);
                         }
 
                         mood = entity.getHasGet();
@@ -429,7 +429,7 @@ public class MoodCalendarPresenter {
         if (UserManager.getInstance(context).getUserInfo() != null) {
             view.onWriteNote();
         } else {
-            view.onPrevMonth();
+            view.onLoginRequested();
         }
     }
 

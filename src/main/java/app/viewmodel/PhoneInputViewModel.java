@@ -39,7 +39,7 @@ public class PhoneInputViewModel {
 
 
     public void onBackClick(View view) {
-        navigator.onClear();
+        navigator.onCloseRequested();
     }
 
 

@@ -85,11 +85,11 @@ public class PostListViewModel {
     }
 
     public void onPublishClick(View view) {
-        this.view.onLoadEnd();
+        this.view.onWritePostRequested();
     }
 
     public void onCloseClick(View view) {
-        this.view.onLoadStart();
+        this.view.onCloseRequested();
     }
 
     /**
@@ -290,14 +290,14 @@ public class PostListViewModel {
                         loadingVisibility.set(View.GONE);
                         // page and hasMore stay unchanged, so the next scroll to the bottom
                         // retries the same page.
-                        getView(PostListViewModel.this).onLoadStart();
+                        getView(PostListViewModel.this).onCloseRequested();
                     }
 
                     @Override
                     public void onLoginExpired() {
                         Toast.makeText(getContext(PostListViewModel.this), R.string.re_login, Toast.LENGTH_SHORT).show();
                         loadingVisibility.set(View.GONE);
-                        getView(PostListViewModel.this).onLoadStart();
+                        getView(PostListViewModel.this).onCloseRequested();
 
                     }
 

@@ -172,7 +172,7 @@ public class ProfileEditViewModel {
         if (!isClickAllowed()) {
             return;
         }
-        listener.onClose();
+        listener.onGalleryRequested();
     }
 
     /**
@@ -184,7 +184,7 @@ public class ProfileEditViewModel {
         if (!isClickAllowed()) {
             return;
         }
-        listener.onRefresh();
+        listener.onCloseRequested();
     }
 
     /**
@@ -196,7 +196,7 @@ public class ProfileEditViewModel {
         if (!isClickAllowed()) {
             return;
         }
-        listener.onHideLoading();
+        listener.onCitySearchRequested();
     }
 
     /**
@@ -231,7 +231,7 @@ public class ProfileEditViewModel {
         if (!isClickAllowed()) {
             return;
         }
-        listener.onToast(nickname);
+        listener.onNicknameEditRequested(nickname);
 
     }
 
@@ -271,7 +271,7 @@ public class ProfileEditViewModel {
         if (!isClickAllowed()) {
             return;
         }
-        listener.onOpenUrl(constellation);
+        listener.onStarPickerRequested(constellation);
     }
 
     /**
@@ -537,7 +537,7 @@ public class ProfileEditViewModel {
                         StatusEntity data = (StatusEntity) result.getData();
                         Toast.makeText(getContext(ProfileEditViewModel.this), R.string.del_success, Toast.LENGTH_SHORT).show();
                         uploading = false;
-                        listener.onRefresh();
+                        listener.onCloseRequested();
                     }
 
                     @Override
@@ -580,7 +580,7 @@ public class ProfileEditViewModel {
                         Toast.makeText(getContext(ProfileEditViewModel.this), R.string.save_success, Toast.LENGTH_SHORT).show();
                         // uploading is reset on every outcome so that a later save is not blocked.
                         uploading = false;
-                        listener.onRefresh();
+                        listener.onCloseRequested();
                     }
 
                     @Override
@@ -786,7 +786,7 @@ public class ProfileEditViewModel {
                         StatusEntity data = (StatusEntity) result.getData();
                         Toast.makeText(getContext(ProfileEditViewModel.this), R.string.add_friend_success, Toast.LENGTH_SHORT).show();
                         uploading = false;
-                        listener.onRefresh();
+                        listener.onCloseRequested();
                     }
 
                     @Override
@@ -852,14 +852,14 @@ public class ProfileEditViewModel {
                         // close the screen.
                         Toast.makeText(getContext(ProfileEditViewModel.this), errMsg, Toast.LENGTH_SHORT).show();
                         loadingVisibility.set(View.GONE);
-                        listener.onRefresh();
+                        listener.onCloseRequested();
                     }
 
                     @Override
                     public void onLoginExpired() {
                         Toast.makeText(getContext(ProfileEditViewModel.this), R.string.re_login, Toast.LENGTH_SHORT).show();
                         loadingVisibility.set(View.GONE);
-                        listener.onRefresh();
+                        listener.onCloseRequested();
                     }
                 }));
 
@@ -900,7 +900,7 @@ public class ProfileEditViewModel {
             titleText.set(context.getResources().getString(R.string.person_data));
             // Without a signed-in user the screen closes and the editable fields stay null.
             if (UserManager.getInstance(context.getApplicationContext()).getUserInfo() == null) {
-                listener.onRefresh();
+                listener.onCloseRequested();
             } else {
                 userInfo = UserManager.getInstance(context.getApplicationContext())
                                       .getUserInfo();

@@ -82,7 +82,7 @@ public class SettingViewModel {
 
     //返回上一页
     public void onBackClick(View view) {
-        navigator.onError();
+        navigator.onCloseRequested();
     }
 
     //菜单：清除缓存
@@ -132,19 +132,19 @@ public class SettingViewModel {
     }
 
     public void onAboutClick(View view) {
-        navigator.onUpdate();
+        navigator.onAboutRequested();
     }
 
 
 
     /**
-     * Calls onRefreshEnd when no user is cached, and onRefreshStart otherwise.
+     * Calls onLoginRequested when no user is cached, and onProfileRequested otherwise.
      */
     public void onAccountClick(View view) {
         if (UserManager.getInstance(context.getApplicationContext()).getUserInfo() == null) {
-            navigator.onRefreshEnd();
+            navigator.onLoginRequested();
         } else {
-            navigator.onRefreshStart();
+            navigator.onProfileRequested();
         }
     }
 
@@ -194,7 +194,7 @@ public class SettingViewModel {
                                                                      updateDialog.dismiss();
                                                                      // The dialog is dismissed first, then the download
                                                                      // URL and version name are handed to the navigator.
-                                                                     navigator.onCityChanged(channelEntity.getLatest().getUpdateUrl(), channelEntity.getLatest().getVersion());
+                                                                     navigator.onUpdateDownloadRequested(channelEntity.getLatest().getUpdateUrl(), channelEntity.getLatest().getVersion());
                                                                  }
                                                              });
                                                              updateDialog.getWindow().setLayout(DeviceUtils.dipToPx(context, 320.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -337,7 +337,7 @@ public class SettingViewModel {
     public final void logout() {
         PrefsUtil.saveLoginUser(context, "", false);
         UserManager.getInstance(context.getApplicationContext()).saveUserInfo(null);
-        navigator.onError();
+        navigator.onCloseRequested();
         dialog.dismiss();
     }
 

@@ -58,12 +58,12 @@ public class StarPickerPresenter {
     }
 
     public void onBackClick(View view) {
-        navigator.onLoadFinished();
+        navigator.onCloseRequested();
     }
 
     public void onSendClick(View view) {
         if (selected >= 0) {
-            navigator.onLoadError(new StarRatingItem(selected, true).getLevelName());
+            navigator.onStarSelected(new StarRatingItem(selected, true).getLevelName());
         }
     }
 }

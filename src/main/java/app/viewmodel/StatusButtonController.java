@@ -54,16 +54,16 @@ public class StatusButtonController {
     }
 
     public void onCloseClick(View view) {
-        presenter.onHide();
+        presenter.onCloseRequested();
     }
 
     /**
-     * With no signed-in user, onShow is called. Otherwise taps are ignored while disabled or while
+     * With no signed-in user, onLoginRequested is called. Otherwise taps are ignored while disabled or while
      * a request is in flight, so at most one request runs at a time.
      */
     public void onSubmitClick(View view) {
         if (UserManager.getInstance(context).getUserInfo() == null) {
-            presenter.onShow();
+            presenter.onLoginRequested();
         } else {
             if (disabled || loading)
                 return;
@@ -89,7 +89,7 @@ public class StatusButtonController {
                     public void onSuccess(BaseEntity<StatusEntity> response) {
                         StatusEntity entity = response.getData();
 
-                        presenter.onHide();
+                        presenter.onCloseRequested();
                         loadingVisibility.set(View.GONE);
                         loading = false;
                     }
@@ -101,10 +101,10 @@ public class StatusButtonController {
                         loadingVisibility.set(View.GONE);
                         loading = false;
 
-                        // Only failure code 5001 also calls onHide. Other failures leave the page
+                        // Only failure code 5001 also calls onCloseRequested. Other failures leave the page
                         // as it is.
                         if (errorCode == 5001) {
-                            presenter.onHide();
+                            presenter.onCloseRequested();
                         }
                     }
 

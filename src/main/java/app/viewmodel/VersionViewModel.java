@@ -9,8 +9,8 @@ import app.device.util.DeviceInfo2;
 import app.ui.callback.OnPageActionListener;
 
 /**
- * Version screen. The clicks only forward to the listener: back calls onReload, privacy calls
- * onClose, and agreement calls onBack.
+ * Version screen. The clicks only forward to the listener: back calls onCloseRequested, privacy calls
+ * onPrivacyPolicyRequested, and agreement calls onUserAgreementRequested.
  */
 public class VersionViewModel {
 
@@ -30,16 +30,16 @@ public class VersionViewModel {
 
 
     public void onBackClick(View view) {
-        listener.onReload();
+        listener.onCloseRequested();
     }
 
     public void onPrivacyClick(View view) {
 
-        listener.onClose();
+        listener.onPrivacyPolicyRequested();
     }
 
     public void onAgreementClick(View view) {
-        listener.onBack();
+        listener.onUserAgreementRequested();
     }
 
 

@@ -7,14 +7,14 @@ import cn.teldero.xingyunweather.model.entity.SpreadEntity;
 import java.util.ArrayList;
 
 public interface CalendarListener {
-    void onPrevMonth();
+    void onLoginRequested();
     void onWriteNote();
-    void onToday();
+    void onCashWithdrawRequested();
     void onDataLoaded(ArrayList<MoodEntity> mood, ArrayList<SpreadEntity> spread, int year, int month, boolean isCurrentMonth);
-    void onDayVisibilityChanged(boolean allSinceCreate2);
+    void onHongbaoRequested(boolean allSinceCreate2);
     /**
      * Takes year and month as ints like onDataLoaded, plus the calendar entities and the create2
      * string.
      */
-    void onMonthLoaded(int year, int month, ArrayList<CalendarEntity> calendarEntities, String create2);
+    void onShareCalendarRequested(int year, int month, ArrayList<CalendarEntity> calendarEntities, String create2);
 }

@@ -2,9 +2,9 @@ package app.ui.callback;
 
 public interface OnAuthListener {
     /**
-     * Login receives phone, value and code as three separate strings, in that order.
+     * City selection receives the city's name, short name and code, in that order.
      */
-    void onLogin(String phone, String value, String code);
-    void onLoginCancel();
-    void onLoginSuccess();
+    void onCitySelected(String cityName, String shortName, String code);
+    void onLocationRequested();
+    void onCloseRequested();
 }

@@ -2,8 +2,8 @@ package app.ui.callback;
 
 public interface OnInputListener {
     /**
-     * Text arrives as one string; onClear carries no argument.
+     * Text arrives as one string; onCloseRequested carries no argument.
      */
     void onText(String text);
-    void onClear();
+    void onCloseRequested();
 }

@@ -1,9 +1,9 @@
 package app.ui.callback;
 
 /**
- * Start and end are separate no-argument events; implement both.
+ * Close and write-post requests are separate no-argument events; implement both.
  */
 public interface OnLoadListener {
-    void onLoadStart();
-    void onLoadEnd();
+    void onCloseRequested();
+    void onWritePostRequested();
 }

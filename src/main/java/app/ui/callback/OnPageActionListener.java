@@ -1,10 +1,10 @@
 package app.ui.callback;
 
 /**
- * Implementers must supply reload, back and close; none has a default body.
+ * Implementers must supply the close, user-agreement and privacy-policy requests; none has a default body.
  */
 public interface OnPageActionListener {
-    void onReload();
-    void onBack();
-    void onClose();
+    void onCloseRequested();
+    void onUserAgreementRequested();
+    void onPrivacyPolicyRequested();
 }

@@ -1,9 +1,9 @@
 package app.ui.callback;
 
 /**
- * Show and hide are separate no-argument events; implement both.
+ * Login and close requests are separate no-argument events; implement both.
  */
 public interface OnPageStateListener {
-    void onShow();
-    void onHide();
+    void onLoginRequested();
+    void onCloseRequested();
 }

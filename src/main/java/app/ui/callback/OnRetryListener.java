@@ -1,8 +1,8 @@
 package app.ui.callback;
 
 /**
- * Single no-argument retry callback, usable as a lambda.
+ * Single no-argument close callback, usable as a lambda.
  */
 public interface OnRetryListener {
-    void onRetry();
+    void onCloseRequested();
 }

@@ -2,8 +2,8 @@ package app.ui.callback;
 
 public interface OnTextSubmitListener {
     /**
-     * Submitted text arrives as a single string; clearing passes nothing.
+     * The current star arrives as a single string; closing passes nothing.
      */
-    void onSubmit(String text);
-    void onClear();
+    void onStarPickerRequested(String text);
+    void onCloseRequested();
 }

@@ -1,8 +1,8 @@
 package app.ui.callback;
 
 /**
- * Only a show event exists here; use OnPageStateListener when hiding matters too.
+ * Only a close request exists here.
  */
 public interface OnVisibilityListener {
-    void onShow();
+    void onCloseRequested();
 }

@@ -1,12 +1,12 @@
 package app.ui.callback;
 
 public interface OnWeatherListener {
-    void onUpdate();
-    void onError();
+    void onAboutRequested();
+    void onCloseRequested();
     /**
-     * Only city changes carry data: the id first, then the name.
+     * Only update-download requests carry data: the download URL first, then the file name.
      */
-    void onCityChanged(String cityId, String cityName);
-    void onRefreshStart();
-    void onRefreshEnd();
+    void onUpdateDownloadRequested(String url, String fileName);
+    void onProfileRequested();
+    void onLoginRequested();
 }

@@ -7,9 +7,9 @@ public interface WebBridgeCallback {
      * The share card passes a Bitmap along with the url, title and description strings.
      */
     void onShareCard(String url, String title, String desc, Bitmap bmp);
-    void onHideLoading();
-    void onToast(String msg);
-    void onOpenUrl(String url);
-    void onRefresh();
-    void onClose();
+    void onCitySearchRequested();
+    void onNicknameEditRequested(String nickname);
+    void onStarPickerRequested(String star);
+    void onCloseRequested();
+    void onGalleryRequested();
 }

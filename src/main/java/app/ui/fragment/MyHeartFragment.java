@@ -97,7 +97,7 @@ public class MyHeartFragment extends Fragment implements CalendarListener {
         if(UserManager
                 .getInstance(context)
                 .getUserInfo() == null && !AdConstants.isHongbaoShown ){
-            onDayVisibilityChanged(false);
+            onHongbaoRequested(false);
         }else if(AdConstants.isHongbaoShown){
             showNoteHelpOnce();
         }
@@ -106,14 +106,14 @@ public class MyHeartFragment extends Fragment implements CalendarListener {
     public void onHongbaoButtonClick(){
         // A mood of 1 is passed on as has_get true; any other value is passed as false.
         if(presenter.getMood() == 1) {
-            onDayVisibilityChanged(true);
+            onHongbaoRequested(true);
         }else{
-            onDayVisibilityChanged(false);
+            onHongbaoRequested(false);
         }
     }
 
     @Override
-    public void onPrevMonth() {
+    public void onLoginRequested() {
         // Debounced like the other launchers here, so a double tap opens one screen.
         if(checkClickDebounce()){
             Intent intent = new Intent(context, LoginActivity.class);
@@ -146,10 +146,10 @@ public class MyHeartFragment extends Fragment implements CalendarListener {
     }
 
     /**
-     * Not debounced, and neither is onMonthLoaded.
+     * Not debounced, and neither is onShareCalendarRequested.
      */
     @Override
-    public void onToday() {
+    public void onCashWithdrawRequested() {
         Intent intent = new Intent(context, WebActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("title", getResources().getString(R.string.get_cash));
@@ -159,7 +159,7 @@ public class MyHeartFragment extends Fragment implements CalendarListener {
     }
 
     @Override
-    public void onDayVisibilityChanged(boolean hasSendMood) {
+    public void onHongbaoRequested(boolean hasSendMood) {
         // Under review nothing opens and isHongbaoShown stays unchanged.
         if(AdConstants.isUnderReview) { return ; }
         Intent intent = new Intent(context, GetHongbaoActivity.class);
@@ -190,7 +190,7 @@ public class MyHeartFragment extends Fragment implements CalendarListener {
     }
 
     @Override
-    public void onMonthLoaded(int year, int month, ArrayList<CalendarEntity> calls, String totalMoney) {
+    public void onShareCalendarRequested(int year, int month, ArrayList<CalendarEntity> calls, String totalMoney) {
         Intent intent = new Intent(getActivity(), ShareCalendarActivity.class);
 
         Bundle bundle = new Bundle();

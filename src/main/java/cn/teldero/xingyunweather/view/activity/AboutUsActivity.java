@@ -70,7 +70,7 @@ public class AboutUsActivity extends BaseActivity implements OnPageActionListene
      * Closes the page. The debounce keeps a double tap from finishing twice.
      */
     @Override
-    public void onReload() {
+    public void onCloseRequested() {
         if (canClick()) {
             this.finish();
         }
@@ -80,7 +80,7 @@ public class AboutUsActivity extends BaseActivity implements OnPageActionListene
      * Opens the user agreement in WebActivity. With no network it only shows a toast.
      */
     @Override
-    public void onBack() {
+    public void onUserAgreementRequested() {
         if (canClick()) {
             if (NetworkUtils.getNetworkType(this).equals("NONE")) {
                 Toast.makeText(this, R.string.connect_error, Toast.LENGTH_SHORT).show();
@@ -99,7 +99,7 @@ public class AboutUsActivity extends BaseActivity implements OnPageActionListene
      * Opens the privacy policy in WebActivity. With no network it only shows a toast.
      */
     @Override
-    public void onClose() {
+    public void onPrivacyPolicyRequested() {
         if (canClick()) {
             if (NetworkUtils.getNetworkType(this).equals("NONE")) {
                 Toast.makeText(this, R.string.connect_error, Toast.LENGTH_SHORT).show();

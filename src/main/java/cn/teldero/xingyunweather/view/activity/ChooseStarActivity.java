@@ -66,7 +66,7 @@ public class ChooseStarActivity extends BaseActivity implements LoadCallback {
      * Debounced. Finishes with result 0 (RESULT_CANCELED) and no data.
      */
     @Override
-    public void onLoadFinished() {
+    public void onCloseRequested() {
         if (canClick()) {
             setResult(0);
             this.finish();
@@ -77,7 +77,7 @@ public class ChooseStarActivity extends BaseActivity implements LoadCallback {
      * Not debounced. Returns msg under "star" with result -1 (RESULT_OK).
      */
     @Override
-    public void onLoadError(String msg) {
+    public void onStarSelected(String msg) {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putString("star", msg);

@@ -51,10 +51,10 @@ public class FeedBackActivity extends BaseActivity implements OnPageLoadListener
     }
 
     /**
-     * Debounced, so repeated load events finish the page only once.
+     * Debounced, so repeated close requests finish the page only once.
      */
     @Override
-    public void onPageLoaded() {
+    public void onCloseRequested() {
         if (canClick()) {
             this.finish();
         }

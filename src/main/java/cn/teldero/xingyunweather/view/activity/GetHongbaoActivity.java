@@ -61,7 +61,7 @@ public class GetHongbaoActivity extends BaseActivity implements OnPageStateListe
      * 关闭页面
      */
     @Override
-    public void onHide() {
+    public void onCloseRequested() {
         finish();
     }
 
@@ -69,7 +69,7 @@ public class GetHongbaoActivity extends BaseActivity implements OnPageStateListe
      * 登录
      */
     @Override
-    public void onShow() {
+    public void onLoginRequested() {
         // This page is not finished, so it remains under the login page and shows again when login
         // closes.
         Intent intent = new Intent(GetHongbaoActivity.this, LoginActivity.class);

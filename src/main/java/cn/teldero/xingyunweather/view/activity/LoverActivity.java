@@ -63,14 +63,14 @@ public class LoverActivity extends BaseActivity implements OnTextSubmitListener 
     // action listener
     //结束页面
     @Override
-    public void onClear() {
+    public void onCloseRequested() {
         finish();
     }
 
 
     //选择星座
     @Override
-    public void onSubmit(String value) {
+    public void onStarPickerRequested(String value) {
         Intent intent = new Intent(LoverActivity.this, ChooseStarActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("star", value);

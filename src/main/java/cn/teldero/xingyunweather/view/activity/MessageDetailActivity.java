@@ -83,7 +83,7 @@ public class MessageDetailActivity extends BaseActivity implements OnVisibilityL
     // action listener
     //点击关闭
     @Override
-    public void onShow() {
+    public void onCloseRequested() {
         // Only an accepted click closes the page, so quick repeated taps call finish() once.
         if (isNotDoubleClick()) {
             finish();

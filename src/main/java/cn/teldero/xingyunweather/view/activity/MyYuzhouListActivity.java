@@ -103,12 +103,12 @@ public class MyYuzhouListActivity extends BaseActivity implements OnLoadListener
 	}
 
 	@Override
-    public void onLoadStart() {
+    public void onCloseRequested() {
 	    finish();
     }
 
 	@Override
-    public void onLoadEnd() {
+    public void onWritePostRequested() {
 		StatsTracker.getInstance(context).track("1002", "xy_xq", null, "list", System.currentTimeMillis()+"");
 		startActivity(new Intent(context, WritePostActivity.class));
     }

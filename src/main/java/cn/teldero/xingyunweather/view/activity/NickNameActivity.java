@@ -51,7 +51,7 @@ public class NickNameActivity extends BaseActivity implements OnInputListener {
 		Bundle bundle = new Bundle();
 		bundle.putString("nick_name", text);
 		intent.putExtras(bundle);
-		// Only this path returns RESULT_OK. Finishing through onClear sets no result, so the
+		// Only this path returns RESULT_OK. Finishing through onCloseRequested sets no result, so the
 		// caller gets RESULT_CANCELED.
 		setResult(Activity.RESULT_OK, intent);
 		finish();
@@ -59,7 +59,7 @@ public class NickNameActivity extends BaseActivity implements OnInputListener {
 
 
 	@Override
-	public void onClear() {
+	public void onCloseRequested() {
 		if (isNotRapidClick()) {
 			finish();
 		}

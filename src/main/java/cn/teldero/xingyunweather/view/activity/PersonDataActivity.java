@@ -130,7 +130,7 @@ public class PersonDataActivity extends BaseActivity implements WebBridgeCallbac
     }
 
     @Override
-    public void onOpenUrl(String star) {
+    public void onStarPickerRequested(String star) {
         // Opens the star picker with the current value. The choice comes back under request code
         // 102.
         Intent intent = new Intent(this, ChooseStarActivity.class);
@@ -141,7 +141,7 @@ public class PersonDataActivity extends BaseActivity implements WebBridgeCallbac
     }
 
     @Override
-    public void onToast(String nickName) {
+    public void onNicknameEditRequested(String nickName) {
         // Opens the nickname editor. The result comes back under request code 101.
         Intent intent = new Intent(this, NickNameActivity.class);
         Bundle bundle = new Bundle();
@@ -151,7 +151,7 @@ public class PersonDataActivity extends BaseActivity implements WebBridgeCallbac
     }
 
     @Override
-    public void onClose() {
+    public void onGalleryRequested() {
         // Opens the gallery only when both storage permissions are held. Otherwise it asks with
         // request code 10003, and onPermissionsGranted opens the gallery after a grant.
         if (EasyPermissions.hasPermissions(this, storagePermissions)) {
@@ -166,7 +166,7 @@ public class PersonDataActivity extends BaseActivity implements WebBridgeCallbac
     }
 
     @Override
-    public void onHideLoading() {
+    public void onCitySearchRequested() {
         // Passing is_home false makes SearchActivity return the chosen city as a result instead of
         // saving it as home. The result comes back under 103.
         Intent intent = new Intent(this, SearchActivity.class);
@@ -177,7 +177,7 @@ public class PersonDataActivity extends BaseActivity implements WebBridgeCallbac
     }
 
     @Override
-    public void onRefresh() {
+    public void onCloseRequested() {
         finish();
     }
 

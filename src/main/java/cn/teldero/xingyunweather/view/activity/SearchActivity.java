@@ -59,12 +59,12 @@ public class SearchActivity extends BaseActivity implements OnAuthListener,
     }
 
     @Override
-    public void onLoginSuccess() {
+    public void onCloseRequested() {
         finish();
     }
 
     @Override
-    public void onLoginCancel() {
+    public void onLocationRequested() {
         // Location starts only when both location permissions are held. Otherwise request 10001
         // prompts, and onPermissionsGranted starts it after a grant.
         if (EasyPermissions.hasPermissions(this, locationPermissions)) {
@@ -79,12 +79,12 @@ public class SearchActivity extends BaseActivity implements OnAuthListener,
     }
 
     @Override
-    public void onLogin(String phone, String loc, String locCode) {
-        // Home mode stores locCode and the phone argument in AdConstants and preferences, then
+    public void onCitySelected(String cityName, String loc, String locCode) {
+        // Home mode stores locCode and the city name in AdConstants and preferences, then
         // starts WeatherService. Both branches end by finishing the screen.
         if (isHome) {
             AdConstants.cityCode = locCode;
-            AdConstants.defaultCity = phone;
+            AdConstants.defaultCity = cityName;
             PrefsUtil.putString(this, PrefKeys.locCodeKey, AdConstants.cityCode);
             PrefsUtil.putString(this, PrefKeys.areaKey, AdConstants.defaultCity);
             Intent intent = new Intent(this, WeatherService.class);
@@ -107,7 +107,7 @@ public class SearchActivity extends BaseActivity implements OnAuthListener,
             intent.putExtras(data);
             setResult(RESULT_OK, intent);
         }
-        onLoginSuccess();
+        onCloseRequested();
     }
 
     public final void startLocationUpdates() {

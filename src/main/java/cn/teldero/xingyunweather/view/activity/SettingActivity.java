@@ -63,7 +63,7 @@ public class SettingActivity extends BaseActivity implements OnWeatherListener,
     }
 
     @Override
-    public void onRefreshStart() {
+    public void onProfileRequested() {
         if (isClickAllowed()) {
             Intent intent = new Intent(this, PersonDataActivity.class);
             Bundle bundle = new Bundle();
@@ -77,15 +77,15 @@ public class SettingActivity extends BaseActivity implements OnWeatherListener,
     }
 
     @Override
-    public void onCityChanged(String url, String cityName) {
+    public void onUpdateDownloadRequested(String url, String name) {
         // Kept so the download can start once the permission prompt returns.
         downloadUrl = url;
-        fileName = cityName;
+        fileName = name;
         if (EasyPermissions.hasPermissions(this, updatePermissions)) {
             // The receiver is registered before the download starts, so the completion broadcast
             // has a listener.
             registerDownloadReceiver();
-            ApkDownloadHelper.downloadApk(this, url, getResources().getString(R.string.app_name), cityName);
+            ApkDownloadHelper.downloadApk(this, url, getResources().getString(R.string.app_name), name);
         } else {
             EasyPermissions.requestPermissions(
                     this,
@@ -104,21 +104,21 @@ public class SettingActivity extends BaseActivity implements OnWeatherListener,
     }
 
     @Override
-    public void onRefreshEnd() {
+    public void onLoginRequested() {
         if (isClickAllowed()) {
             startActivity(new Intent(this, LoginActivity.class));
         }
     }
 
     @Override
-    public void onError() {
+    public void onCloseRequested() {
         if (isClickAllowed()) {
             finish();
         }
     }
 
     @Override
-    public void onUpdate() {
+    public void onAboutRequested() {
         if (isClickAllowed()) {
             startActivity(new Intent(this, AboutUsActivity.class));
         }
@@ -144,7 +144,7 @@ public class SettingActivity extends BaseActivity implements OnWeatherListener,
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        // The download starts only if onCityChanged stored both values. The click guard applies
+        // The download starts only if onUpdateDownloadRequested stored both values. The click guard applies
         // here too, so a callback within a second of the last accepted click starts nothing.
         if (downloadUrl != null && fileName != null) {
             if (isClickAllowed()) {

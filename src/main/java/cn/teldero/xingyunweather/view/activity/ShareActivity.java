@@ -15,7 +15,7 @@ import app.ui.callback.OnRetryListener;
 import lib.statusbar.StatusBarUtils;
 
 /**
- * Constellation detail screen for the "star" parcelable. The retry callback closes it.
+ * Constellation detail screen for the "star" parcelable. The close callback closes it.
  */
 public class ShareActivity extends BaseActivity implements OnRetryListener {
     public WeatherDetailBinding binding;
@@ -51,7 +51,7 @@ public class ShareActivity extends BaseActivity implements OnRetryListener {
     }
 
     @Override
-    public void onRetry() {
+    public void onCloseRequested() {
         // A repeat tap within a second of the last accepted one does nothing.
         if (isClickAllowed()) {
             finish();
