@@ -13,7 +13,8 @@ import app.viewmodel.WechatLoginViewModel;
 import cn.teldero.xingyunweather.view.components.CustomImageView;
 
 /**
- * Base for a layout with a back button and a container that takes a WechatLoginViewModel variable.
+ * Base for a layout with a back button and a WeChat login layout that takes a WechatLoginViewModel
+ * variable.
  * logoView and contentLayout are accepted but not kept.
  */
 public abstract class ActionBarBinding extends ViewDataBinding {
@@ -23,10 +24,10 @@ public abstract class ActionBarBinding extends ViewDataBinding {
     public WechatLoginViewModel mViewModel;
 
     public ActionBarBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ImageButton backButton, CustomImageView logoView, LinearLayout contentLayout, LinearLayout container) {
+            , ImageButton backButton, CustomImageView logoView, LinearLayout contentLayout, LinearLayout wechatLoginLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
-        this.container = container;
+        this.wechatLoginLayout = wechatLoginLayout;
     }
 
     /**
@@ -35,5 +36,5 @@ public abstract class ActionBarBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable WechatLoginViewModel viewModel);
 
     @NonNull
-    public final LinearLayout container;
+    public final LinearLayout wechatLoginLayout;
 }

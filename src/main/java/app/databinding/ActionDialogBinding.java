@@ -13,14 +13,14 @@ import app.viewmodel.MenuViewModel;
 import cn.teldero.xingyunweather.view.components.CustomImageView;
 
 /**
- * Base for the action dialog. It keeps the yes and no buttons and the root as fields; the image
+ * Base for the action dialog. It keeps the close and login buttons and the root as fields; the image
  * view passed as customImage is not stored.
  */
 public abstract class ActionDialogBinding extends ViewDataBinding {
     @NonNull
-    public final Button yesButton;
+    public final Button closeButton;
     @NonNull
-    public final Button noButton;
+    public final Button loginButton;
     @NonNull
     public final RelativeLayout dialogRoot;
     /**
@@ -30,14 +30,14 @@ public abstract class ActionDialogBinding extends ViewDataBinding {
     public MenuViewModel info;
 
     public ActionDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , Button yesButton
-        , Button noButton
+        , Button closeButton
+        , Button loginButton
         , CustomImageView customImage
         , RelativeLayout dialogRoot
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.yesButton = yesButton;
-        this.noButton = noButton;
+        this.closeButton = closeButton;
+        this.loginButton = loginButton;
         this.dialogRoot = dialogRoot;
     }
     public abstract void setInfo(@Nullable MenuViewModel Info);

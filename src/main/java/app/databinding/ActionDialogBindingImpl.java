@@ -46,8 +46,8 @@ public class ActionDialogBindingImpl extends ActionDialogBinding  {
             , (CustomImageView) bindings[3]
             , (RelativeLayout) bindings[0]
             );
-        this.yesButton.setTag(null);
-        this.noButton.setTag(null);
+        this.closeButton.setTag(null);
+        this.loginButton.setTag(null);
         this.dialogRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -121,8 +121,8 @@ public class ActionDialogBindingImpl extends ActionDialogBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.yesButton.setOnClickListener(infoOnClickPrimaryAndroidViewViewOnClickListener);
-            this.noButton.setOnClickListener(infoOnClickSecondaryAndroidViewViewOnClickListener);
+            this.closeButton.setOnClickListener(infoOnClickPrimaryAndroidViewViewOnClickListener);
+            this.loginButton.setOnClickListener(infoOnClickSecondaryAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

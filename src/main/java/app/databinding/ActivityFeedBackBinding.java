@@ -21,10 +21,10 @@ public abstract class ActivityFeedBackBinding extends ViewDataBinding {
   public final ImageButton backButton;
 
   @NonNull
-  public final EditText firstInput;
+  public final EditText contactInput;
 
   @NonNull
-  public final EditText secondInput;
+  public final EditText feedbackInput;
 
   @Bindable
   public FeedbackViewModel searchInfo;
@@ -34,11 +34,11 @@ public abstract class ActivityFeedBackBinding extends ViewDataBinding {
    * ViewDataBinding.
    */
   public ActivityFeedBackBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton backButton, EditText firstInput, EditText secondInput, TextView textView) {
+      ImageButton backButton, EditText contactInput, EditText feedbackInput, TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
-    this.firstInput = firstInput;
-    this.secondInput = secondInput;
+    this.contactInput = contactInput;
+    this.feedbackInput = feedbackInput;
   }
 
   public abstract void setSearchInfo(@Nullable FeedbackViewModel searchInfo);

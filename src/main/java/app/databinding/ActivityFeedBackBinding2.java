@@ -31,7 +31,7 @@ public class ActivityFeedBackBinding2 extends ActivityFeedBackBinding {
     @NonNull
     public final android.widget.RelativeLayout rootLayout;
     @NonNull
-    public final Button loginButton;
+    public final Button submitButton;
     // listeners
     public app.databinding.ActivityFeedBackBinding2.SubmitClickListener mSearchInfoSubmitAndroidViewViewOnClickListener;
     public app.databinding.ActivityFeedBackBinding2.FeedbackWatcher feedbackWatcher;
@@ -57,12 +57,12 @@ public class ActivityFeedBackBinding2 extends ActivityFeedBackBinding {
             );
         // Clears the tags that mapBindings used to find these views.
         this.backButton.setTag(null);
-        this.firstInput.setTag(null);
-        this.secondInput.setTag(null);
+        this.contactInput.setTag(null);
+        this.feedbackInput.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.loginButton = (android.widget.Button) bindings[4];
-        this.loginButton.setTag(null);
+        this.submitButton = (android.widget.Button) bindings[4];
+        this.submitButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -250,26 +250,26 @@ public class ActivityFeedBackBinding2 extends ActivityFeedBackBinding {
         if ((dirtyFlags & 0x18L) != 0) {
 
             this.backButton.setOnClickListener(searchInfoBackAndroidViewViewOnClickListenerSearchInfo);
-            // firstInput shows contactText and reports edits to onContactChanged. secondInput does
+            // contactInput shows contactText and reports edits to onContactChanged. feedbackInput does
             // the same with feedbackText and onFeedbackChanged. Only OnTextChanged is set; the
             // before and after hooks and the inverse listener stay null.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)searchInfoContactTextAndroidxSearchInfo, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (androidx.databinding.InverseBindingListener)null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)searchInfoFeedbackTextAndroidxSearchInfo, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (androidx.databinding.InverseBindingListener)null);
-            this.loginButton.setOnClickListener(searchInfoSubmitAndroidViewViewOnClickListenerSearchInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.contactInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)searchInfoContactTextAndroidxSearchInfo, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (androidx.databinding.InverseBindingListener)null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.feedbackInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)searchInfoFeedbackTextAndroidxSearchInfo, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (androidx.databinding.InverseBindingListener)null);
+            this.submitButton.setOnClickListener(searchInfoSubmitAndroidViewViewOnClickListenerSearchInfo);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // The adapter skips text equal to what is already shown, so a write-back from the view
             // model does not reset the cursor.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstInput, messagesearchInfoContactTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactInput, messagesearchInfoContactTextGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondInput, messagesearchInfoFeedbackTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.feedbackInput, messagesearchInfoFeedbackTextGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            this.loginButton.setEnabled(searchInfoSubmitEnabledGet);
+            this.submitButton.setEnabled(searchInfoSubmitEnabledGet);
         }
     }
     // Listener Stub Implementations

@@ -20,7 +20,7 @@ import cn.teldero.xingyunweather.view.components.CustomImageView;
 
 /**
  * Binds a CardViewModel. Its three observable fields drive the title text and two image
- * visibilities, and the back button calls the model's onClickNavigate.
+ * visibilities, and the close button calls the model's onClickNavigate.
  */
 public class ActivityGetSuipianBinding extends CardBinding {
     @Nullable
@@ -49,7 +49,7 @@ public class ActivityGetSuipianBinding extends CardBinding {
         super(bindingComponent, root, 3, (ImageButton) bindings[4], (FrameLayout) bindings[6],
                 (CustomImageView) bindings[2], (CustomImageView) bindings[3], (CustomImageView) bindings[5],
                 (ScrollView) bindings[0], (TextView) bindings[1]);
-        this.backButton.setTag(null);
+        this.closeButton.setTag(null);
         this.imageLeft.setTag(null);
         this.imageRight.setTag(null);
         this.scrollView.setTag(null);
@@ -229,7 +229,7 @@ public class ActivityGetSuipianBinding extends CardBinding {
         }
 
         if ((dirtyFlags & 24L) != 0L) {
-            this.backButton.setOnClickListener(clickHandler);
+            this.closeButton.setOnClickListener(clickHandler);
         }
 
         if ((dirtyFlags & 25L) != 0L) {

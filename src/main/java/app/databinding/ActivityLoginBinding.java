@@ -41,11 +41,11 @@ public class ActivityLoginBinding extends ActionBarBinding {
     @NonNull
     public final RelativeLayout rootLayout;
     @NonNull
-    public final LinearLayout cityLayout;
+    public final LinearLayout mobileLoginLayout;
     @NonNull
-    public final TextView nameView;
+    public final TextView userAgreementText;
     @NonNull
-    public final TextView subtitleView;
+    public final TextView privacyText;
     @NonNull
     public final ProgressBar progressBar;
     public OnWechatLoginClickListener buttonClick;
@@ -61,20 +61,20 @@ public class ActivityLoginBinding extends ActionBarBinding {
 
     public ActivityLoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field: local field 0, wechatLoadingVisibility. Slot 1 becomes backButton
-        // and slot 2 container.
+        // and slot 2 wechatLoginLayout.
         super(bindingComponent, root, 1
                 , (ImageButton) bindings[1], (CustomImageView) bindings[7], (LinearLayout) bindings[8], (LinearLayout) bindings[2]);
         // Each view's lookup tag is cleared once its reference is taken.
         this.backButton.setTag(null);
-        this.container.setTag(null);
+        this.wechatLoginLayout.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.cityLayout = (LinearLayout) bindings[3];
-        this.cityLayout.setTag(null);
-        this.nameView = (TextView) bindings[4];
-        this.nameView.setTag(null);
-        this.subtitleView = (TextView) bindings[5];
-        this.subtitleView.setTag(null);
+        this.mobileLoginLayout = (LinearLayout) bindings[3];
+        this.mobileLoginLayout.setTag(null);
+        this.userAgreementText = (TextView) bindings[4];
+        this.userAgreementText.setTag(null);
+        this.privacyText = (TextView) bindings[5];
+        this.privacyText.setTag(null);
         this.progressBar = (ProgressBar) bindings[6];
         this.progressBar.setTag(null);
 
@@ -210,14 +210,15 @@ public class ActivityLoginBinding extends ActionBarBinding {
             // read viewModel.wechatLoadingVisibility.get()
             stateValue = ViewDataBinding.safeUnbox(stateAndroidxDatabindingObservableFieldObject != null ? stateAndroidxDatabindingObservableFieldObject.get() : null);
         }
-        // Handler mapping: container runs onWechatLoginClick, cityLayout runs onNavigateClick,
-        // nameView runs onUserAgreementClick, subtitleView runs onPrivacyPolicyClick.
+        // Handler mapping: wechatLoginLayout runs onWechatLoginClick, mobileLoginLayout runs
+        // onNavigateClick, userAgreementText runs onUserAgreementClick, privacyText runs
+        // onPrivacyPolicyClick.
         if ((dirtyFlags & 0x6L) != 0) {
             this.backButton.setOnClickListener(viewModelOnBackClickAndroidViewViewOnClickListener);
-            this.container.setOnClickListener(viewModelOnWechatLoginClickAndroidViewViewOnClickListener);
-            this.cityLayout.setOnClickListener(viewModelOnNavigateClickAndroidViewViewOnClickListener);
-            this.nameView.setOnClickListener(viewModelOnUserAgreementClickAndroidViewViewOnClickListener);
-            this.subtitleView.setOnClickListener(viewModelOnPrivacyPolicyClickAndroidViewViewOnClickListener);
+            this.wechatLoginLayout.setOnClickListener(viewModelOnWechatLoginClickAndroidViewViewOnClickListener);
+            this.mobileLoginLayout.setOnClickListener(viewModelOnNavigateClickAndroidViewViewOnClickListener);
+            this.userAgreementText.setOnClickListener(viewModelOnUserAgreementClickAndroidViewViewOnClickListener);
+            this.privacyText.setOnClickListener(viewModelOnPrivacyPolicyClickAndroidViewViewOnClickListener);
         }
         // safeUnbox turns a null into 0, which is View.VISIBLE. With no model or a null value, the
         // progress bar is shown.

@@ -32,7 +32,7 @@ public class ActivityNicknameBinding extends SearchBarBinding {
 
   static {
     // Slots 0 to 4 are found by their binding tags. txt_title is found by id and lands in slot 5,
-    // which becomes hintText.
+    // which is passed as option and not kept.
     sViewsWithIds.put(R.id.txt_title, 5);
   }
 
@@ -74,13 +74,13 @@ public class ActivityNicknameBinding extends SearchBarBinding {
         (TextView) bindings[5]);
     // The binding tags were needed only to locate the views, so clearing them leaves the tag free
     // for other use.
-    this.clearButton.setTag(null);
-    this.searchInput.setTag(null);
+    this.backButton.setTag(null);
+    this.nicknameInput.setTag(null);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.submitButton = (Button) bindings[4];
     this.submitButton.setTag(null);
-    this.hintText.setTag(null);
+    this.counterView.setTag(null);
     setRootTag(root);
     // Schedules the first pass, so the views are filled even before setData is called.
     invalidateAll();
@@ -259,16 +259,16 @@ public class ActivityNicknameBinding extends SearchBarBinding {
     }
     if ((dirtyFlags & 0x18L) != 0) {
 
-      this.clearButton.setOnClickListener(dataOnBackClickAndroidViewViewOnClickListener);
+      this.backButton.setOnClickListener(dataOnBackClickAndroidViewViewOnClickListener);
       this.submitButton.setOnClickListener(dataOnSubmitClickAndroidViewViewOnClickListener);
       // The watcher fills only the on-change slot. The before and after callbacks are null.
-      TextViewBindingAdapter.setTextWatcher(this.searchInput, null, dataOnTextChangedAndroidDatabindingAdapterTextViewBindingAdapterOnTextChanged, null, null);
+      TextViewBindingAdapter.setTextWatcher(this.nicknameInput, null, dataOnTextChangedAndroidDatabindingAdapterTextViewBindingAdapterOnTextChanged, null, null);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
 
       // TextViewBindingAdapter.setText skips unchanged text, so echoing the user's own typing back
       // does not reset the cursor.
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, inputTextGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameInput, inputTextGet);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -276,7 +276,7 @@ public class ActivityNicknameBinding extends SearchBarBinding {
     }
     if ((dirtyFlags & 0x19L) != 0) {
 
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, counterTextGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.counterView, counterTextGet);
     }
   }
   // Listener Stub Implementations
@@ -303,7 +303,7 @@ public class ActivityNicknameBinding extends SearchBarBinding {
     }
     @Override
     public void onClick(android.view.View arg0) {
-      // This stub calls onBackClick and is set on clearButton.
+      // This stub calls onBackClick and is set on backButton.
       this.value.onBackClick(arg0);
     }
   }

@@ -23,7 +23,7 @@ import cn.teldero.xingyunweather.view.components.CustomImageView;
 
 /**
  * Binds a CitySearchViewModel: five click handlers, a text watcher on the search input, the
- * input's text from searchText, and titleView's text from locationText.
+ * input's text from searchText, and locationView's text from locationText.
  */
 public class ActivitySearchBinding extends CitySearchBinding {
 
@@ -65,12 +65,12 @@ public class ActivitySearchBinding extends CitySearchBinding {
         super(bindingComponent, root, 2
                 , (ImageButton) bindings[1], (Button) bindings[2], (ImageButton) bindings[3], (Button) bindings[6], (EditText) bindings[4], (CustomImageView) bindings[13], (CustomImageView) bindings[9], (RelativeLayout) bindings[0], (RelativeLayout) bindings[11], (LinearLayout) bindings[12], (RelativeLayout) bindings[8], (RecyclerView) bindings[15], (RecyclerView) bindings[10], (TextView) bindings[14], (TextView) bindings[5], (TextView) bindings[7]);
         this.backButton.setTag(null);
-        this.cancelButton.setTag(null);
-        this.voiceButton.setTag(null);
-        this.searchButton.setTag(null);
+        this.clearButton.setTag(null);
+        this.clearInputButton.setTag(null);
+        this.locateButton.setTag(null);
         this.searchInput.setTag(null);
         this.contentLayout.setTag(null);
-        this.titleView.setTag(null);
+        this.locationView.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -216,7 +216,7 @@ public class ActivitySearchBinding extends CitySearchBinding {
 
                 // 0xd covers locationText, the model, and invalidate all. Example: a locationText
                 // change alone sets 0x1; 0x1 & 0xd is nonzero but 0x1 & 0xe is 0, so only
-                // titleView's text is rewritten.
+                // locationView's text is rewritten.
                 if ((dirtyFlags & 0xdL) != 0) {
 
                     // read searchModel.locationText
@@ -249,17 +249,17 @@ public class ActivitySearchBinding extends CitySearchBinding {
                 }
             }
         }
-        // Handler mapping: cancelButton runs onClearClick, voiceButton runs onClearInputClick,
-        // searchButton runs onLocateClick, titleView runs onLocationClick.
+        // Handler mapping: clearButton runs onClearClick, clearInputButton runs onClearInputClick,
+        // locateButton runs onLocateClick, locationView runs onLocationClick.
         if ((dirtyFlags & 0xcL) != 0) {
             this.backButton.setOnClickListener(searchModelOnBackClickAndroidViewViewOnClickListener);
-            this.cancelButton.setOnClickListener(searchModelOnClearClickAndroidViewViewOnClickListener);
-            this.voiceButton.setOnClickListener(searchModelOnClearInputClickAndroidViewViewOnClickListener);
-            this.searchButton.setOnClickListener(searchModelOnLocateClickAndroidViewViewOnClickListener);
+            this.clearButton.setOnClickListener(searchModelOnClearClickAndroidViewViewOnClickListener);
+            this.clearInputButton.setOnClickListener(searchModelOnClearInputClickAndroidViewViewOnClickListener);
+            this.locateButton.setOnClickListener(searchModelOnLocateClickAndroidViewViewOnClickListener);
             // Replaces any earlier watcher. Only onTextChanged is supplied, and it is null when
             // there is no model.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) searchModelOnSearchTextChangedAndroidxDatabindingAdapterTextViewBindingAdapterOnTextChanged, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, (androidx.databinding.InverseBindingListener) null);
-            this.titleView.setOnClickListener(searchModelOnLocationClickAndroidViewViewOnClickListener);
+            this.locationView.setOnClickListener(searchModelOnLocationClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // TextViewBindingAdapter.setText skips the write when the content already matches,
@@ -267,7 +267,7 @@ public class ActivitySearchBinding extends CitySearchBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, searchModelSearchTextAndroidxDatabindingObservableFieldObjectGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, searchModelLocationTextAndroidxDatabindingObservableFieldObjectGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationView, searchModelLocationTextAndroidxDatabindingObservableFieldObjectGet);
         }
     }
 

@@ -36,7 +36,7 @@ public class ActivitySettingBinding extends TopBarBinding {
     @NonNull
     public final RelativeLayout accountRow;
     @NonNull
-    public final RelativeLayout feedbackRow;
+    public final RelativeLayout aboutRow;
     @NonNull
     public final RelativeLayout clearCacheRow;
     /* flag mapping
@@ -49,13 +49,13 @@ public class ActivitySettingBinding extends TopBarBinding {
     flag mapping end*/
     public long mDirtyFlags;
     @NonNull
-    public final TextView titleText;
+    public final TextView cacheSizeText;
     @NonNull
     public final RelativeLayout updateRow;
     public AccountClickListener accountClickListener;
     public AboutClickListener aboutClickListener;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView versionText;
     public ClearCacheClickListener clearCacheClickListener;
     public UpdateClickListener updateClickListener;
     @NonNull
@@ -107,16 +107,16 @@ public class ActivitySettingBinding extends TopBarBinding {
         this.progressBar.setTag(null);
         this.accountRow = (RelativeLayout) bindings[2];
         this.accountRow.setTag(null);
-        this.feedbackRow = (RelativeLayout) bindings[3];
-        this.feedbackRow.setTag(null);
+        this.aboutRow = (RelativeLayout) bindings[3];
+        this.aboutRow.setTag(null);
         this.clearCacheRow = (RelativeLayout) bindings[4];
         this.clearCacheRow.setTag(null);
-        this.titleText = (TextView) bindings[5];
-        this.titleText.setTag(null);
+        this.cacheSizeText = (TextView) bindings[5];
+        this.cacheSizeText.setTag(null);
         this.updateRow = (RelativeLayout) bindings[6];
         this.updateRow.setTag(null);
-        this.subtitleText = (TextView) bindings[7];
-        this.subtitleText.setTag(null);
+        this.versionText = (TextView) bindings[7];
+        this.versionText.setTag(null);
         this.logoutRow = (RelativeLayout) bindings[8];
         this.logoutRow.setTag(null);
         this.valueText = (TextView) bindings[9];
@@ -382,7 +382,7 @@ public class ActivitySettingBinding extends TopBarBinding {
 
             this.backButton.setOnClickListener(pageBackClick);
             this.clearCacheRow.setOnClickListener(pageClearCacheClick);
-            this.feedbackRow.setOnClickListener(pageAboutClick);
+            this.aboutRow.setOnClickListener(pageAboutClick);
             this.accountRow.setOnClickListener(pageAccountClick);
             this.updateRow.setOnClickListener(pageUpdateClick);
             this.logoutRow.setOnClickListener(pageLogoutClick);
@@ -391,10 +391,10 @@ public class ActivitySettingBinding extends TopBarBinding {
             this.progressBar.setVisibility(pageLoadingVisibilityInt);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, pageCacheSizeGet);
+            TextViewBindingAdapter.setText(this.cacheSizeText, pageCacheSizeGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, pageVersionTextGet);
+            TextViewBindingAdapter.setText(this.versionText, pageVersionTextGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             this.valueText.setTextColor(valuePageTextColorInt0);

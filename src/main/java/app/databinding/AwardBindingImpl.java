@@ -123,37 +123,37 @@ public class AwardBindingImpl extends MainScreenBinding  {
         // Views that get no numbered tag have their tag cleared. The tag was only needed to find
         // the view while the layout was being mapped.
         this.navigateBackButton.setTag(null);
-        this.editImage.setTag(null);
+        this.publishButton.setTag(null);
         // These nine buttons all share one NumberedButtonClickListener, which receives only the
         // clicked view. The tags "1" to "9" are the only per-view difference that handler can see.
         // Keep them unique and in step with the listener wiring in executeBindings.
-        this.leftButton.setTag("1");
-        this.rightButton.setTag("2");
-        this.playButton.setTag("3");
-        this.pauseButton.setTag("4");
-        this.stopButton.setTag("5");
-        this.image.setTag("6");
-        this.imageButton.setTag("7");
-        this.tagImage.setTag("8");
-        this.closeButton.setTag("9");
+        this.deletePictureButton1.setTag("1");
+        this.deletePictureButton2.setTag("2");
+        this.deletePictureButton3.setTag("3");
+        this.deletePictureButton4.setTag("4");
+        this.deletePictureButton5.setTag("5");
+        this.deletePictureButton6.setTag("6");
+        this.deletePictureButton7.setTag("7");
+        this.deletePictureButton8.setTag("8");
+        this.deletePictureButton9.setTag("9");
         this.confirmButton.setTag(null);
         this.cancelButton.setTag(null);
-        this.uploadButton.setTag(null);
+        this.addPictureButton.setTag(null);
         this.descriptionInput.setTag(null);
-        this.previewImage.setTag(null);
+        this.pictureImage9.setTag(null);
         this.imageView11.setTag(null);
         // Same scheme for the nine layouts that share NumberedLayoutClickListener. Note that these
         // tags repeat the button values "1" to "9", so a handler that takes both kinds of view
         // cannot tell them apart by tag alone.
-        super.rootLayout.setTag("1");
-        this.bottomSheet.setTag("2");
-        this.standardBottomSheet.setTag("3");
-        this.relativeLayout5.setTag("4");
-        this.panelLayout.setTag("5");
-        this.topLayout.setTag("6");
-        this.relativeLayout7.setTag("7");
-        this.relativeLayout8.setTag("8");
-        this.relativeLayout9.setTag("9");
+        this.pictureLayout1.setTag("1");
+        this.pictureLayout2.setTag("2");
+        this.pictureLayout3.setTag("3");
+        this.pictureLayout4.setTag("4");
+        this.pictureLayout5.setTag("5");
+        this.pictureLayout6.setTag("6");
+        this.pictureLayout7.setTag("7");
+        this.pictureLayout8.setTag("8");
+        this.pictureLayout9.setTag("9");
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleLabel = (android.widget.TextView) bindings[10];
@@ -597,32 +597,32 @@ public class AwardBindingImpl extends MainScreenBinding  {
         if ((dirtyFlags & 0xc00L) != 0) {
 
             this.navigateBackButton.setOnClickListener(viewModelNavBackClickListener);
-            this.editImage.setOnClickListener(viewModelNavForwardClickListener);
-            this.leftButton.setOnClickListener(viewModelNumberedButtonClickListener);
-            this.rightButton.setOnClickListener(viewModelNumberedButtonClickListener);
-            this.playButton.setOnClickListener(viewModelNumberedButtonClickListener);
-            this.pauseButton.setOnClickListener(viewModelNumberedButtonClickListener);
-            this.stopButton.setOnClickListener(viewModelNumberedButtonClickListener);
-            this.image.setOnClickListener(viewModelNumberedButtonClickListener);
-            this.imageButton.setOnClickListener(viewModelNumberedButtonClickListener);
-            this.tagImage.setOnClickListener(viewModelNumberedButtonClickListener);
-            this.closeButton.setOnClickListener(viewModelNumberedButtonClickListener);
+            this.publishButton.setOnClickListener(viewModelNavForwardClickListener);
+            this.deletePictureButton1.setOnClickListener(viewModelNumberedButtonClickListener);
+            this.deletePictureButton2.setOnClickListener(viewModelNumberedButtonClickListener);
+            this.deletePictureButton3.setOnClickListener(viewModelNumberedButtonClickListener);
+            this.deletePictureButton4.setOnClickListener(viewModelNumberedButtonClickListener);
+            this.deletePictureButton5.setOnClickListener(viewModelNumberedButtonClickListener);
+            this.deletePictureButton6.setOnClickListener(viewModelNumberedButtonClickListener);
+            this.deletePictureButton7.setOnClickListener(viewModelNumberedButtonClickListener);
+            this.deletePictureButton8.setOnClickListener(viewModelNumberedButtonClickListener);
+            this.deletePictureButton9.setOnClickListener(viewModelNumberedButtonClickListener);
             this.confirmButton.setOnClickListener(viewModelConfirmClickListener);
             this.cancelButton.setOnClickListener(viewModelCancelClickListener);
-            this.uploadButton.setOnClickListener(viewModelSaveClickListener);
+            this.addPictureButton.setOnClickListener(viewModelSaveClickListener);
             // Only the on-change callback is supplied. The before and after callbacks and the
             // attribute listener are passed as null.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.descriptionInput, null, viewModelSearchTextChangedListener, null, null);
-            this.previewImage.setOnClickListener(viewModelPreviewImageClickListener);
-            super.rootLayout.setOnClickListener(viewModelNumberedLayoutClickListener);
-            this.bottomSheet.setOnClickListener(viewModelNumberedLayoutClickListener);
-            this.standardBottomSheet.setOnClickListener(viewModelNumberedLayoutClickListener);
-            this.relativeLayout5.setOnClickListener(viewModelNumberedLayoutClickListener);
-            this.panelLayout.setOnClickListener(viewModelNumberedLayoutClickListener);
-            this.topLayout.setOnClickListener(viewModelNumberedLayoutClickListener);
-            this.relativeLayout7.setOnClickListener(viewModelNumberedLayoutClickListener);
-            this.relativeLayout8.setOnClickListener(viewModelNumberedLayoutClickListener);
-            this.relativeLayout9.setOnClickListener(viewModelNumberedLayoutClickListener);
+            this.pictureImage9.setOnClickListener(viewModelPreviewImageClickListener);
+            this.pictureLayout1.setOnClickListener(viewModelNumberedLayoutClickListener);
+            this.pictureLayout2.setOnClickListener(viewModelNumberedLayoutClickListener);
+            this.pictureLayout3.setOnClickListener(viewModelNumberedLayoutClickListener);
+            this.pictureLayout4.setOnClickListener(viewModelNumberedLayoutClickListener);
+            this.pictureLayout5.setOnClickListener(viewModelNumberedLayoutClickListener);
+            this.pictureLayout6.setOnClickListener(viewModelNumberedLayoutClickListener);
+            this.pictureLayout7.setOnClickListener(viewModelNumberedLayoutClickListener);
+            this.pictureLayout8.setOnClickListener(viewModelNumberedLayoutClickListener);
+            this.pictureLayout9.setOnClickListener(viewModelNumberedLayoutClickListener);
             // The coin and star layouts share one listener, so the handler receives the view to
             // tell them apart. These two layouts have no numbered tag.
             this.coinLayout.setOnClickListener(viewModelBadgeLayoutClickListener);

@@ -46,13 +46,13 @@ public class AwardFragmentBinding extends HeaderBinding  {
     public final ProgressBar loadingBar;
 
     @NonNull
-    public final RelativeLayout hintLayout;
+    public final RelativeLayout deleteConfirmLayout;
 
     @NonNull
     public final ProgressBar retryBar;
 
     @NonNull
-    public final LinearLayout awardLayout;
+    public final LinearLayout emptyLayout;
 
     // one bit per observable field (0x1, 0x2, 0x4), the data variable (0x8) and invalidateAll (0x10)
     public long dirtyFlags = -1L;
@@ -167,7 +167,7 @@ public class AwardFragmentBinding extends HeaderBinding  {
                     dataDeleteClickListener = ((deleteListener == null) ? (deleteListener = new DeleteClickListener()) : deleteListener).setModel(data);
                     dataPublishClickListener = ((publishListener == null) ? (publishListener = new PublishClickListener()) : publishListener).setModel(data);
                 }
-            // A null model or null field value unboxes to 0, which is View.VISIBLE, so the awards
+            // A null model or null field value unboxes to 0, which is View.VISIBLE, so the empty
             // layout shows.
             if ((dirtyFlags & 0x19L) != 0) {
 
@@ -231,9 +231,9 @@ public class AwardFragmentBinding extends HeaderBinding  {
         if ((dirtyFlags & 0x18L) != 0) {
 
             this.closeButton.setOnClickListener(dataCloseClickListener);
-            this.shareButton.setOnClickListener(dataDeleteClickListener);
-            this.saveButton.setOnClickListener(dataPublishClickListener);
-            this.nextButton.setOnClickListener(dataShareClickListener);
+            this.deleteButton.setOnClickListener(dataDeleteClickListener);
+            this.publishButton.setOnClickListener(dataPublishClickListener);
+            this.cancelDeleteButton.setOnClickListener(dataShareClickListener);
         }
         // One loading value drives both progress bars.
         if ((dirtyFlags & 0x1cL) != 0) {
@@ -243,11 +243,11 @@ public class AwardFragmentBinding extends HeaderBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            this.awardLayout.setVisibility(dataReplyVisibility);
+            this.emptyLayout.setVisibility(dataReplyVisibility);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            this.hintLayout.setVisibility(dataReplyVisibility1);
+            this.deleteConfirmLayout.setVisibility(dataReplyVisibility1);
         }
     }
 
@@ -301,8 +301,8 @@ public class AwardFragmentBinding extends HeaderBinding  {
     }
 
     /**
-     * Slot 0 is the root, 1 close, 2 save, 3 loading bar, 4 award layout, 5 hint layout, 6 next, 7
-     * share and 8 retry bar. 3 is the number of observable slots.
+     * Slot 0 is the root, 1 close, 2 publish, 3 loading bar, 4 empty layout, 5 delete-confirm layout,
+     * 6 cancel-delete, 7 delete and 8 retry bar. 3 is the number of observable slots.
      */
     public AwardFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3,
@@ -312,17 +312,17 @@ public class AwardFragmentBinding extends HeaderBinding  {
         // Clearing the tags removes the binding markers from the views. setRootTag then ties the
         // root to this binding, and invalidateAll schedules the first full bind.
         this.closeButton.setTag(null);
-        this.shareButton.setTag(null);
-        this.saveButton.setTag(null);
-        this.nextButton.setTag(null);
+        this.deleteButton.setTag(null);
+        this.publishButton.setTag(null);
+        this.cancelDeleteButton.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.loadingBar = (ProgressBar) bindings[3];
         this.loadingBar.setTag(null);
-        this.awardLayout = (LinearLayout) bindings[4];
-        this.awardLayout.setTag(null);
-        this.hintLayout = (RelativeLayout) bindings[5];
-        this.hintLayout.setTag(null);
+        this.emptyLayout = (LinearLayout) bindings[4];
+        this.emptyLayout.setTag(null);
+        this.deleteConfirmLayout = (RelativeLayout) bindings[5];
+        this.deleteConfirmLayout.setTag(null);
         this.retryBar = (ProgressBar) bindings[8];
         this.retryBar.setTag(null);
         setRootTag(root);

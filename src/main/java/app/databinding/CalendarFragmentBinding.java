@@ -26,16 +26,16 @@ public abstract class CalendarFragmentBinding extends ViewDataBinding{
     public CalendarShare model;
 
     @NonNull
-    public final TextView monthText;
+    public final TextView noteText;
     @NonNull
-    public final RelativeLayout titleLayout;
+    public final RelativeLayout shareLayout;
     @NonNull
     public final ImageButton backButton;
 
     @NonNull
     public final CalendarView calendarView;
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout shareButtonLayout;
     @NonNull
     public final RelativeLayout footerLayout;
     @NonNull
@@ -50,14 +50,14 @@ public abstract class CalendarFragmentBinding extends ViewDataBinding{
                                    CalendarLayout calendarLayout,
                                    CalendarView calendarView,
                                    TextView yearText,
-                                   TextView monthText,
+                                   TextView noteText,
                                    TextView weekText,
                                    TextView dateText,
                                    CustomImageView headImage,
                                    CustomImageView shareButton,
                                    LinearLayout weekLayout,
-                                   RelativeLayout titleLayout,
-                                   LinearLayout contentLayout,
+                                   RelativeLayout shareLayout,
+                                   LinearLayout shareButtonLayout,
                                    RelativeLayout footerLayout,
                                    RelativeLayout closeButton,
                                    TextView titleText,
@@ -65,9 +65,9 @@ public abstract class CalendarFragmentBinding extends ViewDataBinding{
         super(bindingComponent, root, localFieldCount);
         this.backButton = backButton;
         this.calendarView = calendarView;
-        this.monthText = monthText;
-        this.titleLayout = titleLayout;
-        this.contentLayout = contentLayout;
+        this.noteText = noteText;
+        this.shareLayout = shareLayout;
+        this.shareButtonLayout = shareButtonLayout;
         this.footerLayout = footerLayout;
         this.titleTips = titleTips;
     }

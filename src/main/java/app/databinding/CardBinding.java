@@ -15,12 +15,12 @@ import app.viewmodel.CardViewModel;
 import cn.teldero.xingyunweather.view.components.CustomImageView;
 
 /**
- * Abstract base for a layout with a back button, a scrolling body and a title. The subclass writes
+ * Abstract base for a layout with a close button, a scrolling body and a title. The subclass writes
  * the views from viewModel.
  */
 public abstract class CardBinding extends ViewDataBinding {
     @NonNull
-    public final ImageButton backButton;
+    public final ImageButton closeButton;
     @NonNull
     public final FrameLayout container;
     @NonNull
@@ -38,9 +38,9 @@ public abstract class CardBinding extends ViewDataBinding {
      * localFieldCount is the number of observable slots a subclass may pass to updateRegistration,
      * and slot ids must stay below it.
      */
-    public CardBinding(Object bindingComponent, View root, int localFieldCount, ImageButton backButton, FrameLayout container, CustomImageView imageLeft, CustomImageView imageRight, CustomImageView imageInfo, ScrollView scrollView, TextView titleText) {
+    public CardBinding(Object bindingComponent, View root, int localFieldCount, ImageButton closeButton, FrameLayout container, CustomImageView imageLeft, CustomImageView imageRight, CustomImageView imageInfo, ScrollView scrollView, TextView titleText) {
         super(bindingComponent, root, localFieldCount);
-        this.backButton = backButton;
+        this.closeButton = closeButton;
         this.container = container;
         this.imageLeft = imageLeft;
         this.imageRight = imageRight;

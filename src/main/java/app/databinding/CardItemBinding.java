@@ -28,7 +28,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
     public MoodViewModel cardModel;
 
     @NonNull
-    public final Button actionButton;
+    public final Button deleteButton;
 
     @NonNull
     public final TextView valueText;
@@ -62,12 +62,12 @@ public abstract class CardItemBinding extends ViewDataBinding {
      * field name that differs from its parameter name.
      */
     public CardItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-          Button actionButton, CardView cardView, RelativeLayout cardLayout, CustomImageView imgIcon,
+          Button deleteButton, CardView cardView, RelativeLayout cardLayout, CustomImageView imgIcon,
           CustomImageView imgTop, CustomImageView imgTopRight, RelativeLayout layoutCard,
           RelativeLayout layoutLeft, TextView txtDesc, TextView txtMonth,
           TextView txtNumber, TextView txtTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = actionButton;
+        this.deleteButton = deleteButton;
         this.cardView = cardView;
         this.iconView = imgIcon;
         this.badgeIcon = imgTop;

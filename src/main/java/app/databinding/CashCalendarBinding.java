@@ -74,11 +74,11 @@ public class CashCalendarBinding extends LoveFragmentBinding {
                 , (android.widget.TextView) bindings[2]
         );
         // Once the bound views are held in the bindings array, their tags are reset to null.
-        this.backButton.setTag(null);
         this.shareButton.setTag(null);
-        this.loveButton.setTag(null);
+        this.nextMonthButton.setTag(null);
+        this.prevMonthButton.setTag(null);
         this.dateText.setTag(null);
-        this.contentLayout.setTag(null);
+        this.getCashLayout.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
@@ -237,10 +237,10 @@ public class CashCalendarBinding extends LoveFragmentBinding {
         }
         // With a null model all four listeners are null, which removes clicks from these views.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.backButton.setOnClickListener(modelPresenterOnShareClick);
-            this.shareButton.setOnClickListener(modelPresenterOnNextClick);
-            this.loveButton.setOnClickListener(modelPresenterOnPrevClick);
-            this.contentLayout.setOnClickListener(modelPresenterOnCashClick);
+            this.shareButton.setOnClickListener(modelPresenterOnShareClick);
+            this.nextMonthButton.setOnClickListener(modelPresenterOnNextClick);
+            this.prevMonthButton.setOnClickListener(modelPresenterOnPrevClick);
+            this.getCashLayout.setOnClickListener(modelPresenterOnCashClick);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null text, from a missing model, field or value, is passed on to setText

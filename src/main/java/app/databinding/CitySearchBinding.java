@@ -25,11 +25,11 @@ public abstract class CitySearchBinding extends ViewDataBinding {
     @NonNull
     public final ImageButton backButton;
     @NonNull
-    public final Button cancelButton;
+    public final Button clearButton;
     @NonNull
-    public final ImageButton voiceButton;
+    public final ImageButton clearInputButton;
     @NonNull
-    public final Button searchButton;
+    public final Button locateButton;
     @NonNull
     public final EditText searchInput;
     @Bindable
@@ -41,18 +41,18 @@ public abstract class CitySearchBinding extends ViewDataBinding {
      * failure.
      */
     public CitySearchBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ImageButton backButton, Button cancelButton, ImageButton voiceButton, Button searchButton, EditText searchInput, CustomImageView logoView, CustomImageView bannerView, RelativeLayout contentLayout, RelativeLayout hotLayout, LinearLayout footerLayout, RelativeLayout searchLayout, RecyclerView resultList, RecyclerView hotList, TextView txtTip, TextView titleView, TextView txtHotTitle) {
+            , ImageButton backButton, Button clearButton, ImageButton clearInputButton, Button locateButton, EditText searchInput, CustomImageView logoView, CustomImageView bannerView, RelativeLayout contentLayout, RelativeLayout hotLayout, LinearLayout footerLayout, RelativeLayout searchLayout, RecyclerView hotList, RecyclerView resultList, TextView txtTip, TextView locationView, TextView txtHotTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
-        this.cancelButton = cancelButton;
-        this.voiceButton = voiceButton;
-        this.searchButton = searchButton;
+        this.clearButton = clearButton;
+        this.clearInputButton = clearInputButton;
+        this.locateButton = locateButton;
         this.searchInput = searchInput;
         this.contentLayout = contentLayout;
         this.hotLayout = hotLayout;
-        this.resultList = resultList;
         this.hotList = hotList;
-        this.titleView = titleView;
+        this.resultList = resultList;
+        this.locationView = locationView;
     }
 
     public abstract void setSearchModel(@Nullable CitySearchViewModel searchModel);
@@ -64,11 +64,11 @@ public abstract class CitySearchBinding extends ViewDataBinding {
     public final RelativeLayout hotLayout;
 
     @NonNull
-    public final RecyclerView resultList;
-
-    @NonNull
     public final RecyclerView hotList;
 
     @NonNull
-    public final TextView titleView;
+    public final RecyclerView resultList;
+
+    @NonNull
+    public final TextView locationView;
 }

@@ -20,58 +20,59 @@ import cn.teldero.xingyunweather.view.components.CustomImageView;
 import cn.teldero.xingyunweather.view.components.CustomScrollView;
 
 /**
- * Abstract base holding the views of a post-detail layout: seven buttons, a search input, five
- * avatars, two lists, a scroll container and several text views.
+ * Abstract base holding the views of a post-detail layout: seven buttons, the comment input, five
+ * round images (the author's avatar, the like and sex icons, the report and share buttons), the
+ * report-reason container, two lists, a scroll container and several text views.
  */
 public abstract class CommentBindingBase extends ViewDataBinding {
     @NonNull
-    public final ImageButton closeButton;
+    public final ImageButton sendCommentButton;
     @NonNull
-    public final Button saveButton;
+    public final Button confirmDeleteButton;
     @NonNull
     public final Button cancelButton;
     @NonNull
-    public final Button addButton;
+    public final Button deletePostButton;
     @NonNull
-    public final Button deleteButton;
+    public final Button backButton;
     @NonNull
-    public final Button confirmButton;
+    public final Button closeReportButton;
     @NonNull
-    public final Button resetButton;
+    public final Button cancelReportButton;
     @NonNull
-    public final EditText searchInput;
+    public final EditText commentInput;
     @NonNull
     public final CircleImageView avatarOne;
     @NonNull
-    public final CircleImageView avatarTwo;
+    public final CircleImageView reportButton;
     @NonNull
-    public final CircleImageView avatarThree;
+    public final CircleImageView likeIcon;
     @NonNull
-    public final CircleImageView avatarFour;
+    public final CircleImageView sexIcon;
     @NonNull
-    public final CircleImageView avatarFive;
+    public final CircleImageView shareButton;
     @NonNull
-    public final LinearLayout cityListContainer;
+    public final LinearLayout reportReasonContainer;
     @NonNull
-    public final RecyclerView cityRecycler;
+    public final RecyclerView commentRecycler;
     @NonNull
-    public final RecyclerView favoriteRecycler;
+    public final RecyclerView imageRecycler;
     @NonNull
-    public final CustomScrollView settingsScroll;
+    public final CustomScrollView scrollView;
     @NonNull
-    public final TextView titleText;
+    public final TextView commentCountText;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView contentText;
     @NonNull
-    public final TextView tipText;
+    public final TextView likeCountText;
     @NonNull
-    public final TextView valueText;
+    public final TextView nicknameText;
     @NonNull
     public final TextView labelText;
     @NonNull
-    public final TextView hintText;
+    public final TextView constellationText;
     @NonNull
-    public final TextView footerText;
+    public final TextView createTimeText;
     /**
      * Set this through setViewModel rather than directly, so that change notification and a rebind
      * follow.
@@ -79,32 +80,32 @@ public abstract class CommentBindingBase extends ViewDataBinding {
     @Bindable
     public PostDetailViewModel viewModel;
 
-    public CommentBindingBase(Object bindingComponent, View root, int localFieldCount, ImageButton closeButton, Button saveButton, Button cancelButton, Button addButton, Button deleteButton, Button confirmButton, Button resetButton, EditText searchInput, CustomImageView searchIcon, CircleImageView avatarMain, CircleImageView avatarOne, CircleImageView avatarTwo, CircleImageView avatarThree, CircleImageView avatarFour, CircleImageView avatarFive, LinearLayout cityListContainer, RelativeLayout actionPanel, LinearLayout listContainer, RelativeLayout topBar, View divider, RecyclerView cityRecycler, RecyclerView favoriteRecycler, CustomScrollView settingsScroll, TextView titleText, TextView subtitleText, TextView tipText, TextView valueText, TextView labelText, TextView hintText, TextView footerText, TextView valueBadge) {
+    public CommentBindingBase(Object bindingComponent, View root, int localFieldCount, ImageButton sendCommentButton, Button confirmDeleteButton, Button cancelButton, Button deletePostButton, Button backButton, Button closeReportButton, Button cancelReportButton, EditText commentInput, CustomImageView searchIcon, CircleImageView avatarMain, CircleImageView avatarOne, CircleImageView reportButton, CircleImageView likeIcon, CircleImageView sexIcon, CircleImageView shareButton, LinearLayout reportReasonContainer, RelativeLayout actionPanel, LinearLayout listContainer, RelativeLayout topBar, View divider, RecyclerView commentRecycler, RecyclerView imageRecycler, CustomScrollView scrollView, TextView commentCountText, TextView contentText, TextView likeCountText, TextView nicknameText, TextView labelText, TextView constellationText, TextView createTimeText, TextView valueBadge) {
         super(bindingComponent, root, localFieldCount);
-        this.closeButton = closeButton;
-        this.saveButton = saveButton;
+        this.sendCommentButton = sendCommentButton;
+        this.confirmDeleteButton = confirmDeleteButton;
         this.cancelButton = cancelButton;
-        this.addButton = addButton;
-        this.deleteButton = deleteButton;
-        this.confirmButton = confirmButton;
-        this.resetButton = resetButton;
-        this.searchInput = searchInput;
+        this.deletePostButton = deletePostButton;
+        this.backButton = backButton;
+        this.closeReportButton = closeReportButton;
+        this.cancelReportButton = cancelReportButton;
+        this.commentInput = commentInput;
         this.avatarOne = avatarOne;
-        this.avatarTwo = avatarTwo;
-        this.avatarThree = avatarThree;
-        this.avatarFour = avatarFour;
-        this.avatarFive = avatarFive;
-        this.cityListContainer = cityListContainer;
-        this.cityRecycler = cityRecycler;
-        this.favoriteRecycler = favoriteRecycler;
-        this.settingsScroll = settingsScroll;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.tipText = tipText;
-        this.valueText = valueText;
+        this.reportButton = reportButton;
+        this.likeIcon = likeIcon;
+        this.sexIcon = sexIcon;
+        this.shareButton = shareButton;
+        this.reportReasonContainer = reportReasonContainer;
+        this.commentRecycler = commentRecycler;
+        this.imageRecycler = imageRecycler;
+        this.scrollView = scrollView;
+        this.commentCountText = commentCountText;
+        this.contentText = contentText;
+        this.likeCountText = likeCountText;
+        this.nicknameText = nicknameText;
         this.labelText = labelText;
-        this.hintText = hintText;
-        this.footerText = footerText;
+        this.constellationText = constellationText;
+        this.createTimeText = createTimeText;
     }
 
     /**

@@ -65,13 +65,13 @@ public class CommentViewBinding extends CommentBindingBase {
     @NonNull
     public final RelativeLayout mLayoutRoot;
     @NonNull
-    public final RelativeLayout mLayoutComment;
+    public final RelativeLayout mLayoutDeleteDialog;
     @NonNull
-    public final RelativeLayout mLayoutEdit;
+    public final RelativeLayout mLayoutReportDialog;
     @NonNull
     public final ProgressBar mProgressBar;
     @NonNull
-    public final LinearLayout mLayoutJubao;
+    public final LinearLayout mLayoutLike;
     /**
      * Listener wrappers are created once and retargeted on each view model change, so rebinding
      * does not allocate new handlers.
@@ -414,64 +414,64 @@ public class CommentViewBinding extends CommentBindingBase {
         // Listeners change only with the view model or a full invalidate. When the view model is
         // null, each setOnClickListener receives null.
         if ((dirtyFlags & 0xc000L) != 0) {
-            this.closeButton.setOnClickListener(viewModelOnSendCommentClickListener);
-            this.confirmButton.setOnClickListener(viewModelCloseReportDialogListener);
-            this.deleteButton.setOnClickListener(viewModelOnBackClickListener);
-            this.addButton.setOnClickListener(viewModelOnDeletePostClickListener);
+            this.sendCommentButton.setOnClickListener(viewModelOnSendCommentClickListener);
+            this.closeReportButton.setOnClickListener(viewModelCloseReportDialogListener);
+            this.backButton.setOnClickListener(viewModelOnBackClickListener);
+            this.deletePostButton.setOnClickListener(viewModelOnDeletePostClickListener);
             this.cancelButton.setOnClickListener(viewModelCloseDeleteDialogListener);
-            this.resetButton.setOnClickListener(viewModelCancelReportListener);
-            this.saveButton.setOnClickListener(viewModelOnConfirmDeleteClickListener);
+            this.cancelReportButton.setOnClickListener(viewModelCancelReportListener);
+            this.confirmDeleteButton.setOnClickListener(viewModelOnConfirmDeleteClickListener);
             // Only the on-text-changed callback is supplied; the before-change and after-change
             // slots are null.
-            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, viewModelOnCommentTextChangedListener, null, null);
-            this.avatarTwo.setOnClickListener(viewModelOnReportPostClickListener);
-            this.avatarFive.setOnClickListener(viewModelSharePostListener);
-            this.mLayoutEdit.setOnClickListener(viewModelOnSubmitReportClickListener);
-            this.mLayoutJubao.setOnClickListener(viewModelOnLikeClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.commentInput, null, viewModelOnCommentTextChangedListener, null, null);
+            this.reportButton.setOnClickListener(viewModelOnReportPostClickListener);
+            this.shareButton.setOnClickListener(viewModelSharePostListener);
+            this.mLayoutReportDialog.setOnClickListener(viewModelOnSubmitReportClickListener);
+            this.mLayoutLike.setOnClickListener(viewModelOnLikeClickListener);
         }
         if ((dirtyFlags & 0xc400L) != 0) {
-            this.addButton.setVisibility(viewModelDeleteVisibilityGetValue);
+            this.deletePostButton.setVisibility(viewModelDeleteVisibilityGetValue);
         }
         if ((dirtyFlags & 0xc010L) != 0) {
             // The adapter leaves the text as it is when it already matches. Echoing commentText
             // back from the watcher therefore does not reset the cursor or loop.
-            TextViewBindingAdapter.setText(this.searchInput, viewModelCommentTextGet);
+            TextViewBindingAdapter.setText(this.commentInput, viewModelCommentTextGet);
         }
         if ((dirtyFlags & 0xd000L) != 0) {
-            this.avatarTwo.setVisibility(viewModelReportVisibilityGetValue);
+            this.reportButton.setVisibility(viewModelReportVisibilityGetValue);
         }
         if ((dirtyFlags & 0xc004L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.avatarThree, viewModelLikeIconGet);
+            ImageViewBindingAdapter.setImageDrawable(this.likeIcon, viewModelLikeIconGet);
         }
         if ((dirtyFlags & 0xc080L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.avatarFour, viewModelSexIconGet);
+            ImageViewBindingAdapter.setImageDrawable(this.sexIcon, viewModelSexIconGet);
         }
         if ((dirtyFlags & 0xc001L) != 0) {
-            this.mLayoutComment.setVisibility(viewModelDeleteDialogVisibilityGetValue);
+            this.mLayoutDeleteDialog.setVisibility(viewModelDeleteDialogVisibilityGetValue);
         }
         if ((dirtyFlags & 0xc800L) != 0) {
-            this.mLayoutEdit.setVisibility(viewModelReportDialogVisibilityGetValue);
+            this.mLayoutReportDialog.setVisibility(viewModelReportDialogVisibilityGetValue);
         }
         if ((dirtyFlags & 0xc002L) != 0) {
             this.mProgressBar.setVisibility(viewModelLoadingVisibilityGetValue);
         }
         if ((dirtyFlags & 0xc008L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, viewModelCommentCountGet);
+            TextViewBindingAdapter.setText(this.commentCountText, viewModelCommentCountGet);
         }
         if ((dirtyFlags & 0xc020L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, viewModelContentGet);
+            TextViewBindingAdapter.setText(this.contentText, viewModelContentGet);
         }
         if ((dirtyFlags & 0xc040L) != 0) {
-            TextViewBindingAdapter.setText(this.tipText, viewModelLikeCountGet);
+            TextViewBindingAdapter.setText(this.likeCountText, viewModelLikeCountGet);
         }
         if ((dirtyFlags & 0xe000L) != 0) {
-            TextViewBindingAdapter.setText(this.valueText, viewModelNicknameGet);
+            TextViewBindingAdapter.setText(this.nicknameText, viewModelNicknameGet);
         }
         if ((dirtyFlags & 0xc200L) != 0) {
-            TextViewBindingAdapter.setText(this.hintText, viewModelConstellationGet);
+            TextViewBindingAdapter.setText(this.constellationText, viewModelConstellationGet);
         }
         if ((dirtyFlags & 0xc100L) != 0) {
-            TextViewBindingAdapter.setText(this.footerText, viewModelCreateTimeGet);
+            TextViewBindingAdapter.setText(this.createTimeText, viewModelCreateTimeGet);
         }
     }
 
@@ -762,34 +762,34 @@ public class CommentViewBinding extends CommentBindingBase {
             );
         // The layout tags were only needed for the lookup in mapBindings; clearing them frees the
         // views' tags.
-        this.closeButton.setTag(null);
-        this.confirmButton.setTag(null);
-        this.deleteButton.setTag(null);
-        this.addButton.setTag(null);
+        this.sendCommentButton.setTag(null);
+        this.closeReportButton.setTag(null);
+        this.backButton.setTag(null);
+        this.deletePostButton.setTag(null);
         this.cancelButton.setTag(null);
-        this.resetButton.setTag(null);
-        this.saveButton.setTag(null);
-        this.searchInput.setTag(null);
-        this.avatarTwo.setTag(null);
-        this.avatarThree.setTag(null);
-        this.avatarFour.setTag(null);
-        this.avatarFive.setTag(null);
+        this.cancelReportButton.setTag(null);
+        this.confirmDeleteButton.setTag(null);
+        this.commentInput.setTag(null);
+        this.reportButton.setTag(null);
+        this.likeIcon.setTag(null);
+        this.sexIcon.setTag(null);
+        this.shareButton.setTag(null);
         this.mLayoutRoot = (RelativeLayout) bindings[0];
         this.mLayoutRoot.setTag(null);
-        this.mLayoutComment = (RelativeLayout) bindings[16];
-        this.mLayoutComment.setTag(null);
-        this.mLayoutEdit = (RelativeLayout) bindings[19];
-        this.mLayoutEdit.setTag(null);
+        this.mLayoutDeleteDialog = (RelativeLayout) bindings[16];
+        this.mLayoutDeleteDialog.setTag(null);
+        this.mLayoutReportDialog = (RelativeLayout) bindings[19];
+        this.mLayoutReportDialog.setTag(null);
         this.mProgressBar = (ProgressBar) bindings[22];
         this.mProgressBar.setTag(null);
-        this.mLayoutJubao = (LinearLayout) bindings[7];
-        this.mLayoutJubao.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.tipText.setTag(null);
-        this.valueText.setTag(null);
-        this.hintText.setTag(null);
-        this.footerText.setTag(null);
+        this.mLayoutLike = (LinearLayout) bindings[7];
+        this.mLayoutLike.setTag(null);
+        this.commentCountText.setTag(null);
+        this.contentText.setTag(null);
+        this.likeCountText.setTag(null);
+        this.nicknameText.setTag(null);
+        this.constellationText.setTag(null);
+        this.createTimeText.setTag(null);
         // Ties this binding to the root view so it can be fetched from that view later.
         setRootTag(root);
         // Schedules the first full bind, because 0x8000 matches every mask.

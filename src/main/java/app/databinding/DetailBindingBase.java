@@ -23,31 +23,31 @@ import cn.teldero.xingyunweather.view.components.CustomImageView;
  */
 public abstract class DetailBindingBase extends ViewDataBinding {
     @NonNull
-    public final ImageButton menuButton;
-    @NonNull
-    public final ImageButton homeButton;
-    @NonNull
     public final ImageButton backButton;
     @NonNull
-    public final ImageButton settingsButton;
+    public final ImageButton deletePictureButton1;
     @NonNull
-    public final ImageButton shareButton;
+    public final ImageButton deletePictureButton2;
     @NonNull
-    public final ImageButton refreshButton;
+    public final ImageButton deletePictureButton3;
     @NonNull
-    public final ImageButton searchButton;
+    public final ImageButton deletePictureButton4;
     @NonNull
-    public final ImageButton locationButton;
+    public final ImageButton deletePictureButton5;
     @NonNull
-    public final ImageButton closeButton;
+    public final ImageButton deletePictureButton6;
     @NonNull
-    public final ImageButton moreButton;
+    public final ImageButton deletePictureButton7;
     @NonNull
-    public final Button okButton;
+    public final ImageButton deletePictureButton8;
     @NonNull
-    public final Button cancelButton;
+    public final ImageButton deletePictureButton9;
     @NonNull
-    public final Button retryButton;
+    public final Button publishButton;
+    @NonNull
+    public final Button removeTopicButton;
+    @NonNull
+    public final Button chooseTopicButton;
     @NonNull
     public final EditText inputField;
     @NonNull
@@ -87,7 +87,7 @@ public abstract class DetailBindingBase extends ViewDataBinding {
     @NonNull
     public final RelativeLayout panelNine;
     @NonNull
-    public final TextView titleText3;
+    public final TextView topicText;
     /**
      * Bindable field that the views read only during a bind pass, so a direct assignment shows
      * nothing until the next rebind.
@@ -95,21 +95,21 @@ public abstract class DetailBindingBase extends ViewDataBinding {
     @Bindable
     public DetailViewModel viewModel;
 
-    public DetailBindingBase(Object bindingComponent, View root, int localFieldCount, ImageButton menuButton, ImageButton homeButton, ImageButton backButton, ImageButton settingsButton, ImageButton shareButton, ImageButton refreshButton, ImageButton searchButton, ImageButton locationButton, ImageButton closeButton, ImageButton moreButton, Button okButton, Button cancelButton, Button retryButton, EditText inputField, CustomImageView iconOne, CustomImageView iconTwo, CustomImageView iconThree, CustomImageView iconFour, CustomImageView iconFive, CustomImageView iconSix, CustomImageView iconSeven, CustomImageView iconEight, CustomImageView iconNine, CustomImageView splashIcon, CustomImageView searchIcon, LinearLayout cityListContainer, RelativeLayout panelOne, RelativeLayout panelTwo, RelativeLayout panelThree, RelativeLayout panelFour, RelativeLayout panelFive, RelativeLayout panelSix, RelativeLayout panelSeven, RelativeLayout panelEight, RelativeLayout panelNine, ConstraintLayout mainLayout, View footerDivider, TextView tipText, TextView footerText, TextView titleText3) {
+    public DetailBindingBase(Object bindingComponent, View root, int localFieldCount, ImageButton backButton, ImageButton deletePictureButton1, ImageButton deletePictureButton2, ImageButton deletePictureButton3, ImageButton deletePictureButton4, ImageButton deletePictureButton5, ImageButton deletePictureButton6, ImageButton deletePictureButton7, ImageButton deletePictureButton8, ImageButton deletePictureButton9, Button publishButton, Button removeTopicButton, Button chooseTopicButton, EditText inputField, CustomImageView iconOne, CustomImageView iconTwo, CustomImageView iconThree, CustomImageView iconFour, CustomImageView iconFive, CustomImageView iconSix, CustomImageView iconSeven, CustomImageView iconEight, CustomImageView iconNine, CustomImageView splashIcon, CustomImageView searchIcon, LinearLayout cityListContainer, RelativeLayout panelOne, RelativeLayout panelTwo, RelativeLayout panelThree, RelativeLayout panelFour, RelativeLayout panelFive, RelativeLayout panelSix, RelativeLayout panelSeven, RelativeLayout panelEight, RelativeLayout panelNine, ConstraintLayout mainLayout, View footerDivider, TextView tipText, TextView footerText, TextView topicText) {
         super(bindingComponent, root, localFieldCount);
-        this.menuButton = menuButton;
-        this.homeButton = homeButton;
         this.backButton = backButton;
-        this.settingsButton = settingsButton;
-        this.shareButton = shareButton;
-        this.refreshButton = refreshButton;
-        this.searchButton = searchButton;
-        this.locationButton = locationButton;
-        this.closeButton = closeButton;
-        this.moreButton = moreButton;
-        this.okButton = okButton;
-        this.cancelButton = cancelButton;
-        this.retryButton = retryButton;
+        this.deletePictureButton1 = deletePictureButton1;
+        this.deletePictureButton2 = deletePictureButton2;
+        this.deletePictureButton3 = deletePictureButton3;
+        this.deletePictureButton4 = deletePictureButton4;
+        this.deletePictureButton5 = deletePictureButton5;
+        this.deletePictureButton6 = deletePictureButton6;
+        this.deletePictureButton7 = deletePictureButton7;
+        this.deletePictureButton8 = deletePictureButton8;
+        this.deletePictureButton9 = deletePictureButton9;
+        this.publishButton = publishButton;
+        this.removeTopicButton = removeTopicButton;
+        this.chooseTopicButton = chooseTopicButton;
         this.inputField = inputField;
         this.iconOne = iconOne;
         this.iconTwo = iconTwo;
@@ -129,7 +129,7 @@ public abstract class DetailBindingBase extends ViewDataBinding {
         this.panelSeven = panelSeven;
         this.panelEight = panelEight;
         this.panelNine = panelNine;
-        this.titleText3 = titleText3;
+        this.topicText = topicText;
     }
 
     /**

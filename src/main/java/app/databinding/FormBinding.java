@@ -9,8 +9,8 @@ import androidx.databinding.ObservableField;
 
 /**
  * Binds the phone login view model to eight views: four inherited from InputDialogBinding
- * (cancelButton, confirmButton, helpButton, contentInput) plus the four declared here. Each entry
- * of mDirtyFlags marks one part of the screen that must be written again.
+ * (clearCodeButton, sendCodeButton, clearPhoneButton, codeInput) plus the four declared here.
+ * Each entry of mDirtyFlags marks one part of the screen that must be written again.
  */
 public class FormBinding extends InputDialogBinding  {
 
@@ -24,13 +24,13 @@ public class FormBinding extends InputDialogBinding  {
     }
     // views
     @NonNull
-    public final android.widget.EditText inputText;
+    public final android.widget.EditText phoneInput;
     @NonNull
-    public final android.widget.ImageButton iconButton;
+    public final android.widget.ImageButton backButton;
     @NonNull
     public final android.widget.LinearLayout container;
     @NonNull
-    public final Button actionButton;
+    public final Button loginButton;
     // listeners
     public FormBinding.SendCodeClickListener sendCodeClickListener;
     public FormBinding.BackClickListener backClickListener;
@@ -50,9 +50,9 @@ public class FormBinding extends InputDialogBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     /**
-     * The index to view mapping is fixed: 0 container, 1 iconButton, 2 helpButton, 3 inputText, 4
-     * confirmButton, 5 cancelButton, 6 contentInput, 7 actionButton. Reordering the casts attaches
-     * values to the wrong views.
+     * The index to view mapping is fixed: 0 container, 1 backButton, 2 clearPhoneButton, 3
+     * phoneInput, 4 sendCodeButton, 5 clearCodeButton, 6 codeInput, 7 loginButton. Reordering the
+     * casts attaches values to the wrong views.
      */
     public FormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 8
@@ -60,18 +60,18 @@ public class FormBinding extends InputDialogBinding  {
             , (android.widget.EditText) bindings[6]);
         // Clears the tags that mapBindings used to locate each view, so the tags are free again
         // once binding starts.
-        this.cancelButton.setTag(null);
-        this.confirmButton.setTag(null);
-        this.helpButton.setTag(null);
-        this.contentInput.setTag(null);
+        this.clearCodeButton.setTag(null);
+        this.sendCodeButton.setTag(null);
+        this.clearPhoneButton.setTag(null);
+        this.codeInput.setTag(null);
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
-        this.iconButton = (android.widget.ImageButton) bindings[1];
-        this.iconButton.setTag(null);
-        this.inputText = (android.widget.EditText) bindings[3];
-        this.inputText.setTag(null);
-        this.actionButton = (Button) bindings[7];
-        this.actionButton.setTag(null);
+        this.backButton = (android.widget.ImageButton) bindings[1];
+        this.backButton.setTag(null);
+        this.phoneInput = (android.widget.EditText) bindings[3];
+        this.phoneInput.setTag(null);
+        this.loginButton = (Button) bindings[7];
+        this.loginButton.setTag(null);
         setRootTag(root);
         // The constructor ends by scheduling a full first pass. Until a view model is set, that
         // pass writes null and default values.
@@ -287,7 +287,7 @@ public class FormBinding extends InputDialogBinding  {
                 }
             }
         // Each mask is the field's own bit plus 0x300. Example: sendEnabled changes, bit 0x1 is
-        // set, and 0x301 matches, so only confirmButton's enabled state is rewritten.
+        // set, and 0x301 matches, so only sendCodeButton's enabled state is rewritten.
         if ((dirtyFlags & 0x301L) != 0) {
                 ObservableField<java.lang.Boolean> viewModelSendEnabledField = null;
                 if (viewModel != null) {
@@ -394,46 +394,46 @@ public class FormBinding extends InputDialogBinding  {
         // View writes happen only after all reads are done. Each write is guarded by the same mask
         // as the read that fed it, so a view is touched only when its source changed.
         if ((dirtyFlags & 0x340L) != 0) {
-            this.cancelButton.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelCodeClearVisibilityGet);
+            this.clearCodeButton.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelCodeClearVisibilityGet);
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            this.cancelButton.setOnClickListener(viewModelOnCodeClearClick);
-            this.confirmButton.setOnClickListener(viewModelOnSendCodeClick);
-            this.helpButton.setOnClickListener(viewModelOnPhoneClearClick);
-            // Installs only the on-text-changed callback for contentInput. With a null listener,
+            this.clearCodeButton.setOnClickListener(viewModelOnCodeClearClick);
+            this.sendCodeButton.setOnClickListener(viewModelOnSendCodeClick);
+            this.clearPhoneButton.setOnClickListener(viewModelOnPhoneClearClick);
+            // Installs only the on-text-changed callback for codeInput. With a null listener,
             // the other slots are cleared along with it.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.contentInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null
                     , (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)viewModelOnCodeTextChanged, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null
                     , (androidx.databinding.InverseBindingListener) null);
-            this.iconButton.setOnClickListener(viewModelOnBackClick);
-            // Same as for contentInput, but routes inputText edits to the phone callback.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null
+            this.backButton.setOnClickListener(viewModelOnBackClick);
+            // Same as for codeInput, but routes phoneInput edits to the phone callback.
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null
                     , (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)viewModelOnPhoneTextChanged, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null
                     , (androidx.databinding.InverseBindingListener) null);
-            this.actionButton.setOnClickListener(viewModelOnLoginClick);
+            this.loginButton.setOnClickListener(viewModelOnLoginClick);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmButton, viewModelGetCodeTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sendCodeButton, viewModelGetCodeTextGet);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            this.confirmButton.setTextColor(androidxDatabindingViewDataBindingSafeUnboxViewModelGetCodeColorGet);
+            this.sendCodeButton.setTextColor(androidxDatabindingViewDataBindingSafeUnboxViewModelGetCodeColorGet);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            this.confirmButton.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelSendEnabledGet);
+            this.sendCodeButton.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelSendEnabledGet);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            this.helpButton.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelPhoneClearVisibilityGet);
+            this.clearPhoneButton.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelPhoneClearVisibilityGet);
         }
         if ((dirtyFlags & 0x310L) != 0) {
             // setText is given the current code string. It may be null when the model or field is
             // null.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentInput, viewModelCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeInput, viewModelCode);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputText, viewModelPhone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, viewModelPhone);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            this.actionButton.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelLoginEnabled);
+            this.loginButton.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelLoginEnabled);
         }
     }
     // Listener Stub Implementations

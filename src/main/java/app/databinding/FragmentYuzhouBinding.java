@@ -24,19 +24,19 @@ import cn.teldero.xingyunweather.view.components.VerticalSwipeRefreshLayout;
 public abstract class FragmentYuzhouBinding extends ViewDataBinding {
 
     @NonNull
-    public final Button firstButton;
+    public final Button cancelReportButton;
 
     @NonNull
-    public final Button secondButton;
+    public final Button submitReportButton;
 
     @NonNull
-    public final Button thirdButton;
+    public final Button deleteButton;
 
     @NonNull
-    public final ImageButton menuButton;
+    public final ImageButton publishButton;
 
     @NonNull
-    public final Button fourthButton;
+    public final Button cancelDeleteButton;
 
     @NonNull
     public final LinearLayout actionLayout;
@@ -50,16 +50,16 @@ public abstract class FragmentYuzhouBinding extends ViewDataBinding {
     @Bindable
     public YuzhouPresenter mViewModel;
 
-    public FragmentYuzhouBinding(Object _bindingComponent, View _root, int _localFieldCount, Button firstButton,
-            Button secondButton, Button thirdButton, ImageButton menuButton, Button fourthButton, CustomImageView iconView,
+    public FragmentYuzhouBinding(Object _bindingComponent, View _root, int _localFieldCount, Button cancelReportButton,
+            Button submitReportButton, Button deleteButton, ImageButton publishButton, Button cancelDeleteButton, CustomImageView iconView,
             LinearLayout actionLayout, LinearLayout headerLayout, RecyclerView recyclerView,
             VerticalSwipeRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.thirdButton = thirdButton;
-        this.menuButton = menuButton;
-        this.fourthButton = fourthButton;
+        this.cancelReportButton = cancelReportButton;
+        this.submitReportButton = submitReportButton;
+        this.deleteButton = deleteButton;
+        this.publishButton = publishButton;
+        this.cancelDeleteButton = cancelDeleteButton;
         this.actionLayout = actionLayout;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;

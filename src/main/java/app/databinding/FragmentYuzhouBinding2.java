@@ -46,7 +46,7 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
   public final RelativeLayout rootLayout;
 
   @NonNull
-  public final RelativeLayout awardLayout;
+  public final RelativeLayout deleteConfirmLayout;
 
   @NonNull
   public final RelativeLayout jubaoLayout;
@@ -97,15 +97,15 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
         , (LinearLayout) bindings[13], (LinearLayout) bindings[11], (RecyclerView) bindings[10], (VerticalSwipeRefreshLayout) bindings[9]
         );
     // The binding tags were needed only to find these views, so they are cleared here.
-    this.firstButton.setTag(null);
-    this.secondButton.setTag(null);
-    this.thirdButton.setTag(null);
-    this.menuButton.setTag(null);
-    this.fourthButton.setTag(null);
+    this.cancelReportButton.setTag(null);
+    this.submitReportButton.setTag(null);
+    this.deleteButton.setTag(null);
+    this.publishButton.setTag(null);
+    this.cancelDeleteButton.setTag(null);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.awardLayout = (RelativeLayout) bindings[2];
-    this.awardLayout.setTag(null);
+    this.deleteConfirmLayout = (RelativeLayout) bindings[2];
+    this.deleteConfirmLayout.setTag(null);
     this.jubaoLayout = (RelativeLayout) bindings[5];
     this.jubaoLayout.setTag(null);
     this.loadingBar = (ProgressBar) bindings[8];
@@ -314,19 +314,20 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
     }
     if ((dirtyFlags & 0x18L) != 0) {
 
-      // Wiring: firstButton calls resetReport, secondButton onReportSubmit, thirdButton onCommentSend,
-      // menuButton onMoodPublishClick, fourthButton hideInput, and jubaoLayout closeReport.
-      this.firstButton.setOnClickListener(viewModelResetReportAndroidViewViewOnClickListener);
-      this.secondButton.setOnClickListener(viewModelOnReportSubmitAndroidViewViewOnClickListener);
-      this.thirdButton.setOnClickListener(viewModelOnCommentSendAndroidViewViewOnClickListener);
-      this.menuButton.setOnClickListener(viewModelOnMoodPublishClickAndroidViewViewOnClickListener);
-      this.fourthButton.setOnClickListener(viewModelHideInputAndroidViewViewOnClickListener);
+      // Wiring: cancelReportButton calls resetReport, submitReportButton onReportSubmit,
+      // deleteButton onCommentSend, publishButton onMoodPublishClick, cancelDeleteButton hideInput,
+      // and jubaoLayout closeReport.
+      this.cancelReportButton.setOnClickListener(viewModelResetReportAndroidViewViewOnClickListener);
+      this.submitReportButton.setOnClickListener(viewModelOnReportSubmitAndroidViewViewOnClickListener);
+      this.deleteButton.setOnClickListener(viewModelOnCommentSendAndroidViewViewOnClickListener);
+      this.publishButton.setOnClickListener(viewModelOnMoodPublishClickAndroidViewViewOnClickListener);
+      this.cancelDeleteButton.setOnClickListener(viewModelHideInputAndroidViewViewOnClickListener);
       this.jubaoLayout.setOnClickListener(viewModelCloseReportAndroidViewViewOnClickListener);
     }
     if ((dirtyFlags & 0x19L) != 0) {
 
-      // awardLayout follows inputVisible, whose Integer holds a View visibility constant.
-      this.awardLayout.setVisibility(javaLangIntegerInputVisibleInt0);
+      // deleteConfirmLayout follows inputVisible, whose Integer holds a View visibility constant.
+      this.deleteConfirmLayout.setVisibility(javaLangIntegerInputVisibleInt0);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -363,7 +364,7 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
     }
     @Override
     public void onClick(android.view.View arg0) {
-      // This stub calls onReportSubmit and is set on secondButton.
+      // This stub calls onReportSubmit and is set on submitReportButton.
       this.value.onReportSubmit(arg0);
     }
   }
@@ -375,7 +376,7 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
     }
     @Override
     public void onClick(android.view.View arg0) {
-      // This stub calls onCommentSend and is set on thirdButton.
+      // This stub calls onCommentSend and is set on deleteButton.
       this.value.onCommentSend(arg0);
     }
   }
@@ -399,7 +400,7 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
     }
     @Override
     public void onClick(android.view.View arg0) {
-      // This stub calls onMoodPublishClick and is set on menuButton.
+      // This stub calls onMoodPublishClick and is set on publishButton.
       this.value.onMoodPublishClick(arg0);
     }
   }
@@ -411,7 +412,7 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
     }
     @Override
     public void onClick(android.view.View arg0) {
-      // This stub calls hideInput and is set on fourthButton.
+      // This stub calls hideInput and is set on cancelDeleteButton.
       this.value.hideInput(arg0);
     }
   }

@@ -25,13 +25,13 @@ public abstract class HeaderBinding extends ViewDataBinding {
     public final ImageButton closeButton;
 
     @NonNull
-    public final Button shareButton;
+    public final Button deleteButton;
 
     @NonNull
-    public final Button saveButton;
+    public final Button publishButton;
 
     @NonNull
-    public final Button nextButton;
+    public final Button cancelDeleteButton;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -44,14 +44,14 @@ public abstract class HeaderBinding extends ViewDataBinding {
      * needs them keeps its own references.
      */
     public HeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-          ImageButton closeButton, Button shareButton, Button saveButton, Button nextButton,
+          ImageButton closeButton, Button deleteButton, Button publishButton, Button cancelDeleteButton,
           CustomImageView imgBg, CustomImageView imgCoin,
           LinearLayout layoutAward, RecyclerView recycler, TextView txtTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.closeButton = closeButton;
-        this.shareButton = shareButton;
-        this.saveButton = saveButton;
-        this.nextButton = nextButton;
+        this.deleteButton = deleteButton;
+        this.publishButton = publishButton;
+        this.cancelDeleteButton = cancelDeleteButton;
         this.recyclerView = recycler;
     }
 

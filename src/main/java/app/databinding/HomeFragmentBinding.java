@@ -45,9 +45,9 @@ public class HomeFragmentBinding extends RefreshListBinding  {
     }
     // views
     @NonNull
-    public final RelativeLayout awardLayout;
+    public final RelativeLayout deleteConfirmLayout;
     @NonNull
-    public final RelativeLayout coinLayout;
+    public final RelativeLayout reportLayout;
     @NonNull
     public final RelativeLayout rootLayout;
     @NonNull
@@ -92,19 +92,19 @@ public class HomeFragmentBinding extends RefreshListBinding  {
         // Clearing the layout tag that marked each bound view keeps it from being matched again as
         // a binding tag.
         this.closeButton.setTag(null);
-        this.coinLayout = (RelativeLayout) bindings[6];
-        this.coinLayout.setTag(null);
-        this.helpButton.setTag(null);
-        this.nextButton.setTag(null);
-        this.rateButton.setTag(null);
+        this.reportLayout = (RelativeLayout) bindings[6];
+        this.reportLayout.setTag(null);
+        this.publishButton.setTag(null);
+        this.confirmDeleteButton.setTag(null);
+        this.cancelDeleteButton.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.awardLayout = (RelativeLayout) bindings[3];
-        this.awardLayout.setTag(null);
+        this.deleteConfirmLayout = (RelativeLayout) bindings[3];
+        this.deleteConfirmLayout.setTag(null);
         this.progressBar = (ProgressBar) bindings[9];
         this.progressBar.setTag(null);
-        this.saveButton.setTag(null);
-        this.shareButton.setTag(null);
+        this.submitReportButton.setTag(null);
+        this.backButton.setTag(null);
         setRootTag(root);
         // The first bind runs every section, because invalidateAll sets the bit that every mask in
         // executeBindings includes.
@@ -279,21 +279,21 @@ public class HomeFragmentBinding extends RefreshListBinding  {
         // Runs on the same mask as the listener reads, so null data passes null here and removes
         // the click handlers.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.shareButton.setOnClickListener(dataClickRetryAndroidDatabindingCollectionsDynamicListenerAndroidViewViewOnClickListener);
+            this.backButton.setOnClickListener(dataClickRetryAndroidDatabindingCollectionsDynamicListenerAndroidViewViewOnClickListener);
             this.closeButton.setOnClickListener(dataResetReportAndHideAndroidDatabindingCollectionsDynamicListenerAndroidViewViewOnClickListener);
-            this.saveButton.setOnClickListener(dataOnReportSubmitAndroidDatabindingCollectionsDynamicListenerAndroidViewViewOnClickListener);
-            this.nextButton.setOnClickListener(dataOnDeleteConfirmAndroidDatabindingCollectionsDynamicListenerAndroidViewViewOnClickListener);
-            this.helpButton.setOnClickListener(dataOnPublishClickAndroidDatabindingCollectionsDynamicListenerAndroidViewViewOnClickListener);
-            this.rateButton.setOnClickListener(dataHideDeleteConfirmAndroidDatabindingCollectionsDynamicListenerAndroidViewViewOnClickListener);
-            this.coinLayout.setOnClickListener(dataHideReportPanelAndroidDatabindingCollectionsDynamicListenerAndroidViewViewOnClickListener);
+            this.submitReportButton.setOnClickListener(dataOnReportSubmitAndroidDatabindingCollectionsDynamicListenerAndroidViewViewOnClickListener);
+            this.confirmDeleteButton.setOnClickListener(dataOnDeleteConfirmAndroidDatabindingCollectionsDynamicListenerAndroidViewViewOnClickListener);
+            this.publishButton.setOnClickListener(dataOnPublishClickAndroidDatabindingCollectionsDynamicListenerAndroidViewViewOnClickListener);
+            this.cancelDeleteButton.setOnClickListener(dataHideDeleteConfirmAndroidDatabindingCollectionsDynamicListenerAndroidViewViewOnClickListener);
+            this.reportLayout.setOnClickListener(dataHideReportPanelAndroidDatabindingCollectionsDynamicListenerAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // The Integer is used directly as a visibility constant: VISIBLE 0, INVISIBLE 4, GONE
             // 8.
-            this.awardLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxDataDeleteVisible);
+            this.deleteConfirmLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxDataDeleteVisible);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.coinLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxDataReportVisible);
+            this.reportLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxDataReportVisible);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             this.progressBar.setVisibility(androidxDatabindingViewDataBindingSafeUnboxDataLoading);

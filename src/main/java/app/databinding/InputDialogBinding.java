@@ -19,28 +19,28 @@ public abstract class InputDialogBinding extends ViewDataBinding {
   public PhoneLoginViewModel mViewModel;
 
   @NonNull
-  public final Button cancelButton;
+  public final Button clearCodeButton;
 
   @NonNull
-  public final Button confirmButton;
+  public final Button sendCodeButton;
 
   @NonNull
-  public final EditText contentInput;
+  public final EditText codeInput;
 
   @NonNull
-  public final Button helpButton;
+  public final Button clearPhoneButton;
 
   /**
-   * Parameters come as cancel, confirm, help, then contentInput, unlike the field order. Arguments
-   * are matched by position.
+   * Parameters come as clearCode, sendCode, clearPhone, then codeInput, unlike the field order.
+   * Arguments are matched by position.
    */
   public InputDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button cancelButton, Button confirmButton, Button helpButton, EditText contentInput) {
+      Button clearCodeButton, Button sendCodeButton, Button clearPhoneButton, EditText codeInput) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cancelButton = cancelButton;
-    this.confirmButton = confirmButton;
-    this.helpButton = helpButton;
-    this.contentInput = contentInput;
+    this.clearCodeButton = clearCodeButton;
+    this.sendCodeButton = sendCodeButton;
+    this.clearPhoneButton = clearPhoneButton;
+    this.codeInput = codeInput;
   }
 
   public abstract void setViewModel(@Nullable PhoneLoginViewModel viewModel);

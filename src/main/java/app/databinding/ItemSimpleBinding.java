@@ -29,13 +29,13 @@ public class ItemSimpleBinding extends SimpleItemBinding  {
     @NonNull
     public final RelativeLayout rootLayout;
     @NonNull
-    public final TextView titleText;
+    public final TextView userAgreementText;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView privacyText;
     @NonNull
-    public final RelativeLayout footerLayout;
+    public final RelativeLayout disagreeLayout;
     @NonNull
-    public final TextView actionText;
+    public final TextView agreeText;
     // click listeners, created lazily
     public LogoutClickListener mLogoutClickListener;
     public UpdateClickListener mUpdateClickListener;
@@ -56,14 +56,14 @@ public class ItemSimpleBinding extends SimpleItemBinding  {
             );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText = (TextView) bindings[1];
-        this.titleText.setTag(null);
-        this.subtitleText = (TextView) bindings[2];
-        this.subtitleText.setTag(null);
-        this.footerLayout = (RelativeLayout) bindings[3];
-        this.footerLayout.setTag(null);
-        this.actionText = (TextView) bindings[4];
-        this.actionText.setTag(null);
+        this.userAgreementText = (TextView) bindings[1];
+        this.userAgreementText.setTag(null);
+        this.privacyText = (TextView) bindings[2];
+        this.privacyText.setTag(null);
+        this.disagreeLayout = (RelativeLayout) bindings[3];
+        this.disagreeLayout.setTag(null);
+        this.agreeText = (TextView) bindings[4];
+        this.agreeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -142,10 +142,10 @@ public class ItemSimpleBinding extends SimpleItemBinding  {
         }
         // Runs on the same mask, so a null model clears all four click handlers.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.titleText.setOnClickListener(modelOnLogoutClickAndroidViewViewOnClickListener);
-            this.subtitleText.setOnClickListener(modelOnCheckClickAndroidViewViewOnClickListener);
-            this.footerLayout.setOnClickListener(modelOnUpdateClickAndroidViewViewOnClickListener);
-            this.actionText.setOnClickListener(modelOnAgreementClickAndroidViewViewOnClickListener);
+            this.userAgreementText.setOnClickListener(modelOnLogoutClickAndroidViewViewOnClickListener);
+            this.privacyText.setOnClickListener(modelOnCheckClickAndroidViewViewOnClickListener);
+            this.disagreeLayout.setOnClickListener(modelOnUpdateClickAndroidViewViewOnClickListener);
+            this.agreeText.setOnClickListener(modelOnAgreementClickAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

@@ -35,7 +35,7 @@ public class ItemYuzhouBinding extends MainBinding implements ClickItemListener.
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
-    public final LinearLayout rootLayout;
+    public final LinearLayout likeLayout;
     @Nullable
     public final View.OnClickListener mCallback5;
     @Nullable
@@ -89,25 +89,25 @@ public class ItemYuzhouBinding extends MainBinding implements ClickItemListener.
                 (TextView) bindings[3],
                 (TextView) bindings[5]);
         this.mDirtyFlags = -1L;
-        this.refreshButton.setTag(null);
+        this.deleteButton.setTag(null);
         this.card.setTag(null);
         this.mainImage.setTag(null);
         this.firstCircle.setTag(null);
-        this.secondCircle.setTag(null);
+        this.reportButton.setTag(null);
         this.thirdCircle.setTag(null);
         this.fourthCircle.setTag(null);
-        this.fifthCircle.setTag(null);
-        this.header.setTag(null);
-        // Slot 9 is this layout's root LinearLayout. Slot 0, passed to super as header, is a
-        // separate RelativeLayout.
-        this.rootLayout = (LinearLayout) bindings[9];
-        this.rootLayout.setTag(null);
-        this.dateText.setTag(null);
-        this.highTempText.setTag(null);
-        this.lowTempText.setTag(null);
-        this.windText.setTag(null);
-        this.humidityText.setTag(null);
-        this.summaryText.setTag(null);
+        this.shareButton.setTag(null);
+        this.itemRoot.setTag(null);
+        // Slot 9 is the like layout, a LinearLayout. Slot 0, passed to super as itemRoot, is the
+        // layout's root RelativeLayout.
+        this.likeLayout = (LinearLayout) bindings[9];
+        this.likeLayout.setTag(null);
+        this.commentCountText.setTag(null);
+        this.topicText.setTag(null);
+        this.likeCountText.setTag(null);
+        this.nameText.setTag(null);
+        this.constellationText.setTag(null);
+        this.createTimeText.setTag(null);
         setRootTag(root);
         // listeners
         this.mCallback5 = new ClickItemListener(this, 5);
@@ -259,17 +259,17 @@ public class ItemYuzhouBinding extends MainBinding implements ClickItemListener.
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.refreshButton.setOnClickListener(mCallback6);
+            this.deleteButton.setOnClickListener(mCallback6);
             this.mainImage.setOnClickListener(mCallback2);
-            this.secondCircle.setOnClickListener(mCallback5);
-            this.fifthCircle.setOnClickListener(mCallback4);
-            this.header.setOnClickListener(mCallback1);
-            this.rootLayout.setOnClickListener(mCallback3);
+            this.reportButton.setOnClickListener(mCallback5);
+            this.shareButton.setOnClickListener(mCallback4);
+            this.itemRoot.setOnClickListener(mCallback1);
+            this.likeLayout.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
 
-            this.refreshButton.setVisibility(viewModelSelfVisibilityInt);
+            this.deleteButton.setVisibility(viewModelSelfVisibilityInt);
 
             this.card.setVisibility(viewModelPictureVisibilityInt);
 
@@ -279,18 +279,18 @@ public class ItemYuzhouBinding extends MainBinding implements ClickItemListener.
 
             PostDetailViewModel2.loadAvatar(this.firstCircle, viewModelUserAvatarGet);
 
-            this.secondCircle.setVisibility(viewModelOtherVisibilityInt);
+            this.reportButton.setVisibility(viewModelOtherVisibilityInt);
 
             ImageViewBindingAdapter.setImageDrawable(this.thirdCircle, viewModelLikeIconGet);
             ImageViewBindingAdapter.setImageDrawable(this.fourthCircle, viewModelMale);
-            TextViewBindingAdapter.setText(this.dateText, viewModelCommentCountGet);
-            TextViewBindingAdapter.setText(this.highTempText, viewModelStyledTextGet);
+            TextViewBindingAdapter.setText(this.commentCountText, viewModelCommentCountGet);
+            TextViewBindingAdapter.setText(this.topicText, viewModelStyledTextGet);
 
-            this.highTempText.setVisibility(viewModelContentVisibilityInt);
-            TextViewBindingAdapter.setText(this.lowTempText, viewModelLikeCountGet);
-            TextViewBindingAdapter.setText(this.windText, viewModelWindGet);
-            TextViewBindingAdapter.setText(this.humidityText, viewModelHumidityGet);
-            TextViewBindingAdapter.setText(this.summaryText, viewModelTempGet);
+            this.topicText.setVisibility(viewModelContentVisibilityInt);
+            TextViewBindingAdapter.setText(this.likeCountText, viewModelLikeCountGet);
+            TextViewBindingAdapter.setText(this.nameText, viewModelWindGet);
+            TextViewBindingAdapter.setText(this.constellationText, viewModelHumidityGet);
+            TextViewBindingAdapter.setText(this.createTimeText, viewModelTempGet);
         }
     }
 

@@ -20,7 +20,7 @@ public abstract class ListBinding extends ViewDataBinding {
 	public final ImageButton backButton;
 
 	@NonNull
-	public final Button submitButton;
+	public final Button writeButton;
 
 	@NonNull
 	public final RecyclerView recyclerView;
@@ -31,15 +31,15 @@ public abstract class ListBinding extends ViewDataBinding {
 	public abstract void setViewModel(@Nullable MoodDetailPresenter viewModel);
 
 	/**
-	 * Arguments map by position: the 4th is backButton, the 5th submitButton and the 7th
+	 * Arguments map by position: the 4th is backButton, the 5th writeButton and the 7th
 	 * recyclerView. The CustomImageView and TextView are not stored.
 	 */
-	public ListBinding(Object bindingComponent, View localFieldCount, int backButton, ImageButton titleText, Button descText, CustomImageView center_line, RecyclerView customImageView,
+	public ListBinding(Object bindingComponent, View localFieldCount, int backButton, ImageButton titleText, Button writeButton, CustomImageView center_line, RecyclerView customImageView,
 			TextView rootLayout) {
 		// The third argument is the local field count, despite its name.
 		super(bindingComponent, localFieldCount, backButton);
 		this.backButton = titleText;
-		this.submitButton = descText;
+		this.writeButton = writeButton;
 		this.recyclerView = customImageView;
 	}
 

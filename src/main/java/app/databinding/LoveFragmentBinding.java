@@ -29,16 +29,16 @@ public abstract class LoveFragmentBinding extends ViewDataBinding{
     @NonNull
     public final TextView dateText;
     @NonNull
-    public final ImageButton loveButton;
+    public final ImageButton prevMonthButton;
+    @NonNull
+    public final ImageButton nextMonthButton;
     @NonNull
     public final ImageButton shareButton;
-    @NonNull
-    public final ImageButton backButton;
 
     @NonNull
     public final CalendarView calendarView;
     @NonNull
-    public final RelativeLayout contentLayout;
+    public final RelativeLayout getCashLayout;
     @NonNull
     public final ScrollView scrollView;
 
@@ -48,9 +48,9 @@ public abstract class LoveFragmentBinding extends ViewDataBinding{
      * accepted but not stored.
      */
     public LoveFragmentBinding(Object bindingComponent, View root, int localFieldCount,
+                               ImageButton nextMonthButton,
+                               ImageButton prevMonthButton,
                                ImageButton shareButton,
-                               ImageButton loveButton,
-                               ImageButton backButton,
                                CalendarLayout calendarLayout,
                                CalendarView calendarView,
                                TextView headerTitle,
@@ -59,18 +59,18 @@ public abstract class LoveFragmentBinding extends ViewDataBinding{
                                TextView title6,
                                CustomImageView headerImage,
                                LinearLayout moneyLayout,
-                               RelativeLayout contentLayout,
+                               RelativeLayout getCashLayout,
                                RelativeLayout titleLayout,
                                ScrollView scrollView,
                                TextView dateText) {
         super(bindingComponent, root, localFieldCount);
+        this.nextMonthButton = nextMonthButton;
+        this.prevMonthButton = prevMonthButton;
         this.shareButton = shareButton;
-        this.loveButton = loveButton;
-        this.backButton = backButton;
         this.calendarView = calendarView;
         this.titleText = titleText;
         this.dateText = dateText;
-        this.contentLayout = contentLayout;
+        this.getCashLayout = getCashLayout;
         this.scrollView = scrollView;
     }
 

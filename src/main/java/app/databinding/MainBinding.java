@@ -22,7 +22,7 @@ import cn.teldero.xingyunweather.view.components.CustomImageView;
  */
 public abstract class MainBinding extends ViewDataBinding {
     @NonNull
-    public final Button refreshButton;
+    public final Button deleteButton;
     @NonNull
     public final CardView card;
     @NonNull
@@ -30,27 +30,27 @@ public abstract class MainBinding extends ViewDataBinding {
     @NonNull
     public final CircleImageView firstCircle;
     @NonNull
-    public final CircleImageView secondCircle;
+    public final CircleImageView reportButton;
     @NonNull
     public final CircleImageView thirdCircle;
     @NonNull
     public final CircleImageView fourthCircle;
     @NonNull
-    public final CircleImageView fifthCircle;
+    public final CircleImageView shareButton;
     @NonNull
-    public final RelativeLayout header;
+    public final RelativeLayout itemRoot;
     @NonNull
-    public final TextView dateText;
+    public final TextView commentCountText;
     @NonNull
-    public final TextView highTempText;
+    public final TextView topicText;
     @NonNull
-    public final TextView lowTempText;
+    public final TextView likeCountText;
     @NonNull
-    public final TextView windText;
+    public final TextView nameText;
     @NonNull
-    public final TextView humidityText;
+    public final TextView constellationText;
     @NonNull
-    public final TextView summaryText;
+    public final TextView createTimeText;
     @Bindable
     public ViewGestureListener summary;
     @Bindable
@@ -61,40 +61,40 @@ public abstract class MainBinding extends ViewDataBinding {
      * accepted but not stored, yet their positions still fix where each later view lands.
      */
     public MainBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , Button refreshButton
+        , Button deleteButton
         , CardView card
         , CustomImageView mainImage
         , CircleImageView circleImage
         , CircleImageView firstCircle
-        , CircleImageView secondCircle
+        , CircleImageView reportButton
         , CircleImageView thirdCircle
         , CircleImageView fourthCircle
-        , CircleImageView fifthCircle
-        , RelativeLayout header
+        , CircleImageView shareButton
+        , RelativeLayout itemRoot
         , View rootView
-        , TextView dateText
-        , TextView highTempText
-        , TextView lowTempText
-        , TextView windText
-        , TextView humidityText
-        , TextView summaryText
+        , TextView commentCountText
+        , TextView topicText
+        , TextView likeCountText
+        , TextView nameText
+        , TextView constellationText
+        , TextView createTimeText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.refreshButton = refreshButton;
+        this.deleteButton = deleteButton;
         this.card = card;
         this.mainImage = mainImage;
         this.firstCircle = firstCircle;
-        this.secondCircle = secondCircle;
+        this.reportButton = reportButton;
         this.thirdCircle = thirdCircle;
         this.fourthCircle = fourthCircle;
-        this.fifthCircle = fifthCircle;
-        this.header = header;
-        this.dateText = dateText;
-        this.highTempText = highTempText;
-        this.lowTempText = lowTempText;
-        this.windText = windText;
-        this.humidityText = humidityText;
-        this.summaryText = summaryText;
+        this.shareButton = shareButton;
+        this.itemRoot = itemRoot;
+        this.commentCountText = commentCountText;
+        this.topicText = topicText;
+        this.likeCountText = likeCountText;
+        this.nameText = nameText;
+        this.constellationText = constellationText;
+        this.createTimeText = createTimeText;
     }
     public abstract void setSummary(@Nullable ViewGestureListener Summary);
     public abstract void setWeather(@Nullable PostDetailViewModel2 Weather);

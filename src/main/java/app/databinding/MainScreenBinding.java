@@ -28,75 +28,75 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     @Bindable
     public AwardViewModel viewModel;
     @NonNull
-    public final ImageButton closeButton;
+    public final ImageButton deletePictureButton9;
     @NonNull
-    public final ImageButton playButton;
+    public final ImageButton deletePictureButton3;
     @NonNull
-    public final ImageButton leftButton;
+    public final ImageButton deletePictureButton1;
     @NonNull
-    public final ImageButton rightButton;
+    public final ImageButton deletePictureButton2;
     @NonNull
-    public final ImageButton image;
+    public final ImageButton deletePictureButton6;
     @NonNull
-    public final ImageButton imageButton;
+    public final ImageButton deletePictureButton7;
     @NonNull
     public final ImageButton navigateBackButton;
     @NonNull
-    public final ImageButton tagImage;
+    public final ImageButton deletePictureButton8;
     @NonNull
-    public final ImageButton stopButton;
+    public final ImageButton deletePictureButton5;
     @NonNull
-    public final ImageButton pauseButton;
+    public final ImageButton deletePictureButton4;
     @NonNull
-    public final ImageButton editImage;
+    public final ImageButton publishButton;
     @NonNull
     public final Button confirmButton;
     @NonNull
     public final Button cancelButton;
     @NonNull
-    public final Button uploadButton;
+    public final Button addPictureButton;
     @NonNull
     public final EditText descriptionInput;
     @NonNull
-    public final CustomImageView backgroundImage;
+    public final CustomImageView pictureImage1;
     @NonNull
-    public final CustomImageView attachImage;
+    public final CustomImageView pictureImage2;
     @NonNull
-    public final CustomImageView coverImage;
+    public final CustomImageView pictureImage3;
     @NonNull
-    public final CustomImageView userImage;
+    public final CustomImageView pictureImage4;
     @NonNull
-    public final CustomImageView previousImage;
+    public final CustomImageView pictureImage5;
     @NonNull
-    public final CustomImageView iconImage;
+    public final CustomImageView pictureImage6;
     @NonNull
-    public final CustomImageView edgeImg;
+    public final CustomImageView pictureImage7;
     @NonNull
-    public final CustomImageView editImg;
+    public final CustomImageView pictureImage8;
     @NonNull
-    public final CustomImageView previewImage;
+    public final CustomImageView pictureImage9;
     @NonNull
     public final CustomImageView imageView11;
     @NonNull
     public final CustomImageView imageView13;
     @NonNull
-    public final RelativeLayout panelLayout;
+    public final RelativeLayout pictureLayout5;
     @NonNull
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout pictureLayout1;
     @NonNull
-    public final RelativeLayout bottomSheet;
+    public final RelativeLayout pictureLayout2;
     @NonNull
-    public final RelativeLayout standardBottomSheet;
+    public final RelativeLayout pictureLayout3;
     @NonNull
-    public final RelativeLayout relativeLayout5;
+    public final RelativeLayout pictureLayout4;
     @NonNull
-    public final RelativeLayout topLayout;
+    public final RelativeLayout pictureLayout6;
     @NonNull
-    public final RelativeLayout relativeLayout7;
+    public final RelativeLayout pictureLayout7;
     @NonNull
-    public final RelativeLayout relativeLayout8;
+    public final RelativeLayout pictureLayout8;
     @NonNull
-    public final RelativeLayout relativeLayout9;
+    public final RelativeLayout pictureLayout9;
     @NonNull
     public final RecyclerView listView;
     @NonNull
@@ -110,24 +110,24 @@ public abstract class MainScreenBinding extends ViewDataBinding {
      * compiles but binds the wrong view to a field.
      */
     public MainScreenBinding(Object dataBindingComponent, View root, int localFieldCount,
-                                ImageButton closeButton, ImageButton playButton, ImageButton leftButton,
-                                ImageButton rightButton, ImageButton image, ImageButton imageButton,
-                                ImageButton navigateBackButton, ImageButton tagImage, ImageButton stopButton,
-                                ImageButton pauseButton, ImageButton editImage,
-                                Button confirmButton, Button cancelButton, Button uploadButton,
-                                EditText descriptionInput, CustomImageView backgroundImage,
-                                CustomImageView attachImage, CustomImageView coverImage,
-                                CustomImageView userImage, CustomImageView previousImage,
-                                CustomImageView iconImage, CustomImageView edgeImg,
-                                CustomImageView editImg, CustomImageView previewImage,
+                                ImageButton deletePictureButton9, ImageButton deletePictureButton3, ImageButton deletePictureButton1,
+                                ImageButton deletePictureButton2, ImageButton deletePictureButton6, ImageButton deletePictureButton7,
+                                ImageButton navigateBackButton, ImageButton deletePictureButton8, ImageButton deletePictureButton5,
+                                ImageButton deletePictureButton4, ImageButton publishButton,
+                                Button confirmButton, Button cancelButton, Button addPictureButton,
+                                EditText descriptionInput, CustomImageView pictureImage1,
+                                CustomImageView pictureImage2, CustomImageView pictureImage3,
+                                CustomImageView pictureImage4, CustomImageView pictureImage5,
+                                CustomImageView pictureImage6, CustomImageView pictureImage7,
+                                CustomImageView pictureImage8, CustomImageView pictureImage9,
                                 CustomImageView imageView10, CustomImageView imageView11,
                                 CustomImageView imageView12, CustomImageView imageView13,
                                 LinearLayout linearLayout,
-                                RelativeLayout panelLayout, RelativeLayout rootLayout,
-                                RelativeLayout bottomSheet, RelativeLayout standardBottomSheet,
-                                RelativeLayout relativeLayout5, RelativeLayout topLayout,
-                                RelativeLayout relativeLayout7, RelativeLayout relativeLayout8,
-                                RelativeLayout relativeLayout9, RelativeLayout relativeLayout10,
+                                RelativeLayout pictureLayout5, RelativeLayout pictureLayout1,
+                                RelativeLayout pictureLayout2, RelativeLayout pictureLayout3,
+                                RelativeLayout pictureLayout4, RelativeLayout pictureLayout6,
+                                RelativeLayout pictureLayout7, RelativeLayout pictureLayout8,
+                                RelativeLayout pictureLayout9, RelativeLayout relativeLayout10,
                                 ConstraintLayout navigationLayout, RecyclerView listView,
                                 TextView subtitleText, TextView timeText,
                                 TextView titleText, TextView titleNameText) {
@@ -136,43 +136,43 @@ public abstract class MainScreenBinding extends ViewDataBinding {
         super(dataBindingComponent, root, localFieldCount);
         // Each stored argument keeps its parameter name. The fields are final and marked @NonNull,
         // so every stored view is expected to be non-null.
-        this.closeButton = closeButton;
-        this.playButton = playButton;
-        this.leftButton = leftButton;
-        this.rightButton = rightButton;
-        this.image = image;
-        this.imageButton = imageButton;
+        this.deletePictureButton9 = deletePictureButton9;
+        this.deletePictureButton3 = deletePictureButton3;
+        this.deletePictureButton1 = deletePictureButton1;
+        this.deletePictureButton2 = deletePictureButton2;
+        this.deletePictureButton6 = deletePictureButton6;
+        this.deletePictureButton7 = deletePictureButton7;
         this.navigateBackButton = navigateBackButton;
-        this.tagImage = tagImage;
-        this.stopButton = stopButton;
-        this.pauseButton = pauseButton;
-        this.editImage = editImage;
+        this.deletePictureButton8 = deletePictureButton8;
+        this.deletePictureButton5 = deletePictureButton5;
+        this.deletePictureButton4 = deletePictureButton4;
+        this.publishButton = publishButton;
         this.confirmButton = confirmButton;
         this.cancelButton = cancelButton;
-        this.uploadButton = uploadButton;
+        this.addPictureButton = addPictureButton;
         this.descriptionInput = descriptionInput;
-        this.backgroundImage = backgroundImage;
-        this.attachImage = attachImage;
-        this.coverImage = coverImage;
-        this.userImage = userImage;
-        this.previousImage = previousImage;
-        this.iconImage = iconImage;
-        this.edgeImg = edgeImg;
-        this.editImg = editImg;
-        this.previewImage = previewImage;
+        this.pictureImage1 = pictureImage1;
+        this.pictureImage2 = pictureImage2;
+        this.pictureImage3 = pictureImage3;
+        this.pictureImage4 = pictureImage4;
+        this.pictureImage5 = pictureImage5;
+        this.pictureImage6 = pictureImage6;
+        this.pictureImage7 = pictureImage7;
+        this.pictureImage8 = pictureImage8;
+        this.pictureImage9 = pictureImage9;
         // imageView10, imageView12, linearLayout, relativeLayout10, navigationLayout, timeText and
         // titleNameText are accepted but not stored, so no field refers to those views.
         this.imageView11 = imageView11;
         this.imageView13 = imageView13;
-        this.panelLayout = panelLayout;
-        this.rootLayout = rootLayout;
-        this.bottomSheet = bottomSheet;
-        this.standardBottomSheet = standardBottomSheet;
-        this.relativeLayout5 = relativeLayout5;
-        this.topLayout = topLayout;
-        this.relativeLayout7 = relativeLayout7;
-        this.relativeLayout8 = relativeLayout8;
-        this.relativeLayout9 = relativeLayout9;
+        this.pictureLayout5 = pictureLayout5;
+        this.pictureLayout1 = pictureLayout1;
+        this.pictureLayout2 = pictureLayout2;
+        this.pictureLayout3 = pictureLayout3;
+        this.pictureLayout4 = pictureLayout4;
+        this.pictureLayout6 = pictureLayout6;
+        this.pictureLayout7 = pictureLayout7;
+        this.pictureLayout8 = pictureLayout8;
+        this.pictureLayout9 = pictureLayout9;
         this.listView = listView;
         this.subtitleText = subtitleText;
         this.titleText = titleText;

@@ -54,15 +54,15 @@ public class MineFragmentBinding extends ProfileBinding  {
     @NonNull
     public final RelativeLayout rootLayout;
     @NonNull
-    public final LinearLayout infoLayout;
+    public final LinearLayout notifyLayout;
     @NonNull
-    public final LinearLayout dataLayout;
+    public final LinearLayout readerLayout;
     @NonNull
-    public final RelativeLayout actLayout;
+    public final RelativeLayout welfareLayout;
     @NonNull
-    public final RelativeLayout cashLayout;
+    public final RelativeLayout gameLayout;
     @NonNull
-    public final RelativeLayout iconLayout;
+    public final RelativeLayout widgetLayout;
     @NonNull
     public final ProgressBar loadingBar;
     // listeners
@@ -122,30 +122,30 @@ public class MineFragmentBinding extends ProfileBinding  {
         // Clears the tags that mapBindings matched on, so the views keep no binding marker once
         // located.
         this.button.setTag(null);
-        this.backButton.setTag(null);
-        this.shareButton.setTag(null);
-        this.headerLayout.setTag(null);
-        this.contentLayout.setTag(null);
+        this.messageButton.setTag(null);
+        this.feedbackButton.setTag(null);
+        this.personDataLayout.setTag(null);
+        this.settingLayout.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.infoLayout = (android.widget.LinearLayout) bindings[11];
-        this.infoLayout.setTag(null);
-        this.dataLayout = (android.widget.LinearLayout) bindings[12];
-        this.dataLayout.setTag(null);
-        this.actLayout = (android.widget.RelativeLayout) bindings[14];
-        this.actLayout.setTag(null);
-        this.cashLayout = (android.widget.RelativeLayout) bindings[15];
-        this.cashLayout.setTag(null);
-        this.iconLayout = (android.widget.RelativeLayout) bindings[16];
-        this.iconLayout.setTag(null);
+        this.notifyLayout = (android.widget.LinearLayout) bindings[11];
+        this.notifyLayout.setTag(null);
+        this.readerLayout = (android.widget.LinearLayout) bindings[12];
+        this.readerLayout.setTag(null);
+        this.welfareLayout = (android.widget.RelativeLayout) bindings[14];
+        this.welfareLayout.setTag(null);
+        this.gameLayout = (android.widget.RelativeLayout) bindings[15];
+        this.gameLayout.setTag(null);
+        this.widgetLayout = (android.widget.RelativeLayout) bindings[16];
+        this.widgetLayout.setTag(null);
         this.loadingBar = (android.widget.ProgressBar) bindings[17];
         this.loadingBar.setTag(null);
-        this.backgroundImage.setTag(null);
-        this.nameText.setTag(null);
+        this.noticeSwitchImage.setTag(null);
+        this.balanceText.setTag(null);
         this.cashText.setTag(null);
-        this.cityText.setTag(null);
-        this.dateText.setTag(null);
-        this.weekText.setTag(null);
+        this.loginText.setTag(null);
+        this.messageText.setTag(null);
+        this.constellationText.setTag(null);
         // Lets the root view be mapped back to this binding.
         setRootTag(root);
         invalidateAll();
@@ -527,50 +527,50 @@ public class MineFragmentBinding extends ProfileBinding  {
         // listeners.
         if ((dirtyFlags & 0x600L) != 0) {
             this.button.setOnClickListener(viewModelWithdrawClickListener);
-            this.backButton.setOnClickListener(viewModelMessageClickListener);
-            this.shareButton.setOnClickListener(viewModelFeedbackClickListener);
-            this.headerLayout.setOnClickListener(viewModelProfileClickListener);
-            this.contentLayout.setOnClickListener(viewModelSettingClickListener);
-            this.infoLayout.setOnClickListener(viewModelNotifyClickListener);
-            this.dataLayout.setOnClickListener(viewModelDataClickListener);
-            this.actLayout.setOnClickListener(viewModelWelfareClickListener);
-            this.cashLayout.setOnClickListener(viewModelGameClickListener);
-            this.iconLayout.setOnClickListener(viewModelWidgetClickListener);
-            this.backgroundImage.setOnClickListener(viewModelBackgroundClickListener);
-            this.cityText.setOnClickListener(viewModelLoginClickListener);
-            this.dateText.setOnClickListener(viewModelMessageClickListener);
+            this.messageButton.setOnClickListener(viewModelMessageClickListener);
+            this.feedbackButton.setOnClickListener(viewModelFeedbackClickListener);
+            this.personDataLayout.setOnClickListener(viewModelProfileClickListener);
+            this.settingLayout.setOnClickListener(viewModelSettingClickListener);
+            this.notifyLayout.setOnClickListener(viewModelNotifyClickListener);
+            this.readerLayout.setOnClickListener(viewModelDataClickListener);
+            this.welfareLayout.setOnClickListener(viewModelWelfareClickListener);
+            this.gameLayout.setOnClickListener(viewModelGameClickListener);
+            this.widgetLayout.setOnClickListener(viewModelWidgetClickListener);
+            this.noticeSwitchImage.setOnClickListener(viewModelBackgroundClickListener);
+            this.loginText.setOnClickListener(viewModelLoginClickListener);
+            this.messageText.setOnClickListener(viewModelMessageClickListener);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            this.backButton.setVisibility(viewModelUserInfoVisibilityGet);
-            this.shareButton.setVisibility(viewModelUserInfoVisibilityGet);
-            this.weekText.setVisibility(viewModelUserInfoVisibilityGet);
+            this.messageButton.setVisibility(viewModelUserInfoVisibilityGet);
+            this.feedbackButton.setVisibility(viewModelUserInfoVisibilityGet);
+            this.constellationText.setVisibility(viewModelUserInfoVisibilityGet);
         }
         if ((dirtyFlags & 0x610L) != 0) {
             this.loadingBar.setVisibility(viewModelLoadingVisibilityGet);
         }
         // A null drawable clears the image.
         if ((dirtyFlags & 0x601L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.backgroundImage, viewModelSwitchDrawableGet);
+            ImageViewBindingAdapter.setImageDrawable(this.noticeSwitchImage, viewModelSwitchDrawableGet);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, viewModelBalanceGet);
+            TextViewBindingAdapter.setText(this.balanceText, viewModelBalanceGet);
         }
         if ((dirtyFlags & 0x602L) != 0) {
             this.cashText.setVisibility(viewModelLoginVisibilityGet);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            TextViewBindingAdapter.setText(this.cityText, viewModelLoginTextGet);
+            TextViewBindingAdapter.setText(this.loginText, viewModelLoginTextGet);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            TextViewBindingAdapter.setText(this.dateText, viewModelBadgeTextGet);
+            TextViewBindingAdapter.setText(this.messageText, viewModelBadgeTextGet);
         }
-        // The text and visibility of dateText come from separate fields with separate bits (0x8
+        // The text and visibility of messageText come from separate fields with separate bits (0x8
         // and 0x100), so each updates without the other.
         if ((dirtyFlags & 0x700L) != 0) {
-            this.dateText.setVisibility(viewModelBadgeVisibilityGet);
+            this.messageText.setVisibility(viewModelBadgeVisibilityGet);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            TextViewBindingAdapter.setText(this.weekText, viewModelNicknameGet);
+            TextViewBindingAdapter.setText(this.constellationText, viewModelNicknameGet);
         }
     }
     // Listener Stub Implementations
@@ -607,7 +607,7 @@ public class MineFragmentBinding extends ProfileBinding  {
     }
 
     /**
-     * Same pattern, forwarding to onFeedbackClick. One instance serves the share button.
+     * Same pattern, forwarding to onFeedbackClick. One instance serves the feedback button.
      */
     public static class FeedbackClickListener implements View.OnClickListener {
         public UserCenterViewModel value;
@@ -624,8 +624,8 @@ public class MineFragmentBinding extends ProfileBinding  {
     }
 
     /**
-     * Same pattern, forwarding to onMessageClick. One instance is attached to both backButton and
-     * dateText.
+     * Same pattern, forwarding to onMessageClick. One instance is attached to both messageButton
+     * and messageText.
      */
     public static class MessageClickListener implements View.OnClickListener {
         public UserCenterViewModel value;
@@ -727,7 +727,7 @@ public class MineFragmentBinding extends ProfileBinding  {
     }
 
     /**
-     * Same pattern, forwarding to onLoginClick. It is attached to cityText.
+     * Same pattern, forwarding to onLoginClick. It is attached to loginText.
      */
     public static class LoginClickListener implements View.OnClickListener {
         public UserCenterViewModel value;

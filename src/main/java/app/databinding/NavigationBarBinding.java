@@ -24,41 +24,41 @@ public abstract class NavigationBarBinding extends ViewDataBinding {
     @Bindable
     public ProfileEditViewModel viewModel;
     @NonNull
-    public final Button addButton;
+    public final Button cancelSexButton;
     @NonNull
     public final CircleImageView avatarView;
     @NonNull
     public final ImageButton navigateBackButton;
     @NonNull
-    public final ImageButton refreshIcon;
+    public final ImageButton deleteFriendButton;
     @NonNull
-    public final ImageButton settingsButton;
+    public final ImageButton shareButton;
     @NonNull
-    public final Button closeButton;
+    public final Button confirmSexButton;
     @NonNull
-    public final TextView nameView;
+    public final TextView sexText;
     @NonNull
-    public final TextView subtitleView;
+    public final TextView titleView;
 
     public NavigationBarBinding(Object dataBindingComponent, View root, int localFieldCount,
-                                   ImageButton navigateBackButton, Button addButton, ImageButton refreshIcon,
-                                   ImageButton settingsButton, Button confirmButton,
+                                   ImageButton navigateBackButton, Button cancelSexButton, ImageButton deleteFriendButton,
+                                   ImageButton shareButton, Button confirmSexButton,
                                    CustomImageView backgroundOne,
                                    CustomImageView backgroundTwo, CustomImageView backgroundSeven,
                                    CustomImageView numberSeven, CircleImageView badgeIconButton,
-                                   TextView nameView, TextView subtitleView) {
+                                   TextView sexText, TextView titleView) {
         super(dataBindingComponent, root, localFieldCount);
-        // Some parameters are stored under other names: confirmButton becomes closeButton and
-        // badgeIconButton becomes avatarView. The four CustomImageView arguments are not kept.
+        // badgeIconButton is stored under another name, avatarView. The four CustomImageView
+        // arguments are not kept.
         // Several parameters share a type, so arguments passed in the wrong order still compile.
         this.navigateBackButton = navigateBackButton;
-        this.addButton = addButton;
-        this.refreshIcon = refreshIcon;
-        this.settingsButton = settingsButton;
-        this.closeButton = confirmButton;
+        this.cancelSexButton = cancelSexButton;
+        this.deleteFriendButton = deleteFriendButton;
+        this.shareButton = shareButton;
+        this.confirmSexButton = confirmSexButton;
         this.avatarView = badgeIconButton;
-        this.nameView = nameView;
-        this.subtitleView = subtitleView;
+        this.sexText = sexText;
+        this.titleView = titleView;
     }
     public abstract void setViewModel( @Nullable ProfileEditViewModel viewModel);
 }

@@ -39,16 +39,16 @@ public class NoteItemBinding2 extends CardItemBinding implements ClickItemListen
     }
     // views
     @NonNull
-    public final Button deleteButton;
+    public final Button editButton;
     // click listeners, each forwarding its id to onItemClick
     @Nullable
-    public final View.OnClickListener mDeleteButtonClickListener;
+    public final View.OnClickListener mEditButtonClickListener;
     @Nullable
     public final View.OnClickListener mIconClickListener;
     @Nullable
     public final View.OnClickListener mHeaderClickListener;
     @Nullable
-    public final View.OnClickListener mActionButtonClickListener;
+    public final View.OnClickListener mDeleteButtonClickListener;
     /* flag mapping
         flag 0 (0x1L): cardModel
         flag 1 (0x2L): trendModel
@@ -75,10 +75,10 @@ public class NoteItemBinding2 extends CardItemBinding implements ClickItemListen
             , (TextView) bindings[5]
             , (TextView) bindings[4]
             );
-        this.actionButton.setTag(null);
-        this.cardView.setTag(null);
-        this.deleteButton = (Button) bindings[10];
         this.deleteButton.setTag(null);
+        this.cardView.setTag(null);
+        this.editButton = (Button) bindings[10];
+        this.editButton.setTag(null);
         this.headerLayout.setTag(null);
         this.iconView.setTag(null);
         this.badgeIcon.setTag(null);
@@ -88,12 +88,12 @@ public class NoteItemBinding2 extends CardItemBinding implements ClickItemListen
         this.footerText.setTag(null);
         this.logoIcon.setTag(null);
         setRootTag(root);
-        // Ids 1 to 4 match the cases in onItemClick: 1 header, 2 icon, 3 action button, 4 delete
+        // Ids 1 to 4 match the cases in onItemClick: 1 header, 2 icon, 3 delete button, 4 edit
         // button.
         mIconClickListener = new ClickItemListener(this, 2);
         mHeaderClickListener = new ClickItemListener(this, 1);
-        mActionButtonClickListener = new ClickItemListener(this, 3);
-        mDeleteButtonClickListener = new ClickItemListener(this, 4);
+        mDeleteButtonClickListener = new ClickItemListener(this, 3);
+        mEditButtonClickListener = new ClickItemListener(this, 4);
         invalidateAll();
     }
 
@@ -215,8 +215,8 @@ public class NoteItemBinding2 extends CardItemBinding implements ClickItemListen
         }
         // These listeners never change, so they are attached only on invalidate-all.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.actionButton.setOnClickListener(mActionButtonClickListener);
             this.deleteButton.setOnClickListener(mDeleteButtonClickListener);
+            this.editButton.setOnClickListener(mEditButtonClickListener);
             this.headerLayout.setOnClickListener(mHeaderClickListener);
             this.iconView.setOnClickListener(mIconClickListener);
         }

@@ -28,13 +28,13 @@ public abstract class ProfileBinding extends ViewDataBinding {
     @NonNull
     public final Button button;
     @NonNull
-    public final ImageButton backButton;
+    public final ImageButton messageButton;
     @NonNull
-    public final ImageButton shareButton;
+    public final ImageButton feedbackButton;
     @NonNull
     public final CircleImageView avatarImage;
     @NonNull
-    public final LinearLayout headerLayout;
+    public final LinearLayout personDataLayout;
     @NonNull
     public final CardView cardView;
     @NonNull
@@ -42,45 +42,45 @@ public abstract class ProfileBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout bottomLayout;
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout settingLayout;
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
     @NonNull
-    public final CustomImageView backgroundImage;
+    public final CustomImageView noticeSwitchImage;
     @NonNull
-    public final CustomFontTextView nameText;
+    public final CustomFontTextView balanceText;
     @NonNull
     public final TextView cashText;
     @NonNull
-    public final TextView cityText;
+    public final TextView loginText;
     @NonNull
-    public final TextView dateText;
+    public final TextView messageText;
     @NonNull
-    public final TextView weekText;
+    public final TextView constellationText;
 
     /**
      * Parameter order must match the subclass's super call. Many neighbouring parameters share a
      * type, such as CustomImageView, CardView and TextView, so a swap would still compile and bind
      * the wrong view.
      */
-    public ProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, Button button, ImageButton backButton, ImageButton shareButton, CustomImageView hatImage, CircleImageView avatarImage, CustomImageView iconImage, CustomImageView titleImage, CustomImageView fontImage, CardView clickLayout, CardView detailLayout, LinearLayout headerLayout, CardView cardView, RelativeLayout topLayout, RelativeLayout bottomLayout, LinearLayout contentLayout, SwipeRefreshLayout refreshLayout, CustomImageView backgroundImage, CustomImageView heroImage, CustomFontTextView nameText, TextView cashText, TextView cityText, TextView dateText, TextView weekText, TextView systemText, TextView hotText) {
+    public ProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, Button button, ImageButton messageButton, ImageButton feedbackButton, CustomImageView hatImage, CircleImageView avatarImage, CustomImageView iconImage, CustomImageView titleImage, CustomImageView fontImage, CardView clickLayout, CardView detailLayout, LinearLayout personDataLayout, CardView cardView, RelativeLayout topLayout, RelativeLayout bottomLayout, LinearLayout settingLayout, SwipeRefreshLayout refreshLayout, CustomImageView noticeSwitchImage, CustomImageView heroImage, CustomFontTextView balanceText, TextView cashText, TextView loginText, TextView messageText, TextView constellationText, TextView systemText, TextView hotText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.button = button;
-        this.backButton = backButton;
-        this.shareButton = shareButton;
+        this.messageButton = messageButton;
+        this.feedbackButton = feedbackButton;
         this.avatarImage = avatarImage;
-        this.headerLayout = headerLayout;
+        this.personDataLayout = personDataLayout;
         this.cardView = cardView;
         this.topLayout = topLayout;
         this.bottomLayout = bottomLayout;
-        this.contentLayout = contentLayout;
+        this.settingLayout = settingLayout;
         this.refreshLayout = refreshLayout;
-        this.backgroundImage = backgroundImage;
-        this.nameText = nameText;
+        this.noticeSwitchImage = noticeSwitchImage;
+        this.balanceText = balanceText;
         this.cashText = cashText;
-        this.cityText = cityText;
-        this.dateText = dateText;
-        this.weekText = weekText;
+        this.loginText = loginText;
+        this.messageText = messageText;
+        this.constellationText = constellationText;
     }
 
     public abstract void setViewModel(@Nullable UserCenterViewModel viewModel);

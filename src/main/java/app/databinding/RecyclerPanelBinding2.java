@@ -19,8 +19,8 @@ import app.viewmodel.MessageListViewModel;
 import cn.teldero.xingyunweather.R;
 
 /**
- * Message-list panel binding. Progress-bar and detail-panel visibility follow two
- * ObservableField<Integer> values on the view model, and the action button calls onBackClick.
+ * Message-list panel binding. Progress-bar and empty-layout visibility follow two
+ * ObservableField<Integer> values on the view model, and the back button calls onBackClick.
  */
 public class RecyclerPanelBinding2 extends RecyclerPanelBindingBase {
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -33,7 +33,7 @@ public class RecyclerPanelBinding2 extends RecyclerPanelBindingBase {
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final LinearLayout detailPanel;
+    public final LinearLayout emptyLayout;
 
     public RecyclerPanelBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills 6 slots. Tagged views go in 0–3, and txt_title and recycler_view go in
@@ -121,7 +121,7 @@ public class RecyclerPanelBinding2 extends RecyclerPanelBindingBase {
                 }
 
                 // safeUnbox turns null into 0, which is View.VISIBLE. With no model or an unset
-                // field, the detail panel is shown.
+                // field, the empty layout is shown.
                 emptyVisibility = ViewDataBinding.safeUnbox(pInteger);
             }
 
@@ -144,7 +144,7 @@ public class RecyclerPanelBinding2 extends RecyclerPanelBindingBase {
 
             if ((dirtyFlags & 12L) != 0L) {
                 // A null listener here clears the button's click handler when the model is null.
-                this.actionButton.setOnClickListener(clickListener);
+                this.backButton.setOnClickListener(clickListener);
             }
 
             if ((dirtyFlags & 14L) != 0L) {
@@ -155,7 +155,7 @@ public class RecyclerPanelBinding2 extends RecyclerPanelBindingBase {
         // This sits outside the 15L block, but 13 is a subset of 15, so emptyVisibility is always
         // the value computed above.
         if ((dirtyFlags & 13L) != 0L) {
-            this.detailPanel.setVisibility(emptyVisibility);
+            this.emptyLayout.setVisibility(emptyVisibility);
         }
     }
 
@@ -209,13 +209,13 @@ public class RecyclerPanelBinding2 extends RecyclerPanelBindingBase {
         // Starts with every bit set. invalidateAll narrows it to bit 8 and schedules the first
         // bind.
         this.dirtyFlags = -1L;
-        this.actionButton.setTag((Object) null);
+        this.backButton.setTag((Object) null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         this.progressBar = (ProgressBar) bindings[2];
         this.progressBar.setTag((Object) null);
-        this.detailPanel = (LinearLayout) bindings[3];
-        this.detailPanel.setTag((Object) null);
+        this.emptyLayout = (LinearLayout) bindings[3];
+        this.emptyLayout.setTag((Object) null);
         this.setRootTag(root);
         this.invalidateAll();
     }

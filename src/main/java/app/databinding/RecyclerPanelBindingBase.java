@@ -17,15 +17,15 @@ import app.viewmodel.MessageListViewModel;
  */
 public abstract class RecyclerPanelBindingBase extends ViewDataBinding {
     @NonNull
-    public final ImageButton actionButton;
+    public final ImageButton backButton;
     @NonNull
     public final RecyclerView recyclerView;
     @Bindable
     public MessageListViewModel viewModel;
 
-    public RecyclerPanelBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageButton actionButton, RecyclerView recyclerView, TextView txtTitle) {
+    public RecyclerPanelBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageButton backButton, RecyclerView recyclerView, TextView txtTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = actionButton;
+        this.backButton = backButton;
         this.recyclerView = recyclerView;
     }
 

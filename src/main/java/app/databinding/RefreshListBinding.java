@@ -17,8 +17,8 @@ import cn.teldero.xingyunweather.view.components.CustomImageView;
 import cn.teldero.xingyunweather.view.components.VerticalSwipeRefreshLayout;
 
 /**
- * Binding with the same header buttons as HeaderBinding, plus a refresh container, an empty-state
- * layout, and help and rate buttons. It is bound to a RefreshViewModel.
+ * Binding for the topic screen: back, publish, report-panel and delete-confirm buttons, a refresh
+ * container and the report-reason container. It is bound to a RefreshViewModel.
  */
 public abstract class RefreshListBinding extends ViewDataBinding {
 
@@ -26,13 +26,13 @@ public abstract class RefreshListBinding extends ViewDataBinding {
     public final ImageButton closeButton;
 
     @NonNull
-    public final Button shareButton;
+    public final Button backButton;
 
     @NonNull
-    public final Button saveButton;
+    public final Button submitReportButton;
 
     @NonNull
-    public final Button nextButton;
+    public final Button confirmDeleteButton;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -41,13 +41,13 @@ public abstract class RefreshListBinding extends ViewDataBinding {
     public final VerticalSwipeRefreshLayout refreshLayout;
 
     @NonNull
-    public final LinearLayout emptyLayout;
+    public final LinearLayout reportReasonLayout;
 
     @NonNull
-    public final Button rateButton;
+    public final Button cancelDeleteButton;
 
     @NonNull
-    public final ImageButton helpButton;
+    public final ImageButton publishButton;
 
     @Bindable
     public RefreshViewModel data;
@@ -57,20 +57,20 @@ public abstract class RefreshListBinding extends ViewDataBinding {
      * parameter order. imgBg, layoutAward and txtTitle are accepted but not kept.
      */
     public RefreshListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-          ImageButton closeButton, Button shareButton, Button saveButton, Button nextButton,
-          ImageButton helpButton, Button rateButton, CustomImageView imgBg, LinearLayout layoutEmpty,
+          ImageButton closeButton, Button backButton, Button submitReportButton, Button confirmDeleteButton,
+          ImageButton publishButton, Button cancelDeleteButton, CustomImageView imgBg, LinearLayout reportReasonLayout,
           LinearLayout layoutAward, RecyclerView recycler, VerticalSwipeRefreshLayout refresher,
           TextView txtTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.closeButton = closeButton;
-        this.shareButton = shareButton;
-        this.saveButton = saveButton;
-        this.nextButton = nextButton;
+        this.backButton = backButton;
+        this.submitReportButton = submitReportButton;
+        this.confirmDeleteButton = confirmDeleteButton;
         this.recyclerView = recycler;
         this.refreshLayout = refresher;
-        this.emptyLayout = layoutEmpty;
-        this.rateButton = rateButton;
-        this.helpButton = helpButton;
+        this.reportReasonLayout = reportReasonLayout;
+        this.cancelDeleteButton = cancelDeleteButton;
+        this.publishButton = publishButton;
     }
 
     /**

@@ -18,23 +18,23 @@ import app.viewmodel.PhoneInputViewModel;
 public abstract class SearchBarBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageButton clearButton;
+    public final ImageButton backButton;
 
     @NonNull
-    public final EditText searchInput;
+    public final EditText nicknameInput;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView counterView;
 
     @Bindable
     public PhoneInputViewModel mData;
 
-    public SearchBarBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton clearButton,
-                               EditText searchInput, TextView hintText, TextView option) {
+    public SearchBarBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton backButton,
+                               EditText nicknameInput, TextView counterView, TextView option) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.clearButton = clearButton;
-        this.searchInput = searchInput;
-        this.hintText = hintText;
+        this.backButton = backButton;
+        this.nicknameInput = nicknameInput;
+        this.counterView = counterView;
     }
 
     public abstract void setData(@Nullable PhoneInputViewModel data);

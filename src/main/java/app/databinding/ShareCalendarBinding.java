@@ -57,13 +57,13 @@ public class ShareCalendarBinding extends CalendarFragmentBinding {
   public final RelativeLayout root;
 
   @NonNull
-  public final LinearLayout layoutShare;
+  public final LinearLayout saveImageLayout;
 
   @NonNull
-  public final LinearLayout layoutTop;
+  public final LinearLayout shareTimelineLayout;
 
   @NonNull
-  public final LinearLayout layoutGetcash;
+  public final LinearLayout shareSessionLayout;
 
   public ShareSessionClickListener shareSessionClickListener;
 
@@ -85,15 +85,15 @@ public class ShareCalendarBinding extends CalendarFragmentBinding {
     // Two local fields are tracked: the subtitle and title observables.
     super(bindingComponent, root, 2, (ImageButton) bindings[1], (CalendarLayout) bindings[17], (CalendarView) bindings[18], (TextView) bindings[14], (TextView) bindings[3], (TextView) bindings[15], (TextView) bindings[16], (CustomImageView) bindings[10], (CustomImageView) bindings[12], (LinearLayout) bindings[13], (RelativeLayout) bindings[8], (LinearLayout) bindings[19], (RelativeLayout) bindings[11], (RelativeLayout) bindings[9], (TextView) bindings[7], (TextView) bindings[2]);
     this.backButton.setTag(null);
-    this.monthText.setTag(null);
+    this.noteText.setTag(null);
     this.root = (RelativeLayout) bindings[0];
     this.root.setTag(null);
-    this.layoutShare = (LinearLayout) bindings[4];
-    this.layoutShare.setTag(null);
-    this.layoutTop = (LinearLayout) bindings[5];
-    this.layoutTop.setTag(null);
-    this.layoutGetcash = (LinearLayout) bindings[6];
-    this.layoutGetcash.setTag(null);
+    this.saveImageLayout = (LinearLayout) bindings[4];
+    this.saveImageLayout.setTag(null);
+    this.shareTimelineLayout = (LinearLayout) bindings[5];
+    this.shareTimelineLayout.setTag(null);
+    this.shareSessionLayout = (LinearLayout) bindings[6];
+    this.shareSessionLayout.setTag(null);
     this.titleTips.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -226,17 +226,18 @@ public class ShareCalendarBinding extends CalendarFragmentBinding {
     }
     if ((dirtyFlags & 0xcL) != 0) {
 
-        // The back button cancels, layoutShare saves the image, layoutTop shares to the timeline
-        // and layoutGetcash shares to a session. Null handlers detach earlier ones.
+        // The back button cancels, saveImageLayout saves the image, shareTimelineLayout shares to
+        // the timeline and shareSessionLayout shares to a session. Null handlers detach earlier
+        // ones.
         this.backButton.setOnClickListener(modelOnCancelClickListener);
-        this.layoutShare.setOnClickListener(modelOnSaveImageClickListener);
-        this.layoutTop.setOnClickListener(modelOnShareTimelineClickListener);
-        this.layoutGetcash.setOnClickListener(modelOnShareSessionClickListener);
+        this.saveImageLayout.setOnClickListener(modelOnSaveImageClickListener);
+        this.shareTimelineLayout.setOnClickListener(modelOnShareTimelineClickListener);
+        this.shareSessionLayout.setOnClickListener(modelOnShareSessionClickListener);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-        // subtitle fills monthText and title fills titleTips.
-        TextViewBindingAdapter.setText(this.monthText, modelSubtitleGet);
+        // subtitle fills noteText and title fills titleTips.
+        TextViewBindingAdapter.setText(this.noteText, modelSubtitleGet);
     }
     if ((dirtyFlags & 0xeL) != 0) {
 

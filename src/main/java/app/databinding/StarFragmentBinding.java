@@ -18,8 +18,8 @@ import cn.teldero.xingyunweather.view.components.LineCircleChart;
 import cn.teldero.xingyunweather.view.components.VerticalSwipeRefreshLayout;
 
 /**
- * Binding for the fragment_star layout. It exposes four panels, a footer, three LineCircleCharts
- * and the refresh and scroll containers. The view model is its only bindable variable.
+ * Binding for the fragment_star layout. It exposes a panel, the love, money and work star rows
+ * with their LineCircleCharts, a footer and the refresh and scroll containers. The view model is its only bindable variable.
  */
 public abstract class StarFragmentBinding extends ViewDataBinding {
     @NonNull
@@ -27,15 +27,15 @@ public abstract class StarFragmentBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout firstPanel;
     @NonNull
-    public final LinearLayout secondPanel;
+    public final LinearLayout loveStarLayout;
     @NonNull
-    public final LinearLayout thirdPanel;
+    public final LinearLayout moneyStarLayout;
     @NonNull
-    public final LinearLayout fourthPanel;
+    public final LinearLayout workStarLayout;
     @NonNull
-    public final LineCircleChart temperatureChart;
+    public final LineCircleChart loveChart;
     @NonNull
-    public final LineCircleChart humidityChart;
+    public final LineCircleChart moneyChart;
     @NonNull
     public final VerticalSwipeRefreshLayout refreshLayout;
     @NonNull
@@ -45,7 +45,7 @@ public abstract class StarFragmentBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final LineCircleChart pressureChart;
+    public final LineCircleChart workChart;
     @Bindable
     public ConstellationViewModel viewModel;
 
@@ -53,20 +53,20 @@ public abstract class StarFragmentBinding extends ViewDataBinding {
      * The views arrive already located by the concrete subclass; this constructor only stores
      * them.
      */
-    public StarFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, Button button, LinearLayout firstPanel, LinearLayout secondPanel, LinearLayout thirdPanel, LinearLayout fourthPanel, LineCircleChart temperatureChart, LineCircleChart humidityChart, VerticalSwipeRefreshLayout refreshLayout, CustomScrollView scrollView, LinearLayout footerPanel, TextView titleText, LineCircleChart pressureChart) {
+    public StarFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, Button button, LinearLayout firstPanel, LinearLayout loveStarLayout, LinearLayout moneyStarLayout, LinearLayout workStarLayout, LineCircleChart loveChart, LineCircleChart moneyChart, VerticalSwipeRefreshLayout refreshLayout, CustomScrollView scrollView, LinearLayout footerPanel, TextView titleText, LineCircleChart workChart) {
         super(_bindingComponent, _root, _localFieldCount);
         this.button = button;
         this.firstPanel = firstPanel;
-        this.secondPanel = secondPanel;
-        this.thirdPanel = thirdPanel;
-        this.fourthPanel = fourthPanel;
-        this.temperatureChart = temperatureChart;
-        this.humidityChart = humidityChart;
+        this.loveStarLayout = loveStarLayout;
+        this.moneyStarLayout = moneyStarLayout;
+        this.workStarLayout = workStarLayout;
+        this.loveChart = loveChart;
+        this.moneyChart = moneyChart;
         this.refreshLayout = refreshLayout;
         this.scrollView = scrollView;
         this.footerPanel = footerPanel;
         this.titleText = titleText;
-        this.pressureChart = pressureChart;
+        this.workChart = workChart;
     }
 
     /**

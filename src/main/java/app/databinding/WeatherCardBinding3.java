@@ -167,10 +167,10 @@ public class WeatherCardBinding3 extends app.databinding.NavigationBarBinding {
         // Clearing the tags removes the markers mapBindings() used to find these views, so the tag
         // slot is free again.
         this.navigateBackButton.setTag(null);
-        this.addButton.setTag(null);
-        this.refreshIcon.setTag(null);
-        this.settingsButton.setTag(null);
-        this.closeButton.setTag(null);
+        this.cancelSexButton.setTag(null);
+        this.deleteFriendButton.setTag(null);
+        this.shareButton.setTag(null);
+        this.confirmSexButton.setTag(null);
         this.avatarView.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -208,8 +208,8 @@ public class WeatherCardBinding3 extends app.databinding.NavigationBarBinding {
         this.mboundView8.setTag(null);
         this.mboundView9 = (RelativeLayout) bindings[9];
         this.mboundView9.setTag(null);
-        this.nameView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.sexText.setTag(null);
+        this.titleView.setTag(null);
         // Links the root view to this binding so the binding can later be found from the view.
         setRootTag(root);
         // Marks everything dirty, so the first executeBindings() writes every view and listener.
@@ -749,11 +749,11 @@ public class WeatherCardBinding3 extends app.databinding.NavigationBarBinding {
         // has been cleared.
         if ((dirtyFlags & 0xc000L) != 0) {
             this.navigateBackButton.setOnClickListener(viewModelBackClickListener);
-            // addButton and mboundView18 share one listener, so both call hideSexPicker().
-            this.addButton.setOnClickListener(viewModelSexCancelClickListener);
-            this.refreshIcon.setOnClickListener(viewModelDeleteFriendClickListener);
-            this.settingsButton.setOnClickListener(viewModelShareClickListener);
-            this.closeButton.setOnClickListener(viewModelSexConfirmClickListener);
+            // cancelSexButton and mboundView18 share one listener, so both call hideSexPicker().
+            this.cancelSexButton.setOnClickListener(viewModelSexCancelClickListener);
+            this.deleteFriendButton.setOnClickListener(viewModelDeleteFriendClickListener);
+            this.shareButton.setOnClickListener(viewModelShareClickListener);
+            this.confirmSexButton.setOnClickListener(viewModelSexConfirmClickListener);
             this.avatarView.setOnClickListener(viewModelAvatarClickListener);
             this.mboundView12.setOnClickListener(viewModelConstellationClickListener);
             this.mboundView14.setOnClickListener(viewModelLocationClickListener);
@@ -769,12 +769,12 @@ public class WeatherCardBinding3 extends app.databinding.NavigationBarBinding {
             this.mboundView9.setOnClickListener(viewModelSexClickListener);
         }
         if ((dirtyFlags & 0xc004L) != 0) {
-            this.refreshIcon.setVisibility(viewModelActionVisibilityGet);
+            this.deleteFriendButton.setVisibility(viewModelActionVisibilityGet);
         }
-        // settingsButton and mboundView17 are driven by the same editVisibility value and always show or
+        // shareButton and mboundView17 are driven by the same editVisibility value and always show or
         // hide together.
         if ((dirtyFlags & 0xc020L) != 0) {
-            this.settingsButton.setVisibility(viewModelEditVisibilityGet);
+            this.shareButton.setVisibility(viewModelEditVisibilityGet);
             this.mboundView17.setVisibility(viewModelEditVisibilityGet);
         }
         // Each view is written only when its field's mask matched. Unchanged views keep their
@@ -812,10 +812,10 @@ public class WeatherCardBinding3 extends app.databinding.NavigationBarBinding {
             TextViewBindingAdapter.setText(this.mboundView8, viewModelNicknameTextGet);
         }
         if ((dirtyFlags & 0xc200L) != 0) {
-            TextViewBindingAdapter.setText(this.nameView, viewModelSexTextGet);
+            TextViewBindingAdapter.setText(this.sexText, viewModelSexTextGet);
         }
         if ((dirtyFlags & 0xc010L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleView, viewModelTitleTextGet);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitleTextGet);
         }
     }
 

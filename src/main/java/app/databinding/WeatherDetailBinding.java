@@ -30,42 +30,42 @@ public abstract class WeatherDetailBinding extends ViewDataBinding {
   public final LinearLayout secondRow;
 
   @NonNull
-  public final RelativeLayout headerLayout;
+  public final RelativeLayout shareLayout;
 
   @NonNull
-  public final LinearLayout footerLayout;
+  public final LinearLayout thirdRow;
 
   @NonNull
-  public final LineCircleChart tempChart;
+  public final LineCircleChart loveChart;
 
   @NonNull
-  public final LineCircleChart humidityChart;
+  public final LineCircleChart moneyChart;
 
   @NonNull
-  public final LineCircleChart windChart;
+  public final LineCircleChart workChart;
 
   @Bindable
   public ConstellationDetailView mViewModel;
 
   /**
    * Fourteen views are accepted but only eight are kept as fields. All must still be passed in
-   * exactly this order, with windChart last.
+   * exactly this order, with workChart last.
    */
   public WeatherDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton backButton, CustomImageView headerIcon, CustomImageView ivPushRound,
       LinearLayout layoutOfItem, LinearLayout firstRow, LinearLayout secondRow,
-      RelativeLayout headerLayout, LinearLayout footerLayout, LineCircleChart tempChart,
-      LineCircleChart humidityChart, ScrollView refreshLayout, TextView txtOfLoseTime, TextView txtType,
-      LineCircleChart windChart) {
+      RelativeLayout shareLayout, LinearLayout thirdRow, LineCircleChart loveChart,
+      LineCircleChart moneyChart, ScrollView refreshLayout, TextView txtOfLoseTime, TextView txtType,
+      LineCircleChart workChart) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.firstRow = firstRow;
     this.secondRow = secondRow;
-    this.headerLayout = headerLayout;
-    this.footerLayout = footerLayout;
-    this.tempChart = tempChart;
-    this.humidityChart = humidityChart;
-    this.windChart = windChart;
+    this.shareLayout = shareLayout;
+    this.thirdRow = thirdRow;
+    this.loveChart = loveChart;
+    this.moneyChart = moneyChart;
+    this.workChart = workChart;
   }
 
   public abstract void setViewModel(@Nullable ConstellationDetailView viewModel);

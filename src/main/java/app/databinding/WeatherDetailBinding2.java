@@ -67,15 +67,15 @@ public class WeatherDetailBinding2 extends WeatherDetailBinding {
     public long dirtyFlags = -1;
 
     @NonNull
-    public final TextView temperatureText;
+    public final TextView moneySummaryText;
     @NonNull
-    public final TextView humidityText;
+    public final TextView workSummaryText;
     @NonNull
-    public final LinearLayout loveStarLayout;
+    public final LinearLayout saveImageLayout;
     @NonNull
-    public final LinearLayout moneyStarLayout;
+    public final LinearLayout shareFriendLayout;
     @NonNull
-    public final LinearLayout insideLayout;
+    public final LinearLayout shareMomentsLayout;
     @NonNull
     public final CustomFontTextView titleText;
     @NonNull
@@ -83,9 +83,9 @@ public class WeatherDetailBinding2 extends WeatherDetailBinding {
     @NonNull
     public final TextView descriptionText;
     @NonNull
-    public final TextView workText;
+    public final TextView summaryText;
     @NonNull
-    public final TextView scanText;
+    public final TextView loveSummaryText;
 
     // 点击事件
     public ShareFriendClickListener shareFriendClickListener;
@@ -124,26 +124,26 @@ public class WeatherDetailBinding2 extends WeatherDetailBinding {
         this.backButton.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.temperatureText = (TextView) bindings[10];
-        this.temperatureText.setTag(null);
-        this.humidityText = (TextView) bindings[11];
-        this.humidityText.setTag(null);
-        this.loveStarLayout = (LinearLayout) bindings[2];
-        this.loveStarLayout.setTag(null);
-        this.moneyStarLayout = (LinearLayout) bindings[3];
-        this.moneyStarLayout.setTag(null);
-        this.insideLayout = (LinearLayout) bindings[4];
-        this.insideLayout.setTag(null);
+        this.moneySummaryText = (TextView) bindings[10];
+        this.moneySummaryText.setTag(null);
+        this.workSummaryText = (TextView) bindings[11];
+        this.workSummaryText.setTag(null);
+        this.saveImageLayout = (LinearLayout) bindings[2];
+        this.saveImageLayout.setTag(null);
+        this.shareFriendLayout = (LinearLayout) bindings[3];
+        this.shareFriendLayout.setTag(null);
+        this.shareMomentsLayout = (LinearLayout) bindings[4];
+        this.shareMomentsLayout.setTag(null);
         this.titleText = (CustomFontTextView) bindings[5];
         this.titleText.setTag(null);
         this.nameText = (TextView) bindings[6];
         this.nameText.setTag(null);
         this.descriptionText = (TextView) bindings[7];
         this.descriptionText.setTag(null);
-        this.workText = (TextView) bindings[8];
-        this.workText.setTag(null);
-        this.scanText = (TextView) bindings[9];
-        this.scanText.setTag(null);
+        this.summaryText = (TextView) bindings[8];
+        this.summaryText.setTag(null);
+        this.loveSummaryText = (TextView) bindings[9];
+        this.loveSummaryText.setTag(null);
         // Lets the binding be looked up again from its root view.
         setRootTag(root);
         // Makes the first executeBindings run every branch, including the click listener setup.
@@ -449,18 +449,18 @@ public class WeatherDetailBinding2 extends WeatherDetailBinding {
         if ((dirtyFlags & 0x180L) != 0) {
             //点击监听事件
             this.backButton.setOnClickListener(backClickListener);
-            this.loveStarLayout.setOnClickListener(saveImageClickListener);
-            this.moneyStarLayout.setOnClickListener(shareFriendClickListener);
-            this.insideLayout.setOnClickListener(shareMomentsClickListener);
+            this.saveImageLayout.setOnClickListener(saveImageClickListener);
+            this.shareFriendLayout.setOnClickListener(shareFriendClickListener);
+            this.shareMomentsLayout.setOnClickListener(shareMomentsClickListener);
         }
         // The text setters run only for their own bit or 0x180. A null string from a missing model
         // or field leaves the view empty.
         if ((dirtyFlags & 0x190L) != 0) {
-            //温度
-            TextViewBindingAdapter.setText(this.temperatureText, title);
+            // money summary
+            TextViewBindingAdapter.setText(this.moneySummaryText, title);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            TextViewBindingAdapter.setText(this.humidityText, humidity);
+            TextViewBindingAdapter.setText(this.workSummaryText, humidity);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, tip);
@@ -473,11 +473,11 @@ public class WeatherDetailBinding2 extends WeatherDetailBinding {
             TextViewBindingAdapter.setText(this.descriptionText, description);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            //城市
-            TextViewBindingAdapter.setText(this.workText, city);
+            // summary
+            TextViewBindingAdapter.setText(this.summaryText, city);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            TextViewBindingAdapter.setText(this.scanText,temp);
+            TextViewBindingAdapter.setText(this.loveSummaryText,temp);
         }
     }
 

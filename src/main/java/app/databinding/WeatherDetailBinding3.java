@@ -109,11 +109,11 @@ public class WeatherDetailBinding3 extends WeatherFragmentBinding  {
     @NonNull
     public final View dividerView;
     @NonNull
-    public final RelativeLayout layoutFriendPanel;
+    public final RelativeLayout overlayPanelLayout;
     @NonNull
-    public final ImageButton buttonAdd;
+    public final ImageButton closeButton;
     @NonNull
-    public final LinearLayout layoutAirQuality;
+    public final LinearLayout friendPanelLayout;
     @NonNull
     public final TextView textNote;
     @NonNull
@@ -192,20 +192,20 @@ public class WeatherDetailBinding3 extends WeatherFragmentBinding  {
             );
         // Clears the tag mapBindings used to locate this view. Only the five friend rows keep a
         // tag afterwards.
-        this.backButton.setTag(null);
-        this.sunIcon.setTag(null);
-        this.cloudIcon.setTag(null);
-        this.rainIcon.setTag(null);
-        // rowLayout2 to rowLayout6 keep the tags "1" to "5" while the other views are cleared. All
-        // five get the same friend-slot listener, so the tag on the view passed to onClick is the
-        // only thing that differs between them.
+        this.overlayActivityButton.setTag(null);
+        this.topActivityIcon.setTag(null);
+        this.bannerActivityIcon.setTag(null);
+        this.bottomActivityIcon.setTag(null);
+        // rowLayout2 to rowLayout4, dailyLayout and rowLayout6 keep the tags "1" to "5" while the
+        // other views are cleared. All five get the same friend-slot listener, so the tag on the
+        // view passed to onClick is the only thing that differs between them.
         this.rowLayout2.setTag("1");
         this.rowLayout3.setTag("2");
         this.rowLayout4.setTag("3");
-        this.rowLayout5.setTag("4");
+        this.dailyLayout.setTag("4");
         this.rowLayout6.setTag("5");
-        this.rowLayout7.setTag(null);
-        this.bottomLayout.setTag(null);
+        this.userCenterLayout.setTag(null);
+        this.overlayActivityLayout.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.imageBackground = (cn.teldero.xingyunweather.view.components.CustomImageView) bindings[1];
@@ -246,12 +246,12 @@ public class WeatherDetailBinding3 extends WeatherFragmentBinding  {
         this.textDewPoint.setTag(null);
         this.dividerView = (android.view.View) bindings[34];
         this.dividerView.setTag(null);
-        this.layoutFriendPanel = (android.widget.RelativeLayout) bindings[35];
-        this.layoutFriendPanel.setTag(null);
-        this.buttonAdd = (android.widget.ImageButton) bindings[38];
-        this.buttonAdd.setTag(null);
-        this.layoutAirQuality = (android.widget.LinearLayout) bindings[4];
-        this.layoutAirQuality.setTag(null);
+        this.overlayPanelLayout = (android.widget.RelativeLayout) bindings[35];
+        this.overlayPanelLayout.setTag(null);
+        this.closeButton = (android.widget.ImageButton) bindings[38];
+        this.closeButton.setTag(null);
+        this.friendPanelLayout = (android.widget.LinearLayout) bindings[4];
+        this.friendPanelLayout.setTag(null);
         this.textNote = (android.widget.TextView) bindings[5];
         this.textNote.setTag(null);
         this.textSubtitle = (android.widget.TextView) bindings[6];
@@ -554,7 +554,7 @@ public class WeatherDetailBinding3 extends WeatherFragmentBinding  {
         return false;
     }
     /**
-     * Local id 17 is data.friendPanel, which sets layoutAirQuality's visibility.
+     * Local id 17 is data.friendPanel, which sets friendPanelLayout's visibility.
      */
     public final boolean onAirQualityLayoutChanged(androidx.databinding.ObservableField<java.lang.Integer> AirQualityLayout, int fieldId) {
         if (fieldId == 0) {
@@ -614,7 +614,7 @@ public class WeatherDetailBinding3 extends WeatherFragmentBinding  {
         return false;
     }
     /**
-     * Local id 23 is data.overlayVisibility, which sets layoutFriendPanel's visibility.
+     * Local id 23 is data.overlayVisibility, which sets overlayPanelLayout's visibility.
      */
     public final boolean onFriendPanelChanged(androidx.databinding.ObservableField<java.lang.Integer> friendPanel, int fieldId) {
         if (fieldId == 0) {
@@ -999,7 +999,7 @@ public class WeatherDetailBinding3 extends WeatherFragmentBinding  {
                 updateRegistration(17, friendPanel);
 
                 // safeUnbox turns a null Integer into 0, and 0 is View.VISIBLE. A missing
-                // friendPanel field or value therefore leaves layoutAirQuality shown rather than
+                // friendPanel field or value therefore leaves friendPanelLayout shown rather than
                 // hidden.
                 friendPanelGetValue = ViewDataBinding.safeUnbox(friendPanel != null ? friendPanel.get() : null);
             }
@@ -1072,7 +1072,7 @@ public class WeatherDetailBinding3 extends WeatherFragmentBinding  {
                 updateRegistration(23, overlayVisibility);
 
                 // As with friendPanel, a null overlayVisibility unboxes to 0, which keeps
-                // layoutFriendPanel visible.
+                // overlayPanelLayout visible.
                 overlayVisibilityGetValue = ViewDataBinding.safeUnbox(overlayVisibility != null ? overlayVisibility.get() : null);
             }
             if ((dirtyFlags & 0x31000000L) != 0) {
@@ -1125,24 +1125,24 @@ public class WeatherDetailBinding3 extends WeatherFragmentBinding  {
         }
         // batch finished
         if ((dirtyFlags & 0x30000000L) != 0) {
-            // backButton and bottomLayout share the overlay-activity listener, so a click on
-            // either runs the same model method.
-            this.backButton.setOnClickListener(dataClickEventHandlerOverlayActivityClick);
-            this.sunIcon.setOnClickListener(dataClickEventHandlerTopActivityClick);
-            this.cloudIcon.setOnClickListener(dataClickEventHandlerActivityBannerClick);
-            this.rainIcon.setOnClickListener(dataClickEventHandlerBottomActivityClick);
+            // overlayActivityButton and overlayActivityLayout share the overlay-activity listener,
+            // so a click on either runs the same model method.
+            this.overlayActivityButton.setOnClickListener(dataClickEventHandlerOverlayActivityClick);
+            this.topActivityIcon.setOnClickListener(dataClickEventHandlerTopActivityClick);
+            this.bannerActivityIcon.setOnClickListener(dataClickEventHandlerActivityBannerClick);
+            this.bottomActivityIcon.setOnClickListener(dataClickEventHandlerBottomActivityClick);
             // One OnClickListenerImpl3 instance serves all five friend rows. The row is known only
             // from the view passed to onClick.
             this.rowLayout2.setOnClickListener(dataClickEventHandlerFriendSlotClick);
             this.rowLayout3.setOnClickListener(dataClickEventHandlerFriendSlotClick);
             this.rowLayout4.setOnClickListener(dataClickEventHandlerFriendSlotClick);
-            this.rowLayout5.setOnClickListener(dataClickEventHandlerFriendSlotClick);
+            this.dailyLayout.setOnClickListener(dataClickEventHandlerFriendSlotClick);
             this.rowLayout6.setOnClickListener(dataClickEventHandlerFriendSlotClick);
-            this.rowLayout7.setOnClickListener(dataClickEventHandlerUserCenterClick);
-            this.bottomLayout.setOnClickListener(dataClickEventHandlerOverlayActivityClick);
+            this.userCenterLayout.setOnClickListener(dataClickEventHandlerUserCenterClick);
+            this.overlayActivityLayout.setOnClickListener(dataClickEventHandlerOverlayActivityClick);
             this.dividerView.setOnClickListener(dataClickEventHandlerNoopClick);
-            this.layoutFriendPanel.setOnClickListener(dataClickEventHandlerIgnoredClick);
-            this.buttonAdd.setOnClickListener(dataClickEventHandlerDialogDismissClick);
+            this.overlayPanelLayout.setOnClickListener(dataClickEventHandlerIgnoredClick);
+            this.closeButton.setOnClickListener(dataClickEventHandlerDialogDismissClick);
             // cityText's click goes to onWeatherDetailClick. Its text comes from cityLabel at
             // 1121.
             this.cityText.setOnClickListener(dataClickEventHandlerOnWeatherDetailClick);
@@ -1221,12 +1221,12 @@ public class WeatherDetailBinding3 extends WeatherFragmentBinding  {
             TextViewBindingAdapter.setText(this.textDewPoint, dataHourlyAlertTextGet);
         }
         if ((dirtyFlags & 0x30800000L) != 0) {
-            this.layoutFriendPanel.setVisibility(overlayVisibilityGetValue);
+            this.overlayPanelLayout.setVisibility(overlayVisibilityGetValue);
         }
         if ((dirtyFlags & 0x30020000L) != 0) {
-            // layoutAirQuality takes its visibility from friendPanel (bit 17). layoutFriendPanel
+            // friendPanelLayout takes its visibility from friendPanel (bit 17). overlayPanelLayout
             // follows overlayVisibility (bit 23) at 1109.
-            this.layoutAirQuality.setVisibility(friendPanelGetValue);
+            this.friendPanelLayout.setVisibility(friendPanelGetValue);
         }
         if ((dirtyFlags & 0x30000008L) != 0) {
             TextViewBindingAdapter.setText(this.textNote, dataGreetingTextGet);

@@ -49,13 +49,13 @@ public class WeatherDetailBinding5 extends DetailBindingBase {
     @NonNull
     public final RelativeLayout rootLayout;
     @NonNull
-    public final TextView titleText;
+    public final TextView pictureCountText;
     @NonNull
-    public final RelativeLayout layoutBody;
+    public final RelativeLayout addPictureLayout;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final RelativeLayout layoutAction;
+    public final RelativeLayout hideKeyboardLayout;
     // cached listeners
     public ChooseTopicClickListener chooseTopicClickListener;
     public ContentTextWatcher contentTextWatcher;
@@ -139,22 +139,22 @@ public class WeatherDetailBinding5 extends DetailBindingBase {
             );
         // A null tag clears the tag the layout used to locate this view, so it does not stay on
         // the view.
-        this.menuButton.setTag(null);
+        this.backButton.setTag(null);
         // The nine buttons below all receive the same DeletePictureClickListener, so these tags "1"
         // to "9" are what differs between the views passed to its handler; keep them in step with
         // the button order.
-        this.homeButton.setTag("1");
-        this.backButton.setTag("2");
-        this.settingsButton.setTag("3");
-        this.shareButton.setTag("4");
-        this.refreshButton.setTag("5");
-        this.searchButton.setTag("6");
-        this.locationButton.setTag("7");
-        this.closeButton.setTag("8");
-        this.moreButton.setTag("9");
-        this.okButton.setTag(null);
-        this.cancelButton.setTag(null);
-        this.retryButton.setTag(null);
+        this.deletePictureButton1.setTag("1");
+        this.deletePictureButton2.setTag("2");
+        this.deletePictureButton3.setTag("3");
+        this.deletePictureButton4.setTag("4");
+        this.deletePictureButton5.setTag("5");
+        this.deletePictureButton6.setTag("6");
+        this.deletePictureButton7.setTag("7");
+        this.deletePictureButton8.setTag("8");
+        this.deletePictureButton9.setTag("9");
+        this.publishButton.setTag(null);
+        this.removeTopicButton.setTag(null);
+        this.chooseTopicButton.setTag(null);
         this.inputField.setTag(null);
         // The nine panels likewise share one ViewPictureClickListener and differ only by these tags.
         this.panelOne.setTag("1");
@@ -168,15 +168,15 @@ public class WeatherDetailBinding5 extends DetailBindingBase {
         this.panelNine.setTag("9");
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText = (android.widget.TextView) bindings[22];
-        this.titleText.setTag(null);
-        this.layoutBody = (android.widget.RelativeLayout) bindings[25];
-        this.layoutBody.setTag(null);
+        this.pictureCountText = (android.widget.TextView) bindings[22];
+        this.pictureCountText.setTag(null);
+        this.addPictureLayout = (android.widget.RelativeLayout) bindings[25];
+        this.addPictureLayout.setTag(null);
         this.progressBar = (android.widget.ProgressBar) bindings[28];
         this.progressBar.setTag(null);
-        this.layoutAction = (android.widget.RelativeLayout) bindings[3];
-        this.layoutAction.setTag(null);
-        this.titleText3.setTag(null);
+        this.hideKeyboardLayout = (android.widget.RelativeLayout) bindings[3];
+        this.hideKeyboardLayout.setTag(null);
+        this.topicText.setTag(null);
         // Tags the root with this binding so it can be looked up again from the view.
         setRootTag(root);
         // Schedules the first full bind; until then the views keep their layout defaults.
@@ -465,19 +465,19 @@ public class WeatherDetailBinding5 extends DetailBindingBase {
         // that built them.
         if ((dirtyFlags & 0x180L) != 0) {
 
-            this.menuButton.setOnClickListener(backClickListenerOnBackClickAndroidViewViewOnClickListener);
-            this.homeButton.setOnClickListener(deletePictureClickListenerOnDeletePictureClickAndroidViewViewOnClickListener);
-            this.backButton.setOnClickListener(deletePictureClickListenerOnDeletePictureClickAndroidViewViewOnClickListener);
-            this.settingsButton.setOnClickListener(deletePictureClickListenerOnDeletePictureClickAndroidViewViewOnClickListener);
-            this.shareButton.setOnClickListener(deletePictureClickListenerOnDeletePictureClickAndroidViewViewOnClickListener);
-            this.refreshButton.setOnClickListener(deletePictureClickListenerOnDeletePictureClickAndroidViewViewOnClickListener);
-            this.searchButton.setOnClickListener(deletePictureClickListenerOnDeletePictureClickAndroidViewViewOnClickListener);
-            this.locationButton.setOnClickListener(deletePictureClickListenerOnDeletePictureClickAndroidViewViewOnClickListener);
-            this.closeButton.setOnClickListener(deletePictureClickListenerOnDeletePictureClickAndroidViewViewOnClickListener);
-            this.moreButton.setOnClickListener(deletePictureClickListenerOnDeletePictureClickAndroidViewViewOnClickListener);
-            this.okButton.setOnClickListener(publishClickListenerOnPublishClickAndroidViewViewOnClickListener);
-            this.cancelButton.setOnClickListener(removeTopicClickListenerOnRemoveTopicClickAndroidViewViewOnClickListener);
-            this.retryButton.setOnClickListener(chooseTopicClickListenerOnChooseTopicClickAndroidViewViewOnClickListener);
+            this.backButton.setOnClickListener(backClickListenerOnBackClickAndroidViewViewOnClickListener);
+            this.deletePictureButton1.setOnClickListener(deletePictureClickListenerOnDeletePictureClickAndroidViewViewOnClickListener);
+            this.deletePictureButton2.setOnClickListener(deletePictureClickListenerOnDeletePictureClickAndroidViewViewOnClickListener);
+            this.deletePictureButton3.setOnClickListener(deletePictureClickListenerOnDeletePictureClickAndroidViewViewOnClickListener);
+            this.deletePictureButton4.setOnClickListener(deletePictureClickListenerOnDeletePictureClickAndroidViewViewOnClickListener);
+            this.deletePictureButton5.setOnClickListener(deletePictureClickListenerOnDeletePictureClickAndroidViewViewOnClickListener);
+            this.deletePictureButton6.setOnClickListener(deletePictureClickListenerOnDeletePictureClickAndroidViewViewOnClickListener);
+            this.deletePictureButton7.setOnClickListener(deletePictureClickListenerOnDeletePictureClickAndroidViewViewOnClickListener);
+            this.deletePictureButton8.setOnClickListener(deletePictureClickListenerOnDeletePictureClickAndroidViewViewOnClickListener);
+            this.deletePictureButton9.setOnClickListener(deletePictureClickListenerOnDeletePictureClickAndroidViewViewOnClickListener);
+            this.publishButton.setOnClickListener(publishClickListenerOnPublishClickAndroidViewViewOnClickListener);
+            this.removeTopicButton.setOnClickListener(removeTopicClickListenerOnRemoveTopicClickAndroidViewViewOnClickListener);
+            this.chooseTopicButton.setOnClickListener(chooseTopicClickListenerOnChooseTopicClickAndroidViewViewOnClickListener);
             // Only the on-text-changed hook is wired; the before, after and inverse-binding hooks
             // are passed as null.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, contentTextWatcherOnContentChangedAndroidWidgetTextViewOnTextChanged, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (androidx.databinding.InverseBindingListener)null);
@@ -490,14 +490,14 @@ public class WeatherDetailBinding5 extends DetailBindingBase {
             this.panelSeven.setOnClickListener(viewPictureClickListenerOnViewPictureClickAndroidViewViewOnClickListener);
             this.panelEight.setOnClickListener(viewPictureClickListenerOnViewPictureClickAndroidViewViewOnClickListener);
             this.panelNine.setOnClickListener(viewPictureClickListenerOnViewPictureClickAndroidViewViewOnClickListener);
-            this.layoutBody.setOnClickListener(addPictureClickListenerOnAddPictureClickAndroidViewViewOnClickListener);
-            this.layoutAction.setOnClickListener(hideKeyboardClickListenerOnHideKeyboardClickAndroidViewViewOnClickListener);
+            this.addPictureLayout.setOnClickListener(addPictureClickListenerOnAddPictureClickAndroidViewViewOnClickListener);
+            this.hideKeyboardLayout.setOnClickListener(hideKeyboardClickListenerOnHideKeyboardClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            // titleText shows the summary field and titleText3 shows title; each text view is
+            // pictureCountText shows the summary field and topicText shows title; each text view is
             // touched only when its own field bit, the view model bit or invalidateAll is set.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelSummaryGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pictureCountText, modelSummaryGet);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
@@ -507,19 +507,19 @@ public class WeatherDetailBinding5 extends DetailBindingBase {
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            this.titleText3.setVisibility(modelIndexGet);
+            this.topicText.setVisibility(modelIndexGet);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            this.cancelButton.setVisibility(modelStatusGet);
+            this.removeTopicButton.setVisibility(modelStatusGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            this.layoutBody.setVisibility(modelColorGet);
+            this.addPictureLayout.setVisibility(modelColorGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText3, modelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.topicText, modelTitleGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 

@@ -53,13 +53,13 @@ public abstract class WeatherFragmentBinding extends ViewDataBinding {
     public final TextView cityText;
 
     @NonNull
-    public final ImageButton backButton;
+    public final ImageButton overlayActivityButton;
 
     @NonNull
     public final LineChart trendChart;
 
     @NonNull
-    public final CustomImageView cloudIcon;
+    public final CustomImageView bannerActivityIcon;
 
     @NonNull
     public final LinearLayout rowLayout1;
@@ -77,19 +77,19 @@ public abstract class WeatherFragmentBinding extends ViewDataBinding {
     public final LinearLayout rowLayout3;
 
     @NonNull
-    public final CustomImageView windIcon;
+    public final CustomImageView friendWeatherIcon2;
 
     @NonNull
     public final LinearLayout rowLayout4;
 
     @NonNull
-    public final CustomImageView moonIcon;
+    public final CustomImageView friendWeatherIcon5;
 
     @NonNull
-    public final LinearLayout rowLayout5;
+    public final LinearLayout dailyLayout;
 
     @NonNull
-    public final CustomImageView sunIcon;
+    public final CustomImageView topActivityIcon;
 
     @NonNull
     public final FrameLayout contentLayout;
@@ -104,13 +104,13 @@ public abstract class WeatherFragmentBinding extends ViewDataBinding {
     public final TextView dateText;
 
     @NonNull
-    public final CustomImageView rainIcon;
+    public final CustomImageView bottomActivityIcon;
 
     @NonNull
-    public final HorizontalScrollView hourlyScroll;
+    public final HorizontalScrollView dailyScroll;
 
     @NonNull
-    public final LinearLayout rowLayout7;
+    public final LinearLayout userCenterLayout;
 
     @NonNull
     public final TextView windText;
@@ -119,25 +119,25 @@ public abstract class WeatherFragmentBinding extends ViewDataBinding {
     public final TextView descText;
 
     @NonNull
-    public final CustomImageView snowIcon;
+    public final CustomImageView friendWeatherIcon1;
 
     @NonNull
-    public final CustomImageView hazeIcon;
+    public final CustomImageView friendWeatherIcon4;
 
     @NonNull
     public final RecyclerView forecastList;
 
     @NonNull
-    public final RelativeLayout bottomLayout;
+    public final RelativeLayout overlayActivityLayout;
 
     @NonNull
     public final TextView humidityText;
 
     @NonNull
-    public final CustomImageView fogIcon;
+    public final CustomImageView friendWeatherIcon3;
 
     @NonNull
-    public final RelativeLayout topLayout;
+    public final RelativeLayout trendLayout;
 
     @NonNull
     public final VerticalSwipeRefreshLayout refreshLayout;
@@ -156,18 +156,21 @@ public abstract class WeatherFragmentBinding extends ViewDataBinding {
      * layoutTrend, layoutUser and textJumping are accepted but not stored, so they have no field.
      */
     public WeatherFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-          ImageButton backBtn, FrameLayout contentLayout, CustomImageView iconSun,
-          CustomImageView iconCloud, CustomImageView iconRain, CustomImageView iconSnow,
-          CustomImageView iconWind, CustomImageView iconFog, CustomImageView iconHaze,
-          CustomImageView iconMoon, CircleImageView img1, CircleImageView img2,
+          ImageButton overlayActivityButton, FrameLayout contentLayout,
+          CustomImageView topActivityIcon, CustomImageView bannerActivityIcon,
+          CustomImageView bottomActivityIcon, CustomImageView friendWeatherIcon1,
+          CustomImageView friendWeatherIcon2, CustomImageView friendWeatherIcon3,
+          CustomImageView friendWeatherIcon4, CustomImageView friendWeatherIcon5,
+          CircleImageView img1, CircleImageView img2,
           CircleImageView img3, CircleImageView img4, CircleImageView img5, CircleImageView img6,
-          CustomImageView imgWeather, RelativeLayout layoutData,
-          LinearLayout layoutHumidity, LinearLayout layoutPressure, LinearLayout layoutPublic,
-          LinearLayout layoutSunrise, LinearLayout layoutSunset, LinearLayout layoutTen,
-          LinearLayout layoutUv, LinearLayout layoutWind, RelativeLayout layoutForecast, RelativeLayout layoutSvg,
+          CustomImageView imgWeather, RelativeLayout trendLayout,
+          LinearLayout dailyLayout, LinearLayout layoutPressure, LinearLayout layoutPublic,
+          LinearLayout layoutSunrise, LinearLayout layoutSunset, LinearLayout userCenterLayout,
+          LinearLayout layoutUv, LinearLayout layoutWind, RelativeLayout layoutForecast,
+          RelativeLayout overlayActivityLayout,
           RelativeLayout layoutTrend, RelativeLayout layoutUser, View lineText,
           LineChart lineTrend, RecyclerView list, VerticalSwipeRefreshLayout refresh,
-          ScrollView scroll, HorizontalScrollView scrollIcon, TextView textAuthor, TextView textCity,
+          ScrollView scroll, HorizontalScrollView dailyScroll, TextView textAuthor, TextView textCity,
           TextView textContent, TextView textDate, TextView textHumidity, TextView textPressure,
           CustomFontTextView textDecameron, CustomFontTextView textJumping, TextView textUpdate) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -180,35 +183,35 @@ public abstract class WeatherFragmentBinding extends ViewDataBinding {
         this.avatar5 = img5;
         this.avatar6 = img6;
         this.cityText = textCity;
-        this.backButton = backBtn;
+        this.overlayActivityButton = overlayActivityButton;
         this.trendChart = lineTrend;
-        this.cloudIcon = iconCloud;
+        this.bannerActivityIcon = bannerActivityIcon;
         this.rowLayout1 = layoutPublic;
         this.tempText = textHumidity;
         this.rowLayout2 = layoutSunset;
         this.divider = lineText;
         this.rowLayout3 = layoutSunrise;
-        this.windIcon = iconWind;
+        this.friendWeatherIcon2 = friendWeatherIcon2;
         this.rowLayout4 = layoutPressure;
-        this.moonIcon = iconMoon;
-        this.rowLayout5 = layoutHumidity;
-        this.sunIcon = iconSun;
+        this.friendWeatherIcon5 = friendWeatherIcon5;
+        this.dailyLayout = dailyLayout;
+        this.topActivityIcon = topActivityIcon;
         this.contentLayout = contentLayout;
         this.scrollView = scroll;
         this.rowLayout6 = layoutWind;
         this.dateText = textDate;
-        this.rainIcon = iconRain;
-        this.hourlyScroll = scrollIcon;
-        this.rowLayout7 = layoutTen;
+        this.bottomActivityIcon = bottomActivityIcon;
+        this.dailyScroll = dailyScroll;
+        this.userCenterLayout = userCenterLayout;
         this.windText = textContent;
         this.descText = textPressure;
-        this.snowIcon = iconSnow;
-        this.hazeIcon = iconHaze;
+        this.friendWeatherIcon1 = friendWeatherIcon1;
+        this.friendWeatherIcon4 = friendWeatherIcon4;
         this.forecastList = list;
-        this.bottomLayout = layoutSvg;
+        this.overlayActivityLayout = overlayActivityLayout;
         this.humidityText = textAuthor;
-        this.fogIcon = iconFog;
-        this.topLayout = layoutData;
+        this.friendWeatherIcon3 = friendWeatherIcon3;
+        this.trendLayout = trendLayout;
         this.refreshLayout = refresh;
         this.titleText = textDecameron;
         this.updateText = textUpdate;

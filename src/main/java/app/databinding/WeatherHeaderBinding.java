@@ -21,8 +21,8 @@ import cn.teldero.xingyunweather.R;
 import cn.teldero.xingyunweather.view.components.CustomImageView;
 
 /**
- * Binds the header layout to a MoodDetailPresenter: the back and submit button clicks, the
- * visibility of both progress bars and the visibility of centerBar.
+ * Binds the header layout to a MoodDetailPresenter: the back and write button clicks, the
+ * visibility of both progress bars and the visibility of emptyLayout.
  */
 public class WeatherHeaderBinding extends ListBinding  {
 
@@ -43,7 +43,7 @@ public class WeatherHeaderBinding extends ListBinding  {
     @NonNull
     public final RelativeLayout mboundView0;
     @NonNull
-    public final LinearLayout centerBar;
+    public final LinearLayout emptyLayout;
     @NonNull
     public final ProgressBar loadingBar;
     @NonNull
@@ -68,13 +68,13 @@ public class WeatherHeaderBinding extends ListBinding  {
         // mapBindings has already read these tags to fill bindings; clearing them leaves getTag()
         // null on each view.
         super.backButton.setTag(null);
-        super.submitButton.setTag(null);
+        super.writeButton.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.loadingBar = (ProgressBar) bindings[3];
         this.loadingBar.setTag(null);
-        this.centerBar = (LinearLayout) bindings[4];
-        this.centerBar.setTag(null);
+        this.emptyLayout = (LinearLayout) bindings[4];
+        this.emptyLayout.setTag(null);
         this.refreshBar = (ProgressBar) bindings[5];
         this.refreshBar.setTag(null);
         setRootTag(root);
@@ -178,14 +178,14 @@ public class WeatherHeaderBinding extends ListBinding  {
         }
         MoodDetailPresenter viewModel = this.viewModel;
         // 0 equals View.VISIBLE, so with no presenter or a null field value both bars and
-        // centerBar are shown.
+        // emptyLayout are shown.
         int progressVisibility = 0;
         int emptyVisibility = 0;
         android.view.View.OnClickListener closeClickListener = null;
         android.view.View.OnClickListener shareClickListener = null;
 
         // Example: if only emptyVisible changes, dirtyFlags is 0x1. 0x1 & 0xd is nonzero and 0x1 &
-        // 0xe is zero, so only centerBar is updated.
+        // 0xe is zero, so only emptyLayout is updated.
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xcL) != 0) {
                 if (viewModel != null) {
@@ -215,17 +215,17 @@ public class WeatherHeaderBinding extends ListBinding  {
                 progressVisibility = ViewDataBinding.safeUnbox(progressVisible != null ? progressVisible.get() : null);
             }
         }
-        // The back button goes to onCloseClick and the submit button to onShareClick.
+        // The back button goes to onCloseClick and the write button to onShareClick.
         if ((dirtyFlags & 0xcL) != 0) {
             super.backButton.setOnClickListener(closeClickListener);
-            super.submitButton.setOnClickListener(shareClickListener);
+            super.writeButton.setOnClickListener(shareClickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.loadingBar.setVisibility(progressVisibility);
             this.refreshBar.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.centerBar.setVisibility(emptyVisibility);
+            this.emptyLayout.setVisibility(emptyVisibility);
         }
     }
 

@@ -18,7 +18,7 @@ public abstract class WebBinding extends ViewDataBinding {
   public final ImageButton backButton;
 
   @NonNull
-  public final Button confirmButton;
+  public final Button shareButton;
 
   @NonNull
   public final TextView titleText;
@@ -30,10 +30,10 @@ public abstract class WebBinding extends ViewDataBinding {
   public WebPagePresenter viewModel;
 
   public WebBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton backButton, Button confirmButton, TextView titleText, WebView webView) {
+      ImageButton backButton, Button shareButton, TextView titleText, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
-    this.confirmButton = confirmButton;
+    this.shareButton = shareButton;
     this.titleText = titleText;
     this.webView = webView;
   }

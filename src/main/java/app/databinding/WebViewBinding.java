@@ -82,7 +82,7 @@ public class WebViewBinding extends WebBinding  {
             );
         // The lookup tags are no longer needed once mapBindings has placed the views.
         this.backButton.setTag(null);
-        this.confirmButton.setTag(null);
+        this.shareButton.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressBar = (android.widget.ProgressBar) bindings[4];
@@ -238,7 +238,7 @@ public class WebViewBinding extends WebBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
 
             this.backButton.setOnClickListener(viewModelOnBackClickJavaLangObjectAndroidViewViewAndroidViewView);
-            this.confirmButton.setOnClickListener(viewModelOnShareClickJavaLangObjectAndroidViewViewAndroidViewView);
+            this.shareButton.setOnClickListener(viewModelOnShareClickJavaLangObjectAndroidViewViewAndroidViewView);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

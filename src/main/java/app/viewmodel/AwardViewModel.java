@@ -194,12 +194,12 @@ public class AwardViewModel {
      * picture shows the add placeholder, later slots are hidden.
      */
     public final void showPictures() {
-        ImageView[] images = {binding.backgroundImage, binding.attachImage, binding.coverImage, binding.userImage,
-                binding.previousImage, binding.iconImage, binding.edgeImg, binding.editImg, binding.previewImage};
-        View[] buttons = {binding.leftButton, binding.rightButton, binding.playButton, binding.pauseButton,
-                binding.stopButton, binding.image, binding.imageButton, binding.tagImage, binding.closeButton};
-        View[] layouts = {binding.rootLayout, binding.bottomSheet, binding.standardBottomSheet, binding.relativeLayout5,
-                binding.panelLayout, binding.topLayout, binding.relativeLayout7, binding.relativeLayout8, binding.relativeLayout9};
+        ImageView[] images = {binding.pictureImage1, binding.pictureImage2, binding.pictureImage3, binding.pictureImage4,
+                binding.pictureImage5, binding.pictureImage6, binding.pictureImage7, binding.pictureImage8, binding.pictureImage9};
+        View[] buttons = {binding.deletePictureButton1, binding.deletePictureButton2, binding.deletePictureButton3, binding.deletePictureButton4,
+                binding.deletePictureButton5, binding.deletePictureButton6, binding.deletePictureButton7, binding.deletePictureButton8, binding.deletePictureButton9};
+        View[] layouts = {binding.pictureLayout1, binding.pictureLayout2, binding.pictureLayout3, binding.pictureLayout4,
+                binding.pictureLayout5, binding.pictureLayout6, binding.pictureLayout7, binding.pictureLayout8, binding.pictureLayout9};
         for (int i = 0; i < MAX_PICTURES; i++) {
             if (i < pictures.size()) {
                 Glide.with(context).load(pictures.get(i)).into(images[i]);

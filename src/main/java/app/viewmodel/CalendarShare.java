@@ -32,7 +32,7 @@ import java.util.Map;
 
 /**
  * View model for the calendar share screen. It marks the entry days, today and future days on the
- * calendar, and captures the title layout as the image that is saved or shared.
+ * calendar, and captures the share layout as the image that is saved or shared.
  */
 public class CalendarShare {
 
@@ -242,7 +242,7 @@ public class CalendarShare {
      */
     public final void ensureShareBitmap() {
         if (shareBitmap == null) {
-            shareBitmap = viewToBitmap(binding.titleLayout);
+            shareBitmap = viewToBitmap(binding.shareLayout);
         }
     }
 

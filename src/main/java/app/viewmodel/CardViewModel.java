@@ -22,7 +22,7 @@ public class CardViewModel {
     public ObservableField<Integer> rightVisibility;
     public OnDataChangedListener navigator;
     /**
-     * cardDigital must be non-null. The back button is hidden for 2000 ms and then shown. The
+     * cardDigital must be non-null. The close button is hidden for 2000 ms and then shown. The
      * no-argument Handler needs a Looper on the calling thread.
      */
     public CardViewModel(OnDataChangedListener navigator, CardBinding binding, Context context, String name, String cardDigital) {
@@ -37,11 +37,11 @@ public class CardViewModel {
             leftVisibility.set(View.VISIBLE);
             rightVisibility.set(View.INVISIBLE);
         }
-        binding.backButton.setVisibility(View.INVISIBLE);
+        binding.closeButton.setVisibility(View.INVISIBLE);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                binding.backButton.setVisibility(View.VISIBLE);
+                binding.closeButton.setVisibility(View.VISIBLE);
             }
         },2000);
     }

@@ -114,8 +114,8 @@ public class CitySearchViewModel {
             locationText.set(AdConstants.locatedCity);
         }
 
-        // Hot cities come from the bundled provinceHot.json and are shown in resultList as a
-        // three-column grid. Search results go into hotList as a vertical list.
+        // Hot cities come from the bundled provinceHot.json and are shown in hotList as a
+        // three-column grid. Search results go into resultList as a vertical list.
         AssetReader reader = new AssetReader();
         String text = reader.readAsset(context, "provinceHot.json");
         hotCities = DeviceUtils.parseCityList(text);
@@ -126,10 +126,10 @@ public class CitySearchViewModel {
             }
         });
         hotCityAdapter.setHasStableIds(true);
-        binding.resultList.setLayoutManager(new GridLayoutManager(context, 3));
+        binding.hotList.setLayoutManager(new GridLayoutManager(context, 3));
         GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
-        binding.resultList.setLayoutManager(layoutManager);
-        binding.resultList.setAdapter(hotCityAdapter);
+        binding.hotList.setLayoutManager(layoutManager);
+        binding.hotList.setAdapter(hotCityAdapter);
         hotCityAdapter.setItems(hotCities);
 
         searchAdapter = new SearchCityAdapter(new OnCardClickListener() {
@@ -139,8 +139,8 @@ public class CitySearchViewModel {
             }
         });
         searchAdapter.setHasStableIds(true);
-        binding.hotList.setLayoutManager(new LinearLayoutManager(context));
-        binding.hotList.setAdapter(searchAdapter);
+        binding.resultList.setLayoutManager(new LinearLayoutManager(context));
+        binding.resultList.setAdapter(searchAdapter);
     }
 
     /**
@@ -148,18 +148,18 @@ public class CitySearchViewModel {
      */
     public void onSearchTextChanged(CharSequence s, int start, int before, int count) {
         searchText.set(s.toString());
-        // An empty query hides hotList and shows hotLayout without filtering, so the last results
-        // stay in the adapter but unseen.
+        // An empty query hides resultList and shows hotLayout without filtering, so the last
+        // results stay in the adapter but unseen.
         if (s.toString().length() > 0) {
-            binding.voiceButton.setVisibility(View.VISIBLE);
-            binding.cancelButton.setVisibility(View.VISIBLE);
+            binding.clearInputButton.setVisibility(View.VISIBLE);
+            binding.clearButton.setVisibility(View.VISIBLE);
             filterCities(s.toString());
-            binding.hotList.setVisibility(View.VISIBLE);
+            binding.resultList.setVisibility(View.VISIBLE);
             binding.hotLayout.setVisibility(View.GONE);
         } else {
-            binding.voiceButton.setVisibility(View.INVISIBLE);
-            binding.cancelButton.setVisibility(View.GONE);
-            binding.hotList.setVisibility(View.GONE);
+            binding.clearInputButton.setVisibility(View.INVISIBLE);
+            binding.clearButton.setVisibility(View.GONE);
+            binding.resultList.setVisibility(View.GONE);
             binding.hotLayout.setVisibility(View.VISIBLE);
         }
     }

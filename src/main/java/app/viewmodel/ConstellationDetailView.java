@@ -45,7 +45,7 @@ import java.util.List;
 
 /**
  * Binds one ConstellationEntity into the observable text fields, three five-star rows and three
- * line charts. It also shares or saves a capture of the header layout.
+ * line charts. It also shares or saves a capture of the share layout.
  */
 public class ConstellationDetailView {
 
@@ -113,14 +113,14 @@ public class ConstellationDetailView {
     }
 
     /**
-     * The header is captured once and reused for every later share or save, so later changes to
-     * the header are not picked up. A failed capture leaves this null, and the next call tries
+     * The share layout is captured once and reused for every later share or save, so later
+     * changes to it are not picked up. A failed capture leaves this null, and the next call tries
      * again.
      */
     public final void prepareShareBitmap() {
 
         if (shareBitmap == null) {
-            shareBitmap = captureViewBitmap(binding.headerLayout);
+            shareBitmap = captureViewBitmap(binding.shareLayout);
         }
     }
 
@@ -345,7 +345,7 @@ public class ConstellationDetailView {
                 binding.firstRow.addView(image, layoutParams);
                 DeviceUtils.setViewMargins(image, DeviceUtils.dipToPx(context, 3), 0, 0, 0);
             }
-            setupChart(entity.getLoveIndex(), binding.tempChart,
+            setupChart(entity.getLoveIndex(), binding.loveChart,
                     context.getResources().getColor(R.color.love_line),
                     ContextCompat.getDrawable(context, R.drawable.love_bg),
                     todayMarkIndex
@@ -383,7 +383,7 @@ public class ConstellationDetailView {
                 binding.secondRow.addView(image, layoutParams);
                 DeviceUtils.setViewMargins(image, DeviceUtils.dipToPx(context, 3), 0, 0, 0);
             }
-            setupChart(entity.getMoneyIndex(), binding.humidityChart,
+            setupChart(entity.getMoneyIndex(), binding.moneyChart,
                     context.getResources().getColor(R.color.money_line),
                     ContextCompat.getDrawable(context, R.drawable.money_bg),
                     todayMarkIndex
@@ -392,7 +392,7 @@ public class ConstellationDetailView {
 
         }
 
-        binding.footerLayout.removeAllViews();
+        binding.thirdRow.removeAllViews();
         todayMarkIndex = 0;
         for (int i = 0; i < entity.getWorkIndex().size(); i++) {
             if (entity.getWorkIndex().get(i).isToday()) {
@@ -409,7 +409,7 @@ public class ConstellationDetailView {
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                         DeviceUtils.dipToPx(context, 13),
                         DeviceUtils.dipToPx(context, 12));
-                binding.footerLayout.addView(image, layoutParams);
+                binding.thirdRow.addView(image, layoutParams);
                 DeviceUtils.setViewMargins(image, DeviceUtils.dipToPx(context, 3), 0, 0, 0);
             }
             for (int i = workIndex; i < 5; i++) {
@@ -418,10 +418,10 @@ public class ConstellationDetailView {
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                         DeviceUtils.dipToPx(context, 13),
                         DeviceUtils.dipToPx(context, 12));
-                binding.footerLayout.addView(image, layoutParams);
+                binding.thirdRow.addView(image, layoutParams);
                 DeviceUtils.setViewMargins(image, DeviceUtils.dipToPx(context, 3), 0, 0, 0);
             }
-            setupChart(entity.getWorkIndex(), binding.windChart,
+            setupChart(entity.getWorkIndex(), binding.workChart,
                     context.getResources().getColor(R.color.work_line),
                     ContextCompat.getDrawable(context, R.drawable.work_bg),
                     todayMarkIndex

@@ -196,7 +196,7 @@ public class ConstellationViewModel {
         tip.set(data.getMoneySummary());
         overview.set(data.getWorkSummary());
         // Cleared first so rebinding replaces the old stars rather than adding five more.
-        binding.secondPanel.removeAllViews();
+        binding.loveStarLayout.removeAllViews();
         // Falls back to the first entry when no entry is flagged as today.
         int todayLoveIndex = 0;
         for (int i = 0; i < data.getLoveIndex().size(); i++) {
@@ -215,7 +215,7 @@ public class ConstellationViewModel {
                 ImageView imageView = new CustomImageView(context);
                 imageView.setImageResource(R.drawable.star_on);
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(DeviceUtils.dipToPx(context, 17), DeviceUtils.dipToPx(context, 16));
-                binding.secondPanel.addView(imageView, layoutParams);
+                binding.loveStarLayout.addView(imageView, layoutParams);
                 DeviceUtils.setViewMargins(imageView, DeviceUtils.dipToPx(context, 3), 0, 0, 0);
             }
 
@@ -224,17 +224,17 @@ public class ConstellationViewModel {
                 ImageView imageView = new CustomImageView(context);
                 imageView.setImageResource(R.drawable.star_off);
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(DeviceUtils.dipToPx(context, 17), DeviceUtils.dipToPx(context, 16));
-                binding.secondPanel.addView(imageView, layoutParams);
+                binding.loveStarLayout.addView(imageView, layoutParams);
                 DeviceUtils.setViewMargins(imageView, DeviceUtils.dipToPx(context, 3), 0, 0, 0);
             }
             // The today position picks which point is drawn as a circle.
-            setupChart(data.getLoveIndex(), binding.temperatureChart, context.getResources().getColor(R.color.love_line), ContextCompat.getDrawable(context, R.drawable.love_bg), todayLoveIndex);
+            setupChart(data.getLoveIndex(), binding.loveChart, context.getResources().getColor(R.color.love_line), ContextCompat.getDrawable(context, R.drawable.love_bg), todayLoveIndex);
 
         } catch (Exception e) {
 
         }
         // The money row follows the same rules as the love row above.
-        binding.thirdPanel.removeAllViews();
+        binding.moneyStarLayout.removeAllViews();
         int todayMoneyIndex = 0;
         for (int i = 0; i < data.getMoneyIndex().size(); i++) {
             if (data.getMoneyIndex().get(i).isToday()) {
@@ -249,24 +249,24 @@ public class ConstellationViewModel {
                 ImageView imageView = new CustomImageView(context);
                 imageView.setImageResource(R.drawable.star_on);
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(DeviceUtils.dipToPx(context, 17), DeviceUtils.dipToPx(context, 16));
-                binding.thirdPanel.addView(imageView, layoutParams);
+                binding.moneyStarLayout.addView(imageView, layoutParams);
                 DeviceUtils.setViewMargins(imageView, DeviceUtils.dipToPx(context, 3), 0, 0, 0);
             }
             for (int f = start; f < 5; f++) {
                 ImageView imageView = new CustomImageView(context);
                 imageView.setImageResource(R.drawable.star_off);
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(DeviceUtils.dipToPx(context, 17), DeviceUtils.dipToPx(context, 16));
-                binding.thirdPanel.addView(imageView, layoutParams);
+                binding.moneyStarLayout.addView(imageView, layoutParams);
                 DeviceUtils.setViewMargins(imageView, DeviceUtils.dipToPx(context, 3), 0, 0, 0);
             }
-            setupChart(data.getMoneyIndex(), binding.humidityChart, context.getResources().getColor(R.color.money_line), ContextCompat.getDrawable(context, R.drawable.money_bg), todayMoneyIndex);
+            setupChart(data.getMoneyIndex(), binding.moneyChart, context.getResources().getColor(R.color.money_line), ContextCompat.getDrawable(context, R.drawable.money_bg), todayMoneyIndex);
 
         } catch (Exception e) {
 
         }
 
         // The work row follows the same rules as the love row above.
-        binding.fourthPanel.removeAllViews();
+        binding.workStarLayout.removeAllViews();
         int todayWorkIndex = 0;
         for (int i = 0; i < data.getWorkIndex().size(); i++) {
             if (data.getWorkIndex().get(i).isToday()) {
@@ -281,17 +281,17 @@ public class ConstellationViewModel {
                 ImageView imageView = new CustomImageView(context);
                 imageView.setImageResource(R.drawable.star_on);
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(DeviceUtils.dipToPx(context, 17), DeviceUtils.dipToPx(context, 16));
-                binding.fourthPanel.addView(imageView, layoutParams);
+                binding.workStarLayout.addView(imageView, layoutParams);
                 DeviceUtils.setViewMargins(imageView, DeviceUtils.dipToPx(context, 3), 0, 0, 0);
             }
             for (int f = start; f < 5; f++) {
                 ImageView imageView = new CustomImageView(context);
                 imageView.setImageResource(R.drawable.star_off);
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(DeviceUtils.dipToPx(context, 17), DeviceUtils.dipToPx(context, 16));
-                binding.fourthPanel.addView(imageView, layoutParams);
+                binding.workStarLayout.addView(imageView, layoutParams);
                 DeviceUtils.setViewMargins(imageView, DeviceUtils.dipToPx(context, 3), 0, 0, 0);
             }
-            setupChart(data.getWorkIndex(), binding.pressureChart, context.getResources().getColor(R.color.work_line), ContextCompat.getDrawable(context, R.drawable.work_bg), todayWorkIndex);
+            setupChart(data.getWorkIndex(), binding.workChart, context.getResources().getColor(R.color.work_line), ContextCompat.getDrawable(context, R.drawable.work_bg), todayWorkIndex);
         } catch (Exception e) {
 
         }

@@ -112,8 +112,9 @@ public class DetailViewModel {
                 binding.panelSix, binding.panelSeven, binding.panelEight, binding.panelNine};
         CustomImageView[] icons = {binding.iconOne, binding.iconTwo, binding.iconThree, binding.iconFour, binding.iconFive,
                 binding.iconSix, binding.iconSeven, binding.iconEight, binding.iconNine};
-        View[] deletes = {binding.homeButton, binding.backButton, binding.settingsButton, binding.shareButton,
-                binding.refreshButton, binding.searchButton, binding.locationButton, binding.closeButton, binding.moreButton};
+        View[] deletes = {binding.deletePictureButton1, binding.deletePictureButton2, binding.deletePictureButton3,
+                binding.deletePictureButton4, binding.deletePictureButton5, binding.deletePictureButton6,
+                binding.deletePictureButton7, binding.deletePictureButton8, binding.deletePictureButton9};
         for (int i = 0; i < MAX_PICTURES; i++) {
             int visibility = i < pictures.size() ? View.VISIBLE : View.GONE;
             panels[i].setVisibility(visibility);

@@ -85,7 +85,7 @@ public class MoodCalendarPresenter {
         updateCalendar(null);
 
         if (AdConstants.isUnderReview) {
-            binding.contentLayout.setVisibility(View.GONE);
+            binding.getCashLayout.setVisibility(View.GONE);
         } else {
             startShakeAnimation();
         }
@@ -139,7 +139,7 @@ public class MoodCalendarPresenter {
         updateCalendar(null);
 
         if (AdConstants.isUnderReview) {
-            binding.contentLayout.setVisibility(View.GONE);
+            binding.getCashLayout.setVisibility(View.GONE);
         } else {
             startShakeAnimation();
         }
@@ -149,7 +149,7 @@ public class MoodCalendarPresenter {
         Animation rotation = AnimationUtils.loadAnimation(context, R.anim.shuohua_shake);// 加载动画文件
         rotation.setRepeatCount(-1);
         rotation.setRepeatMode(Animation.REVERSE);
-        binding.contentLayout.startAnimation(rotation);// 开始动画
+        binding.getCashLayout.startAnimation(rotation);// 开始动画
     }
 
     //关联日历和日期

@@ -150,10 +150,10 @@ public class PhoneLoginViewModel {
                         Toast.makeText(context, cn.teldero.xingyunweather.R.string.code_send, Toast.LENGTH_SHORT).show();
                         // After the code is sent, focus moves to the code input so the user can
                         // type the code at once.
-                        repository.contentInput.setFocusable(true);
-                        repository.contentInput.setFocusableInTouchMode(true);
-                        repository.contentInput.requestFocus();
-                        repository.contentInput.findFocus();
+                        repository.codeInput.setFocusable(true);
+                        repository.codeInput.setFocusableInTouchMode(true);
+                        repository.codeInput.requestFocus();
+                        repository.codeInput.findFocus();
                     }
 
                     @Override

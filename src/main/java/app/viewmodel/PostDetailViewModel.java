@@ -157,7 +157,7 @@ public class PostDetailViewModel {
         reportDialogVisibility.set(View.GONE);
         deleteDialogVisibility.set(View.GONE);
         // 2. 初始化图片RecyclerView
-        binding.favoriteRecycler.setLayoutManager(new GridLayoutManager(context, 3));
+        binding.imageRecycler.setLayoutManager(new GridLayoutManager(context, 3));
         // Replaces the manager set on the line above. Vertical scrolling is off, so the grid never
         // scrolls by itself.
         GridLayoutManager layout = new GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false) {
@@ -167,7 +167,7 @@ public class PostDetailViewModel {
                 return false;
             }
         };
-        binding.favoriteRecycler.setLayoutManager(layout);
+        binding.imageRecycler.setLayoutManager(layout);
         imageAdapter = new ImageAdapter(new OnItemLongClickListener() {
             @Override
             public void onItemLongClick(View v, ImageItem i) {
@@ -175,12 +175,12 @@ public class PostDetailViewModel {
             }
         });
         imageAdapter.setHasStableIds(true);
-        binding.favoriteRecycler.setAdapter(imageAdapter);
+        binding.imageRecycler.setAdapter(imageAdapter);
 
         // 3. 初始化评论RecyclerView
-        binding.cityRecycler.setLayoutManager(new LinearLayoutManager(context));
+        binding.commentRecycler.setLayoutManager(new LinearLayoutManager(context));
         // As with the image grid, the comment list does not scroll by itself. Further pages load
-        // when the outer settingsScroll reaches its end.
+        // when the outer scrollView reaches its end.
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {
@@ -188,7 +188,7 @@ public class PostDetailViewModel {
                 return false;
             }
         };
-        binding.cityRecycler.setLayoutManager(layoutManager);
+        binding.commentRecycler.setLayoutManager(layoutManager);
         commentAdapter = new CommentAdapter(new OnPostActionListener() {
             @Override
             public void onLike(View v, CommentItemViewModel i) {
@@ -216,17 +216,17 @@ public class PostDetailViewModel {
             }
         });
         commentAdapter.setHasStableIds(true);
-        binding.cityRecycler.setAdapter(commentAdapter);
+        binding.commentRecycler.setAdapter(commentAdapter);
 
         // 4. 设置滚动监听
         if (Build.VERSION.SDK_INT >= 23) {
-            binding.settingsScroll.setOnScrollChangeListener(new CustomScrollView.OnScrollChangeListener() {
+            binding.scrollView.setOnScrollChangeListener(new CustomScrollView.OnScrollChangeListener() {
                 @Override
                 public void onScrollToEnd() {
                     // Each scroll callback hides the keyboard; the try swallows any failure there.
                     try {
                         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                        imm.hideSoftInputFromWindow(binding.searchInput.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                        imm.hideSoftInputFromWindow(binding.commentInput.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     } catch (Exception e) {
                     }
 
@@ -242,7 +242,7 @@ public class PostDetailViewModel {
                 public void onScrollToStart() {
                     try {
                         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                        imm.hideSoftInputFromWindow(binding.searchInput.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                        imm.hideSoftInputFromWindow(binding.commentInput.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     } catch (Exception e) {
                     }
                 }
@@ -251,7 +251,7 @@ public class PostDetailViewModel {
                 public void onNotStartAndEnd() {
                     try {
                         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                        imm.hideSoftInputFromWindow(binding.searchInput.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                        imm.hideSoftInputFromWindow(binding.commentInput.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     } catch (Exception e) {
                     }
                 }
@@ -288,7 +288,7 @@ public class PostDetailViewModel {
 
         try {
             InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(binding.searchInput.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(binding.commentInput.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception e) {
         }
 
@@ -339,7 +339,7 @@ public class PostDetailViewModel {
      * reason type that is sent as the report type.
      */
     public final void bindReportOptions() {
-        binding.cityListContainer.removeAllViews();
+        binding.reportReasonContainer.removeAllViews();
 
         for (int i = 0; i < AdConstants.reportList.size(); i++) {
             View itemView = LayoutInflater.from(context).inflate(R.layout.item_jubao, null);
@@ -364,7 +364,7 @@ public class PostDetailViewModel {
                 }
             });
 
-            binding.cityListContainer.addView(itemView);
+            binding.reportReasonContainer.addView(itemView);
         }
     }
 
@@ -496,7 +496,7 @@ public class PostDetailViewModel {
                         if (page == 1) {
                             comments = data.getItems();
                             // 滚动到顶部
-                            binding.cityRecycler.scrollToPosition(0);
+                            binding.commentRecycler.scrollToPosition(0);
                         } else {
                             comments.addAll(data.getItems());
                         }

@@ -733,7 +733,7 @@ public class RefreshViewModel {
     public final void populateReportTypes() {
 
         // The container is cleared first so rebuilding the panel doesn't duplicate reasons.
-        binding.emptyLayout.removeAllViews();
+        binding.reportReasonLayout.removeAllViews();
 
         for(int i=0;i<AdConstants.reportList.size();i++){
             View view = LayoutInflater.from(context).inflate(R.layout.item_jubao,null);
@@ -754,7 +754,7 @@ public class RefreshViewModel {
                     selectedReasonView = (TextView) v;
                 }
             });
-            binding.emptyLayout.addView(view);
+            binding.reportReasonLayout.addView(view);
         }
     }
 

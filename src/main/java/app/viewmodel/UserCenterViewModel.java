@@ -69,7 +69,7 @@ public class UserCenterViewModel {
     public boolean requesting = false;
     /**
      * Callers must pass a non-null binding. initViews uses it right away, and the ad flag then
-     * hides the header, content and card sections.
+     * hides the person-data, setting and card sections.
      */
     public UserCenterViewModel(CalendarCallbacks navigator, Context context, ProfileBinding binding) {
         this.context = context;
@@ -77,8 +77,8 @@ public class UserCenterViewModel {
         this.binding = binding;
         initViews();
         if(AdConstants.isUnderReview) {
-            binding.headerLayout.setVisibility(View.GONE);
-            binding.contentLayout.setVisibility(View.GONE);
+            binding.personDataLayout.setVisibility(View.GONE);
+            binding.settingLayout.setVisibility(View.GONE);
             binding.cardView.setVisibility(View.GONE);
         }
     }
@@ -232,8 +232,8 @@ public class UserCenterViewModel {
             Glide.with(context).load(userInfo.getAvatar_url()).apply(requestOpt).into(binding.avatarImage);
         }
         if(AdConstants.isUnderReview) {
-            binding.headerLayout.setVisibility(View.GONE);
-            binding.contentLayout.setVisibility(View.GONE);
+            binding.personDataLayout.setVisibility(View.GONE);
+            binding.settingLayout.setVisibility(View.GONE);
             binding.cardView.setVisibility(View.GONE);
         }
     }

@@ -275,7 +275,8 @@ public class WeatherHomeViewModel {
         }
         loadAvatar(data.getUser().getAvatar_url(), binding.avatar6);
         ImageView[] avatars = {binding.avatar1, binding.avatar2, binding.avatar3, binding.avatar4, binding.avatar5};
-        ImageView[] icons = {binding.snowIcon, binding.windIcon, binding.fogIcon, binding.hazeIcon, binding.moonIcon};
+        ImageView[] icons = {binding.friendWeatherIcon1, binding.friendWeatherIcon2, binding.friendWeatherIcon3,
+                binding.friendWeatherIcon4, binding.friendWeatherIcon5};
         ArrayList<FriendEntity> friends = data.getUser().getFriends();
         for (int i = 0; i < avatars.length; i++) {
             FriendEntity friend = friends != null && i < friends.size() ? friends.get(i) : null;
@@ -291,10 +292,10 @@ public class WeatherHomeViewModel {
     }
 
     /**
-     * One item_weather_day row per day in layout_15_day (the binding's rowLayout5).
+     * One item_weather_day row per day in layout_15_day (the binding's dailyLayout).
      */
     public final void showDays(ArrayList<WeatherEntity.WeatherDailyItemEntity> daily) {
-        LinearLayout days = binding.rowLayout5;
+        LinearLayout days = binding.dailyLayout;
         days.removeAllViews();
         if (daily == null) {
             return;
@@ -318,9 +319,9 @@ public class WeatherHomeViewModel {
      * Each activity icon shows only while the list has an activity for its module.
      */
     public final void showActivities() {
-        showActivity(activities.get("top"), binding.sunIcon);
-        showActivity(activities.get("banner"), binding.cloudIcon);
-        showActivity(activities.get("bottom"), binding.rainIcon);
+        showActivity(activities.get("top"), binding.topActivityIcon);
+        showActivity(activities.get("banner"), binding.bannerActivityIcon);
+        showActivity(activities.get("bottom"), binding.bottomActivityIcon);
         overlayVisibility.set(activities.get("overlay") != null ? View.VISIBLE : View.GONE);
     }
 

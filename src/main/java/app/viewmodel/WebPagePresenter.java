@@ -128,7 +128,7 @@ public class WebPagePresenter {
                 shareUrl = url;
 
                 // The bridge runs on the WebView's thread; the button is shown on the UI thread.
-                binding.confirmButton.post(() -> binding.confirmButton.setVisibility(View.VISIBLE));
+                binding.shareButton.post(() -> binding.shareButton.setVisibility(View.VISIBLE));
             }
 
             @Override

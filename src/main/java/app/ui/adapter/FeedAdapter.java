@@ -258,8 +258,8 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public MainBinding binding;
         public PostViewHolder(MainBinding binding) {
-            // The binding's header view is used as the item root.
-            super(binding.header);
+            // The binding's itemRoot view is used as the item root.
+            super(binding.itemRoot);
             this.binding = binding;
         }
     }

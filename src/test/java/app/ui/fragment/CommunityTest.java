@@ -122,16 +122,16 @@ public class CommunityTest {
     }
 
     private WritePostActivity writePost(YuzhouFragment feed, String text) throws Exception {
-        tap(feed.binding.menuButton);
+        tap(feed.binding.publishButton);
         WritePostActivity write = rule.open(WritePostActivity.class);
         write.binding.inputField.setText(text);
-        tap(write.binding.okButton);
+        tap(write.binding.publishButton);
         return write;
     }
 
     /** Opens the feed's first post from its row. */
     private PostDetailActivity openFirstPost(YuzhouFragment feed) throws Exception {
-        tap(row(feed.binding.recyclerView, ItemYuzhouBinding.class, 0).header);
+        tap(row(feed.binding.recyclerView, ItemYuzhouBinding.class, 0).itemRoot);
         PostDetailActivity detail = rule.open(PostDetailActivity.class);
         await(() -> detail.presenter.comments != null);
         return detail;
@@ -165,8 +165,8 @@ public class CommunityTest {
         YuzhouFragment feed = openFeed();
         PostDetailActivity detail = openFirstPost(feed);
 
-        detail.binding.searchInput.setText("带伞");
-        tap(detail.binding.closeButton);
+        detail.binding.commentInput.setText("带伞");
+        tap(detail.binding.sendCommentButton);
         await(() -> detail.presenter.comments.size() == 1);
         assertEquals("带伞", detail.presenter.comments.get(0).getContent());
         assertEquals("1", detail.presenter.commentCount.get());
@@ -179,15 +179,15 @@ public class CommunityTest {
     public void likingTwiceUnlikesAndDeletingRemovesThePost() throws Exception {
         call(token, "post/create", "content", "起风了");
         YuzhouFragment feed = openFeed();
-        tap(row(feed.binding.recyclerView, ItemYuzhouBinding.class, 0).rootLayout);
+        tap(row(feed.binding.recyclerView, ItemYuzhouBinding.class, 0).likeLayout);
         await(() -> feed.presenter.postList.get(0).getIs_like() == 1);
         assertEquals("1", feed.presenter.postList.get(0).getLike());
-        tap(row(feed.binding.recyclerView, ItemYuzhouBinding.class, 0).rootLayout);
+        tap(row(feed.binding.recyclerView, ItemYuzhouBinding.class, 0).likeLayout);
         await(() -> feed.presenter.postList.get(0).getIs_like() == 0);
         assertEquals("0", feed.presenter.postList.get(0).getLike());
 
-        tap(row(feed.binding.recyclerView, ItemYuzhouBinding.class, 0).refreshButton);
-        tap(feed.binding.thirdButton);
+        tap(row(feed.binding.recyclerView, ItemYuzhouBinding.class, 0).deleteButton);
+        tap(feed.binding.deleteButton);
         await(() -> feed.presenter.postList.isEmpty());
     }
 
@@ -196,8 +196,8 @@ public class CommunityTest {
         call(token, "post/create", "content", "雾散了");
         YuzhouFragment feed = openFeed();
         PostDetailActivity detail = openFirstPost(feed);
-        tap(detail.binding.addButton);
-        tap(detail.binding.saveButton);
+        tap(detail.binding.deletePostButton);
+        tap(detail.binding.confirmDeleteButton);
         await(detail::isFinishing);
         assertTrue(AdConstants.isPostListStale);
         feed.presenter.refreshIfStale(false);
@@ -209,16 +209,16 @@ public class CommunityTest {
         call(rule.server.login("13900000002"), "post/create", "content", "看日落");
         YuzhouFragment feed = openFeed();
         PostDetailActivity detail = openFirstPost(feed);
-        assertFalse(detail.binding.addButton.isShown());
-        tap(detail.binding.avatarTwo);
-        tap(((CommentViewBinding) detail.binding).mLayoutEdit);
+        assertFalse(detail.binding.deletePostButton.isShown());
+        tap(detail.binding.reportButton);
+        tap(((CommentViewBinding) detail.binding).mLayoutReportDialog);
         assertEquals(rule.app.getString(R.string.jubao_toast), ShadowToast.getTextOfLatestToast());
         assertTrue(rule.server.store.reports.isEmpty());
 
-        await(() -> detail.binding.cityListContainer.getChildCount() > 0);
-        View reason = detail.binding.cityListContainer.getChildAt(0).findViewById(R.id.txt_jubao);
+        await(() -> detail.binding.reportReasonContainer.getChildCount() > 0);
+        View reason = detail.binding.reportReasonContainer.getChildAt(0).findViewById(R.id.txt_jubao);
         tap(reason);
-        tap(((CommentViewBinding) detail.binding).mLayoutEdit);
+        tap(((CommentViewBinding) detail.binding).mLayoutReportDialog);
         await(() -> !rule.server.store.reports.isEmpty());
         assertEquals(1, rule.server.store.reports.size());
         assertEquals(detail.presenter.post.getId(), rule.server.store.reports.get(0).get("id"));
@@ -239,13 +239,13 @@ public class CommunityTest {
         WritePostActivity write = rule.open(WritePostActivity.class);
         assertEquals("有图", write.binding.inputField.getText().toString());
 
-        tap(write.binding.homeButton);
+        tap(write.binding.deletePictureButton1);
         File picked = new File(rule.app.getCacheDir(), "picked.png");
         Files.write(picked.toPath(), PNG);
-        tap(((WeatherDetailBinding5) write.binding).layoutBody);
+        tap(((WeatherDetailBinding5) write.binding).addPictureLayout);
         shadowOf(write).receiveResult(shadowOf(write).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(picked)));
-        tap(write.binding.okButton);
+        tap(write.binding.publishButton);
         await(write::isFinishing);
         mine.presenter.loadPosts(1);
         await(() -> !mine.presenter.posts.get(0).getPicture().contains(old));
@@ -265,11 +265,11 @@ public class CommunityTest {
         TopicActivity topic = rule.open(TopicActivity.class);
         await(() -> topic.presenter.posts != null);
 
-        tap(topic.binding.helpButton);
+        tap(topic.binding.publishButton);
         WritePostActivity write = rule.open(WritePostActivity.class);
         assertEquals("#" + topic.topicTitle, write.presenter.title.get());
         write.binding.inputField.setText("今天的天气");
-        tap(write.binding.okButton);
+        tap(write.binding.publishButton);
         await(write::isFinishing);
         shadowOf(topic).receiveResult(write.getIntent(), shadowOf(write).getResultCode(), null);
         await(() -> !topic.presenter.posts.isEmpty());

@@ -120,7 +120,7 @@ public class MoodNotesTest {
         writeToday("要删掉的");
         NoteListActivity list = openList();
         assertEquals(1, list.binding.recyclerView.getAdapter().getItemCount());
-        AppRule.tap(firstRow(list).actionButton);
+        AppRule.tap(firstRow(list).deleteButton);
         AppDriver.idle();
         AppRule.tap(list.presenter.dialog.findViewById(R.id.dialog_yes_button));
         open(list, DelNoteActivity.class);

@@ -104,11 +104,11 @@ public class StarTabTest {
                 .setup().get();
         WeatherDetailBinding2 page = (WeatherDetailBinding2) share.binding;
         ConstellationEntity c = horoscope("白羊座");
-        assertEquals(c.getSummary(), page.workText.getText().toString());
+        assertEquals(c.getSummary(), page.summaryText.getText().toString());
 
-        AppRule.tap(page.loveStarLayout);
+        AppRule.tap(page.saveImageLayout);
         await(() -> app.getString(R.string.haved_save_image).equals(ShadowToast.getTextOfLatestToast()));
-        AppRule.tap(page.moneyStarLayout);
+        AppRule.tap(page.shareFriendLayout);
         assertEquals(app.getString(R.string.not_install_wx), ShadowToast.getTextOfLatestToast());
     }
 
@@ -164,8 +164,8 @@ public class StarTabTest {
         assertEquals(c.getColor().replace("色", ""), tab.descText.getText().toString());
         assertEquals(c.getSummary(), tab.levelText.getText().toString());
         assertEquals(c.getWorkSummary(), tab.detailText.getText().toString());
-        assertEquals(5, tab.secondPanel.getChildCount());
-        assertEquals(c.getLoveIndex().size(), tab.temperatureChart.getData().getDataSets().get(0).getEntryCount());
+        assertEquals(5, tab.loveStarLayout.getChildCount());
+        assertEquals(c.getLoveIndex().size(), tab.loveChart.getData().getDataSets().get(0).getEntryCount());
     }
 
     private ConstellationEntity horoscope(String sign) {

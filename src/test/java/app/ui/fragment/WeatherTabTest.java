@@ -153,7 +153,7 @@ public class WeatherTabTest {
         assertEquals("北京市", binding.cityText.getText().toString());
         assertEquals(expected.getNow().getTemperature() + "°", binding.titleText.getText().toString());
         assertEquals(expected.getNow().getWeather_text(), binding.updateText.getText().toString());
-        assertEquals(expected.getDaily().size(), binding.rowLayout5.getChildCount());
+        assertEquals(expected.getDaily().size(), binding.dailyLayout.getChildCount());
         // the snapshot a mood note is written with
         assertEquals(expected.getToday().getTemperature_low(), AdConstants.temperatureLow);
         assertEquals(expected.getToday().getAir_quality_text(), AdConstants.airQualityText);
@@ -162,9 +162,9 @@ public class WeatherTabTest {
     @Test
     public void gameBannerOpensTheGameCentre() throws Exception {
         WeatherDetailBinding3 binding = startApp("110000", "北京市");
-        await(() -> binding.cloudIcon.getVisibility() == View.VISIBLE);
+        await(() -> binding.bannerActivityIcon.getVisibility() == View.VISIBLE);
 
-        AppRule.tap(binding.cloudIcon);
+        AppRule.tap(binding.bannerActivityIcon);
 
         Intent intent = shadowOf(top.get()).getNextStartedActivity();
         assertEquals(EvvitraRewardFragmentActivity.class.getName(), intent.getComponent().getClassName());
@@ -177,7 +177,7 @@ public class WeatherTabTest {
         SearchActivity search = openCitySearch(binding);
 
         search.binding.searchInput.setText("广州");
-        RecyclerView results = search.binding.hotList;
+        RecyclerView results = search.binding.resultList;
         assertEquals(1, results.getAdapter().getItemCount());
         results.measure(0, 0);
         results.layout(0, 0, 1080, 1920);
@@ -218,15 +218,15 @@ public class WeatherTabTest {
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
 
-        AppRule.tap(search.binding.searchButton);
+        AppRule.tap(search.binding.locateButton);
         Location fix = new Location(locations.getBestProvider(LocationHelper.createCriteria(), true));
         fix.setLatitude(30.2592);
         fix.setLongitude(120.1300);
         fix.setTime(System.currentTimeMillis());
         shadowOf(locations).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("杭州市西湖区", search.binding.titleView.getText().toString());
-        AppRule.tap(search.binding.titleView);
+        assertEquals("杭州市西湖区", search.binding.locationView.getText().toString());
+        AppRule.tap(search.binding.locationView);
 
         assertTrue(search.isFinishing());
         assertEquals("330106", PrefsUtil.getString(app, PrefKeys.locCodeKey, ""));
@@ -243,8 +243,8 @@ public class WeatherTabTest {
 
         search.binding.searchInput.setText("东京");
 
-        assertEquals(0, search.binding.hotList.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, search.binding.hotList.getVisibility());
+        assertEquals(0, search.binding.resultList.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, search.binding.resultList.getVisibility());
         assertEquals(View.GONE, search.binding.hotLayout.getVisibility());
     }
 

@@ -56,7 +56,7 @@ public class StartApp {
         Activity policy = AppDriver.next(top);
         show(policy.getClass().getSimpleName(), policy.getWindow().getDecorView());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(TopActivity.BASIC_PERMISSIONS);
-        ((ItemSimpleBinding) ((cn.teldero.xingyunweather.view.activity.DialogPolicyActivity) policy).binding).actionText.performClick();
+        ((ItemSimpleBinding) ((cn.teldero.xingyunweather.view.activity.DialogPolicyActivity) policy).binding).agreeText.performClick();
         System.out.println("agreed: result " + shadowOf(policy).getResultCode());
         AppDriver.result(top, policy);
 

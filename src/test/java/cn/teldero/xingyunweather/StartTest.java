@@ -71,7 +71,7 @@ public class StartTest {
         AppDriver.startedService();
         DialogPolicyActivity policy = (DialogPolicyActivity) AppDriver.next(top);
         ItemSimpleBinding buttons = (ItemSimpleBinding) policy.binding;
-        AppRule.tap((agree ? buttons.actionText : buttons.footerLayout));
+        AppRule.tap((agree ? buttons.agreeText : buttons.disagreeLayout));
         AppDriver.result(top, policy);
         return top;
     }

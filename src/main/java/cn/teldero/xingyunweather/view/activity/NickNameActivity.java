@@ -76,9 +76,9 @@ public class NickNameActivity extends BaseActivity implements OnInputListener {
 		setContentView(R.layout.activity_nickname);
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_nickname);
 		initPresenter();
-        binding.searchInput.setText(nickName);
+        binding.nicknameInput.setText(nickName);
         // Puts the cursor after the last character so typing appends to the existing name.
-        binding.searchInput.setSelection(binding.searchInput.getText().toString().length());
+        binding.nicknameInput.setSelection(binding.nicknameInput.getText().toString().length());
 	}
 
 	@Override

@@ -45,7 +45,8 @@ public class ShareCalendarActivity extends BaseActivity implements OnBackListene
         }
         StatusBarUtils.setColor(this, getResources().getColor(R.color.edit_note_black_bg));
         initPresenter();
-        // This runs after the binding exists, because the animation targets binding.contentLayout.
+        // This runs after the binding exists, because the animation targets
+        // binding.shareButtonLayout.
         startEnterAnimation();
     }
 
@@ -67,7 +68,7 @@ public class ShareCalendarActivity extends BaseActivity implements OnBackListene
 
     public final void startEnterAnimation() {
         Animation slideIn = AnimationUtils.loadAnimation(this, R.anim.share_bottom_up);
-        binding.contentLayout.startAnimation(slideIn);
+        binding.shareButtonLayout.startAnimation(slideIn);
     }
 
     @Override

@@ -32,11 +32,11 @@ public class FeedBackTest {
         app.logIn("13800000041");
         FeedBackActivity[] feedBack = new FeedBackActivity[1];
         ActivityFeedBackBinding2 binding = open(feedBack);
-        binding.secondInput.setText("小组件不刷新");
-        binding.firstInput.setText("qq 10001");
+        binding.feedbackInput.setText("小组件不刷新");
+        binding.contactInput.setText("qq 10001");
         shadowOf(Looper.getMainLooper()).idle();
 
-        AppRule.tap(binding.loginButton);
+        AppRule.tap(binding.submitButton);
         AppRule.await(feedBack[0]::isFinishing);
 
         Map<String, Object> sent = app.server.store.feedback.get(0);
@@ -47,13 +47,13 @@ public class FeedBackTest {
     @Test
     public void emptyFeedbackCannotBeSent() {
         ActivityFeedBackBinding2 binding = open(new FeedBackActivity[1]);
-        binding.firstInput.setText("qq 10001");
+        binding.contactInput.setText("qq 10001");
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertFalse(binding.loginButton.isEnabled());
-        binding.secondInput.setText("小组件不刷新");
-        binding.secondInput.setText("");
+        assertFalse(binding.submitButton.isEnabled());
+        binding.feedbackInput.setText("小组件不刷新");
+        binding.feedbackInput.setText("");
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(binding.loginButton.isEnabled());
+        assertFalse(binding.submitButton.isEnabled());
     }
 }

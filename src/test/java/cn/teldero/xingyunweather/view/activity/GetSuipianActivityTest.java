@@ -30,13 +30,13 @@ public class GetSuipianActivityTest {
 
         assertEquals("云朵碎片", activity.binding.titleText.getText().toString());
         assertEquals(1, activity.binding.container.getChildCount());
-        assertEquals(View.INVISIBLE, activity.binding.backButton.getVisibility());
+        assertEquals(View.INVISIBLE, activity.binding.closeButton.getVisibility());
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
-        assertEquals(View.VISIBLE, activity.binding.backButton.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.closeButton.getVisibility());
         assertFalse(activity.isFinishing());
-        AppRule.tap(activity.binding.backButton);
+        AppRule.tap(activity.binding.closeButton);
         assertTrue(activity.isFinishing());
     }
 }

@@ -71,7 +71,7 @@ public class PersonDataActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         mine.presenter.onNicknameClick(null);
         NickNameActivity name = app.open(NickNameActivity.class);
-        name.binding.searchInput.setText("新名字");
+        name.binding.nicknameInput.setText("新名字");
         name.presenter.onSubmitClick(null);
         shadowOf(mine).receiveResult(name.getIntent(), shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
         mine.presenter.onSaveClick(null);
@@ -81,6 +81,6 @@ public class PersonDataActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         main.resume();
         MineFragmentBinding shown = (MineFragmentBinding) profile.binding;
-        AppRule.await(() -> "新名字".equals(shown.cityText.getText().toString()));
+        AppRule.await(() -> "新名字".equals(shown.loginText.getText().toString()));
     }
 }

@@ -49,13 +49,13 @@ public class ProfileCentreTest {
         ApiClient.getWeatherService().getRedEnvelope(JsonBodies.signParams(new TreeMap<>())).blockingFirst();
 
         openProfileTab();
-        AppRule.await(() -> "用户0021".equals(binding.cityText.getText().toString()));
+        AppRule.await(() -> "用户0021".equals(binding.loginText.getText().toString()));
 
         assertEquals(View.GONE, binding.cashText.getVisibility());
-        assertEquals(View.VISIBLE, binding.weekText.getVisibility());
-        assertEquals("1.0", binding.nameText.getText().toString());
-        assertEquals("1", binding.dateText.getText().toString());
-        assertEquals(View.VISIBLE, binding.dateText.getVisibility());
+        assertEquals(View.VISIBLE, binding.constellationText.getVisibility());
+        assertEquals("1.0", binding.balanceText.getText().toString());
+        assertEquals("1", binding.messageText.getText().toString());
+        assertEquals(View.VISIBLE, binding.messageText.getVisibility());
     }
 
     @Test
@@ -70,7 +70,7 @@ public class ProfileCentreTest {
 
     /** Taps the push switch, then reloads the user from the server and answers its is_notice. */
     private int switchAndReload() throws Exception {
-        AppRule.tap(binding.backgroundImage);
+        AppRule.tap(binding.noticeSwitchImage);
         AppRule.await(() -> !profile.presenter.requesting);
         profile.presenter.refresh(true, true);
         AppRule.await(() -> !binding.refreshLayout.isRefreshing());
@@ -83,15 +83,15 @@ public class ProfileCentreTest {
         openProfileTab();
         AppRule.await(() -> profile.presenter.userInfo != null);
         Map<View, Class<? extends Activity>> entries = new LinkedHashMap<>();
-        entries.put(binding.headerLayout, PersonDataActivity.class);
-        entries.put(binding.infoLayout, FriendNotifyActivity.class);
-        entries.put(binding.actLayout, WebActivity.class);
+        entries.put(binding.personDataLayout, PersonDataActivity.class);
+        entries.put(binding.notifyLayout, FriendNotifyActivity.class);
+        entries.put(binding.welfareLayout, WebActivity.class);
         entries.put(binding.button, WebActivity.class);
-        entries.put(binding.cashLayout, EvvitraRewardFragmentActivity.class);
-        entries.put(binding.backButton, MessageListActivity.class);
-        entries.put(binding.iconLayout, WidgetActivity.class);
-        entries.put(binding.shareButton, FeedBackActivity.class);
-        entries.put(binding.contentLayout, SettingActivity.class);
+        entries.put(binding.gameLayout, EvvitraRewardFragmentActivity.class);
+        entries.put(binding.messageButton, MessageListActivity.class);
+        entries.put(binding.widgetLayout, WidgetActivity.class);
+        entries.put(binding.feedbackButton, FeedBackActivity.class);
+        entries.put(binding.settingLayout, SettingActivity.class);
 
         StringBuilder urls = new StringBuilder();
         for (Map.Entry<View, Class<? extends Activity>> e : entries.entrySet()) {
@@ -110,12 +110,12 @@ public class ProfileCentreTest {
         openProfileTab();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(profile.getString(R.string.click_login), binding.cityText.getText().toString());
+        assertEquals(profile.getString(R.string.click_login), binding.loginText.getText().toString());
         assertEquals(View.VISIBLE, binding.cashText.getVisibility());
-        assertEquals(View.GONE, binding.weekText.getVisibility());
-        AppRule.tap(binding.cityText);
+        assertEquals(View.GONE, binding.constellationText.getVisibility());
+        AppRule.tap(binding.loginText);
         assertNotNull(app.next(LoginActivity.class));
         // feedback is for logged-in users only
-        assertEquals(View.GONE, binding.shareButton.getVisibility());
+        assertEquals(View.GONE, binding.feedbackButton.getVisibility());
     }
 }

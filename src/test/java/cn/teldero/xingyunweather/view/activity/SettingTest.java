@@ -58,7 +58,7 @@ public class SettingTest {
         shadowOf(Looper.getMainLooper()).idle();
         ProfileFragment profile = (ProfileFragment) top.get().getSupportFragmentManager().findFragmentByTag("profile_tab");
         AppRule.await(() -> profile.presenter.userInfo != null);
-        AppRule.tap(((MineFragmentBinding) profile.binding).contentLayout);
+        AppRule.tap(((MineFragmentBinding) profile.binding).settingLayout);
         top.pause();
         SettingActivity setting = app.open(SettingActivity.class);
 
@@ -71,7 +71,7 @@ public class SettingTest {
         assertEquals("", PrefsUtil.getString(app.app, PrefKeys.tokenKey, null));
         assertNull(UserManager.getInstance(app.app).getUserInfo());
         assertEquals(app.app.getString(R.string.click_login),
-                ((MineFragmentBinding) profile.binding).cityText.getText().toString());
+                ((MineFragmentBinding) profile.binding).loginText.getText().toString());
     }
 
     @Test
@@ -80,11 +80,11 @@ public class SettingTest {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         ActivitySettingBinding binding = (ActivitySettingBinding) setting.binding;
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("3.0MB", binding.titleText.getText().toString());
+        assertEquals("3.0MB", binding.cacheSizeText.getText().toString());
 
         AppRule.tap(binding.clearCacheRow);
         answer(true);
-        AppRule.await(() -> "0.0MB".equals(binding.titleText.getText().toString()));
+        AppRule.await(() -> "0.0MB".equals(binding.cacheSizeText.getText().toString()));
 
         assertEquals(0, app.app.getCacheDir().list().length);
     }
@@ -114,7 +114,7 @@ public class SettingTest {
     @Test
     public void aboutOpensTheAgreementAndThePrivacyPolicy() throws Exception {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        AppRule.tap(((ActivitySettingBinding) setting.binding).feedbackRow);
+        AppRule.tap(((ActivitySettingBinding) setting.binding).aboutRow);
         AboutUsBinding about = (AboutUsBinding) app.open(AboutUsActivity.class).binding;
         shadowOf(Looper.getMainLooper()).idle();
 

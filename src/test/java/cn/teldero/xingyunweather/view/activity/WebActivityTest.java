@@ -90,7 +90,7 @@ public class WebActivityTest {
 
     @Test
     public void thePagesShareCallsWorkFromTheBridgeThread() throws Exception {
-        assertEquals(View.GONE, activity.binding.confirmButton.getVisibility());
+        assertEquals(View.GONE, activity.binding.shareButton.getVisibility());
 
         // Pages call the bridge on the WebView's own thread.
         String share = "{\"url\":\"http://a/b\",\"title\":\"t\",\"description\":\"d\"}";
@@ -105,7 +105,7 @@ public class WebActivityTest {
         assertEquals("[]", thrown.toString());
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(View.VISIBLE, activity.binding.confirmButton.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.shareButton.getVisibility());
         // The direct share reached WeChat's check (no WeChat on this device).
         assertEquals(activity.getString(R.string.not_install_wx), ShadowToast.getTextOfLatestToast());
     }
