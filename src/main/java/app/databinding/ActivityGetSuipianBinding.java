@@ -20,7 +20,7 @@ import cn.teldero.xingyunweather.view.components.CustomImageView;
 
 /**
  * Binds a CardViewModel. Its three observable fields drive the title text and two image
- * visibilities, and the close button calls the model's onClickNavigate.
+ * visibilities, and the close button calls the model's onClickClose.
  */
 public class ActivityGetSuipianBinding extends CardBinding {
     @Nullable
@@ -261,7 +261,7 @@ public class ActivityGetSuipianBinding extends CardBinding {
 
         @Override
         public void onClick(View view) {
-            this.viewModel.onClickNavigate(view);
+            this.viewModel.onClickClose(view);
         }
     }
 }

@@ -49,7 +49,7 @@ public class ActivityLoginBinding extends ActionBarBinding {
     @NonNull
     public final ProgressBar progressBar;
     public OnWechatLoginClickListener buttonClick;
-    public OnNavigateClickListener buttonClick1;
+    public OnMobileLoginClickListener buttonClick1;
     public OnPrivacyPolicyClickListener buttonClick2;
     public OnUserAgreementClickListener buttonClick3;
     public OnBackClickListener buttonClick4;
@@ -169,7 +169,7 @@ public class ActivityLoginBinding extends ActionBarBinding {
         OnPrivacyPolicyClickListener viewModelOnPrivacyPolicyClickAndroidViewViewOnClickListener = null;
         OnWechatLoginClickListener viewModelOnWechatLoginClickAndroidViewViewOnClickListener = null;
         OnUserAgreementClickListener viewModelOnUserAgreementClickAndroidViewViewOnClickListener = null;
-        OnNavigateClickListener viewModelOnNavigateClickAndroidViewViewOnClickListener = null;
+        OnMobileLoginClickListener viewModelOnMobileLoginClickAndroidViewViewOnClickListener = null;
 
         WechatLoginViewModel viewModel = mViewModel;
         // 0x7 covers every flag, because visibility depends on the model, on its field, and on
@@ -194,8 +194,8 @@ public class ActivityLoginBinding extends ActionBarBinding {
                     viewModelOnBackClickAndroidViewViewOnClickListener = (((buttonClick4 == null) ? (buttonClick4 = new OnBackClickListener()) : buttonClick4).setValue(viewModel));
                     // read viewModel.onUserAgreementClick(View)
                     viewModelOnUserAgreementClickAndroidViewViewOnClickListener = (((buttonClick3 == null) ? (buttonClick3 = new OnUserAgreementClickListener()) : buttonClick3).setValue(viewModel));
-                    // read viewModel.onNavigateClick(View)
-                    viewModelOnNavigateClickAndroidViewViewOnClickListener = (((buttonClick1 == null) ? (buttonClick1 = new OnNavigateClickListener()) : buttonClick1).setValue(viewModel));
+                    // read viewModel.onMobileLoginClick(View)
+                    viewModelOnMobileLoginClickAndroidViewViewOnClickListener = (((buttonClick1 == null) ? (buttonClick1 = new OnMobileLoginClickListener()) : buttonClick1).setValue(viewModel));
                 }
 
 
@@ -211,12 +211,12 @@ public class ActivityLoginBinding extends ActionBarBinding {
             stateValue = ViewDataBinding.safeUnbox(stateAndroidxDatabindingObservableFieldObject != null ? stateAndroidxDatabindingObservableFieldObject.get() : null);
         }
         // Handler mapping: wechatLoginLayout runs onWechatLoginClick, mobileLoginLayout runs
-        // onNavigateClick, userAgreementText runs onUserAgreementClick, privacyText runs
+        // onMobileLoginClick, userAgreementText runs onUserAgreementClick, privacyText runs
         // onPrivacyPolicyClick.
         if ((dirtyFlags & 0x6L) != 0) {
             this.backButton.setOnClickListener(viewModelOnBackClickAndroidViewViewOnClickListener);
             this.wechatLoginLayout.setOnClickListener(viewModelOnWechatLoginClickAndroidViewViewOnClickListener);
-            this.mobileLoginLayout.setOnClickListener(viewModelOnNavigateClickAndroidViewViewOnClickListener);
+            this.mobileLoginLayout.setOnClickListener(viewModelOnMobileLoginClickAndroidViewViewOnClickListener);
             this.userAgreementText.setOnClickListener(viewModelOnUserAgreementClickAndroidViewViewOnClickListener);
             this.privacyText.setOnClickListener(viewModelOnPrivacyPolicyClickAndroidViewViewOnClickListener);
         }
@@ -246,19 +246,19 @@ public class ActivityLoginBinding extends ActionBarBinding {
     }
 
     /**
-     * Calls onNavigateClick on the stored model.
+     * Calls onMobileLoginClick on the stored model.
      */
-    public static class OnNavigateClickListener implements android.view.View.OnClickListener {
+    public static class OnMobileLoginClickListener implements android.view.View.OnClickListener {
         public WechatLoginViewModel value;
 
-        public OnNavigateClickListener setValue(WechatLoginViewModel value) {
+        public OnMobileLoginClickListener setValue(WechatLoginViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onNavigateClick(arg0);
+            this.value.onMobileLoginClick(arg0);
         }
     }
 

@@ -234,7 +234,7 @@ public class AwardBindingImpl extends MainScreenBinding  {
             case 2 :
                 return onChangeViewModelProgressVisibility((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 3 :
-                return onChangeViewModelStarVisibility((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelTopicListVisibility((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 4 :
                 return onChangeViewModelHeading((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
@@ -242,9 +242,9 @@ public class AwardBindingImpl extends MainScreenBinding  {
             case 6 :
                 return onChangeViewModelCoinVisibility((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 7 :
-                return onChangeViewModelPlaceholder((androidx.databinding.ObservableField<android.graphics.drawable.Drawable>) object, fieldId);
+                return onChangeViewModelTopicIcon((androidx.databinding.ObservableField<android.graphics.drawable.Drawable>) object, fieldId);
             case 8 :
-                return onChangeViewModelSearchText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelContentText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 9 :
                 return onChangeViewModelCancelVisibility((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
         }
@@ -291,7 +291,7 @@ public class AwardBindingImpl extends MainScreenBinding  {
     /**
      * Slot 3. It marks bit 0x8, which drives starLayout visibility.
      */
-    public final boolean onChangeViewModelStarVisibility(androidx.databinding.ObservableField<java.lang.Integer> ViewModelStarVisibility, int fieldId) {
+    public final boolean onChangeViewModelTopicListVisibility(androidx.databinding.ObservableField<java.lang.Integer> ViewModelTopicListVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -337,9 +337,9 @@ public class AwardBindingImpl extends MainScreenBinding  {
         return false;
     }
     /**
-     * Slot 7. It marks bit 0x80, which drives the placeholderImage drawable.
+     * Slot 7. It marks bit 0x80, which drives the topicIcon drawable.
      */
-    public final boolean onChangeViewModelPlaceholder(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> ViewModelPlaceholder, int fieldId) {
+    public final boolean onChangeViewModelTopicIcon(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> ViewModelTopicIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -349,9 +349,9 @@ public class AwardBindingImpl extends MainScreenBinding  {
         return false;
     }
     /**
-     * Slot 8. It marks bit 0x100, which drives the searchInput text.
+     * Slot 8. It marks bit 0x100, which drives the descriptionInput text.
      */
-    public final boolean onChangeViewModelSearchText(androidx.databinding.ObservableField<java.lang.String> ViewModelSearchText, int fieldId) {
+    public final boolean onChangeViewModelContentText(androidx.databinding.ObservableField<java.lang.String> ViewModelContentText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -385,12 +385,12 @@ public class AwardBindingImpl extends MainScreenBinding  {
         }
         androidx.databinding.ObservableField<java.lang.String> viewModelSubtitle = null;
         java.lang.String viewModelSubtitleGet = null;
-        java.lang.String viewModelSearchTextGet = null;
+        java.lang.String viewModelContentTextGet = null;
         java.lang.Integer viewModelProgressVisibilityGet = null;
         int viewModelProgressVisibilityInt = 0;
         androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
-        java.lang.Integer viewModelStarVisibilityGet = null;
-        int viewModelStarVisibilityInt = 0;
+        java.lang.Integer viewModelTopicListVisibilityGet = null;
+        int viewModelTopicListVisibilityInt = 0;
         androidx.databinding.ObservableField<java.lang.String> viewModelHeading = null;
         java.lang.Integer viewModelCoinVisibilityGet = null;
         int viewModelCoinVisibilityInt = 0;
@@ -398,18 +398,18 @@ public class AwardBindingImpl extends MainScreenBinding  {
         androidx.databinding.ObservableField<java.lang.Integer> viewModelProgressVisibility = null;
         java.lang.Integer viewModelCancelVisibilityGet = null;
         int viewModelCancelVisibilityInt = 0;
-        androidx.databinding.ObservableField<java.lang.Integer> viewModelStarVisibility = null;
+        androidx.databinding.ObservableField<java.lang.Integer> viewModelTopicListVisibility = null;
         java.lang.String viewModelTitleGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelSearchText = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelContentText = null;
         androidx.databinding.ObservableField<java.lang.Integer> viewModelCoinVisibility = null;
         java.lang.String viewModelHeadingGet = null;
         java.lang.String viewModelSubheadingGet = null;
-        androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelPlaceholder = null;
+        androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelTopicIcon = null;
         AwardViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableField<java.lang.Integer> viewModelCancelVisibility = null;
         PreviewImageClickListener viewModelPreviewImageClickListener = null;
         SaveClickListener viewModelSaveClickListener = null;
-        android.graphics.drawable.Drawable viewModelPlaceholderGet = null;
+        android.graphics.drawable.Drawable viewModelTopicIconGet = null;
         NavForwardClickListener viewModelNavForwardClickListener = null;
         SearchTextChangedListener viewModelSearchTextChangedListener = null;
         NumberedButtonClickListener viewModelNumberedButtonClickListener = null;
@@ -494,18 +494,18 @@ public class AwardBindingImpl extends MainScreenBinding  {
             if ((dirtyFlags & 0xc08L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.starVisibility
-                    viewModelStarVisibility = viewModel.starVisibility;
+                    // read viewModel.topicListVisibility
+                    viewModelTopicListVisibility = viewModel.topicListVisibility;
                 }
-                updateRegistration(3, viewModelStarVisibility);
+                updateRegistration(3, viewModelTopicListVisibility);
 
-                if (viewModelStarVisibility != null) {
-                    // read viewModel.starVisibility.get()
-                    viewModelStarVisibilityGet = viewModelStarVisibility.get();
+                if (viewModelTopicListVisibility != null) {
+                    // read viewModel.topicListVisibility.get()
+                    viewModelTopicListVisibilityGet = viewModelTopicListVisibility.get();
                 }
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.starVisibility.get())
-                    viewModelStarVisibilityInt = androidx.databinding.ViewDataBinding.safeUnbox(viewModelStarVisibilityGet);
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.topicListVisibility.get())
+                    viewModelTopicListVisibilityInt = androidx.databinding.ViewDataBinding.safeUnbox(viewModelTopicListVisibilityGet);
             }
             if ((dirtyFlags & 0xc10L) != 0) {
 
@@ -552,27 +552,27 @@ public class AwardBindingImpl extends MainScreenBinding  {
             if ((dirtyFlags & 0xc80L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.placeholder
-                    viewModelPlaceholder = viewModel.placeholder;
+                    // read viewModel.topicIcon
+                    viewModelTopicIcon = viewModel.topicIcon;
                 }
-                updateRegistration(7, viewModelPlaceholder);
+                updateRegistration(7, viewModelTopicIcon);
 
-                if (viewModelPlaceholder != null) {
-                    // read viewModel.placeholder.get()
-                    viewModelPlaceholderGet = viewModelPlaceholder.get();
+                if (viewModelTopicIcon != null) {
+                    // read viewModel.topicIcon.get()
+                    viewModelTopicIconGet = viewModelTopicIcon.get();
                 }
             }
             if ((dirtyFlags & 0xd00L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.searchText
-                    viewModelSearchText = viewModel.searchText;
+                    // read viewModel.contentText
+                    viewModelContentText = viewModel.contentText;
                 }
-                updateRegistration(8, viewModelSearchText);
+                updateRegistration(8, viewModelContentText);
 
-                if (viewModelSearchText != null) {
-                    // read viewModel.searchText.get()
-                    viewModelSearchTextGet = viewModelSearchText.get();
+                if (viewModelContentText != null) {
+                    // read viewModel.contentText.get()
+                    viewModelContentTextGet = viewModelContentText.get();
                 }
             }
             if ((dirtyFlags & 0xe00L) != 0) {
@@ -635,13 +635,13 @@ public class AwardBindingImpl extends MainScreenBinding  {
         }
         if ((dirtyFlags & 0xd00L) != 0) {
 
-            // The text is written back on every searchText change, including changes that start
+            // The text is written back on every contentText change, including changes that start
             // from typing in this same field.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionInput, viewModelSearchTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionInput, viewModelContentTextGet);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
 
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageView11, viewModelPlaceholderGet);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageView11, viewModelTopicIconGet);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
 
@@ -653,7 +653,7 @@ public class AwardBindingImpl extends MainScreenBinding  {
         }
         if ((dirtyFlags & 0xc08L) != 0) {
 
-            this.starLayout.setVisibility(viewModelStarVisibilityInt);
+            this.starLayout.setVisibility(viewModelTopicListVisibilityInt);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
 
@@ -689,7 +689,7 @@ public class AwardBindingImpl extends MainScreenBinding  {
         public void onClick(android.view.View view) {
             // value is not null-checked here. This stub is attached to a view only from the
             // executeBindings branch that requires a non-null view model.
-            this.value.onPreviewImageClick(view); 
+            this.value.onAddPictureImageClick(view); 
         }
     }
     public static class SaveClickListener implements android.view.View.OnClickListener{
@@ -700,7 +700,7 @@ public class AwardBindingImpl extends MainScreenBinding  {
         }
         @Override
         public void onClick(android.view.View view) {
-            this.value.onSaveClick(view); 
+            this.value.onAddPictureClick(view); 
         }
     }
     public static class NavForwardClickListener implements android.view.View.OnClickListener{
@@ -804,7 +804,7 @@ public class AwardBindingImpl extends MainScreenBinding  {
         public void onTextChanged(java.lang.CharSequence s, int start, int before, int count) {
             // As with the click stubs, value is not null-checked. This watcher is attached only
             // while a view model is set.
-            this.value.onSearchTextChanged(s, start, before, count); 
+            this.value.onContentChanged(s, start, before, count); 
         }
     }
     // dirty flag

@@ -61,7 +61,7 @@ public class AwardFragmentBinding extends HeaderBinding  {
     public CloseClickListener closeListener;
 
     @Nullable
-    public ShareClickListener shareListener;
+    public HideDeleteConfirmClickListener hideDeleteConfirmListener;
 
     @Nullable
     public DeleteClickListener deleteListener;
@@ -112,9 +112,9 @@ public class AwardFragmentBinding extends HeaderBinding  {
     }
 
     /**
-     * Slot 1 is registered to data.replyVisibility and sets bit 0x2.
+     * Slot 1 is registered to data.deleteConfirmVisibility and sets bit 0x2.
      */
-    public final boolean onBalanceChanged(ObservableField<Integer> balanceValue, int fieldId) {
+    public final boolean onDeleteConfirmVisibilityChanged(ObservableField<Integer> deleteConfirmVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -147,11 +147,11 @@ public class AwardFragmentBinding extends HeaderBinding  {
             this.dirtyFlags = 0;
         }
         int dataLoadingVisibility = 0;
-        int dataReplyVisibility1 = 0;
+        int dataDeleteConfirmVisibility = 0;
         PostListViewModel data = this.data;
         android.view.View.OnClickListener dataPublishClickListener = null;
-        int dataReplyVisibility = 0;
-        android.view.View.OnClickListener dataShareClickListener = null;
+        int dataEmptyVisibilityValue = 0;
+        android.view.View.OnClickListener dataHideDeleteConfirmClickListener = null;
         android.view.View.OnClickListener dataCloseClickListener = null;
         android.view.View.OnClickListener dataDeleteClickListener = null;
 
@@ -163,7 +163,7 @@ public class AwardFragmentBinding extends HeaderBinding  {
                     // The four listener objects are created once and reused. With null data these
                     // stay null, and the buttons below get a null click listener.
                     dataCloseClickListener = ((closeListener == null) ? (closeListener = new CloseClickListener()) : closeListener).setModel(data);
-                    dataShareClickListener = ((shareListener == null) ? (shareListener = new ShareClickListener()) : shareListener).setModel(data);
+                    dataHideDeleteConfirmClickListener = ((hideDeleteConfirmListener == null) ? (hideDeleteConfirmListener = new HideDeleteConfirmClickListener()) : hideDeleteConfirmListener).setModel(data);
                     dataDeleteClickListener = ((deleteListener == null) ? (deleteListener = new DeleteClickListener()) : deleteListener).setModel(data);
                     dataPublishClickListener = ((publishListener == null) ? (publishListener = new PublishClickListener()) : publishListener).setModel(data);
                 }
@@ -187,25 +187,25 @@ public class AwardFragmentBinding extends HeaderBinding  {
                     }
 
                     // read safeUnbox(data.emptyVisibility.get())
-                    dataReplyVisibility = ViewDataBinding.safeUnbox(dataEmptyVisibilityGet);
+                    dataEmptyVisibilityValue = ViewDataBinding.safeUnbox(dataEmptyVisibilityGet);
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
-                    // read data.replyVisibility
-                    ObservableField<Integer> dataReplyVisibilityField = null;
+                    // read data.deleteConfirmVisibility
+                    ObservableField<Integer> dataDeleteConfirmVisibilityField = null;
                     if (data != null) {
-                        dataReplyVisibilityField = data.replyVisibility;
+                        dataDeleteConfirmVisibilityField = data.deleteConfirmVisibility;
                     }
-                    updateRegistration(1, dataReplyVisibilityField);
+                    updateRegistration(1, dataDeleteConfirmVisibilityField);
 
-                    // read data.replyVisibility.get()
-                    Integer dataReplyVisibilityGet = null;
-                    if (dataReplyVisibilityField != null) {
-                        dataReplyVisibilityGet = dataReplyVisibilityField.get();
+                    // read data.deleteConfirmVisibility.get()
+                    Integer dataDeleteConfirmVisibilityGet = null;
+                    if (dataDeleteConfirmVisibilityField != null) {
+                        dataDeleteConfirmVisibilityGet = dataDeleteConfirmVisibilityField.get();
                     }
 
-                    // read safeUnbox(data.replyVisibility.get())
-                    dataReplyVisibility1 = ViewDataBinding.safeUnbox(dataReplyVisibilityGet);
+                    // read safeUnbox(data.deleteConfirmVisibility.get())
+                    dataDeleteConfirmVisibility = ViewDataBinding.safeUnbox(dataDeleteConfirmVisibilityGet);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
 
@@ -233,7 +233,7 @@ public class AwardFragmentBinding extends HeaderBinding  {
             this.closeButton.setOnClickListener(dataCloseClickListener);
             this.deleteButton.setOnClickListener(dataDeleteClickListener);
             this.publishButton.setOnClickListener(dataPublishClickListener);
-            this.cancelDeleteButton.setOnClickListener(dataShareClickListener);
+            this.cancelDeleteButton.setOnClickListener(dataHideDeleteConfirmClickListener);
         }
         // One loading value drives both progress bars.
         if ((dirtyFlags & 0x1cL) != 0) {
@@ -243,11 +243,11 @@ public class AwardFragmentBinding extends HeaderBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            this.emptyLayout.setVisibility(dataReplyVisibility);
+            this.emptyLayout.setVisibility(dataEmptyVisibilityValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            this.deleteConfirmLayout.setVisibility(dataReplyVisibility1);
+            this.deleteConfirmLayout.setVisibility(dataDeleteConfirmVisibility);
         }
     }
 
@@ -279,7 +279,7 @@ public class AwardFragmentBinding extends HeaderBinding  {
             case 0 :
                 return onPointsChanged((ObservableField<Integer>) object, fieldId);
             case 1 :
-                return onBalanceChanged((ObservableField<Integer>) object, fieldId);
+                return onDeleteConfirmVisibilityChanged((ObservableField<Integer>) object, fieldId);
             case 2 :
                 return onTotalChanged((ObservableField<Integer>) object, fieldId);
         }
@@ -359,17 +359,17 @@ public class AwardFragmentBinding extends HeaderBinding  {
             model.onDeleteClick(arg0);
         }
     }
-        public static class ShareClickListener implements android.view.View.OnClickListener{
+        public static class HideDeleteConfirmClickListener implements android.view.View.OnClickListener{
         public PostListViewModel model;
 
-        public ShareClickListener setModel(PostListViewModel model) {
+        public HideDeleteConfirmClickListener setModel(PostListViewModel model) {
             this.model = model;
             return model == null ? null : this;
         }
 
         @Override
         public void onClick(View arg0) {
-            model.hideReplyBox(arg0);
+            model.hideDeleteConfirm(arg0);
         }
     }
         public static class CloseClickListener implements android.view.View.OnClickListener{

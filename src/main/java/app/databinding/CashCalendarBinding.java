@@ -13,7 +13,7 @@ import app.viewmodel.MoodCalendarPresenter;
 import cn.teldero.xingyunweather.R;
 
 /**
- * Binds a MoodCalendarPresenter to the calendar screen. Dirty bits: 0x1 is model.temperature, 0x2
+ * Binds a MoodCalendarPresenter to the calendar screen. Dirty bits: 0x1 is model.walletAmount, 0x2
  * is model.title, 0x4 is the model itself and 0x8 is full invalidation. Each view update is
  * guarded by the bits it depends on; for example dateText uses 0xd = 0x1 | 0x4 | 0x8.
  */
@@ -54,7 +54,7 @@ public class CashCalendarBinding extends LoveFragmentBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, includedLayouts, idToIndexMap));
     }
     public CashCalendarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 is the local field count. Field 0 is registered on model.temperature and field 1 on
+        // 2 is the local field count. Field 0 is registered on model.walletAmount and field 1 on
         // model.title, matching the cases in onFieldChange.
         super(bindingComponent, root, 2
                 , (android.widget.ImageButton) bindings[1]
@@ -126,17 +126,17 @@ public class CashCalendarBinding extends LoveFragmentBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onTitleChanged((ObservableField<String>) object, fieldId);
+                return onWalletAmountChanged((ObservableField<String>) object, fieldId);
             case 1 :
                 return onSubtitleChanged((ObservableField<String>) object, fieldId);
         }
         return false;
     }
     /**
-     * Called for local field 0, which executeBindings registers on model.temperature. Only fieldId
+     * Called for local field 0, which executeBindings registers on model.walletAmount. Only fieldId
      * 0 sets 0x1 and returns true; any other fieldId is ignored.
      */
-    public final boolean onTitleChanged(ObservableField<String> Title, int fieldId) {
+    public final boolean onWalletAmountChanged(ObservableField<String> WalletAmount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -180,8 +180,8 @@ public class CashCalendarBinding extends LoveFragmentBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String modelTemperatureGet = null;
-        androidx.databinding.ObservableField<java.lang.String> modelTemperature = null;
+        java.lang.String modelWalletAmountGet = null;
+        androidx.databinding.ObservableField<java.lang.String> modelWalletAmount = null;
         CashCalendarBinding.PrevClickListener modelPresenterOnPrevClick = null;
         CashCalendarBinding.CashClickListener modelPresenterOnCashClick = null;
         CashCalendarBinding.NextClickListener modelPresenterOnNextClick = null;
@@ -196,18 +196,18 @@ public class CashCalendarBinding extends LoveFragmentBinding {
         if ((dirtyFlags & 0xfL) != 0) {
                 if ((dirtyFlags & 0xdL) != 0) {
                         if (model != null) {
-                            // read model.temperature
-                            modelTemperature = model.temperature;
+                            // read model.walletAmount
+                            modelWalletAmount = model.walletAmount;
                         }
                         // Runs even when model is null and passes null, so field 0 stops watching
-                        // a previous model's temperature.
-                        updateRegistration(0, modelTemperature);
-                        if (modelTemperature != null) {
-                            // read model.temperature.get()
-                            modelTemperatureGet = modelTemperature.get();
+                        // a previous model's walletAmount.
+                        updateRegistration(0, modelWalletAmount);
+                        if (modelWalletAmount != null) {
+                            // read model.walletAmount.get()
+                            modelWalletAmountGet = modelWalletAmount.get();
                         }
                 }
-                // 0xc means the model changed or everything was invalidated. A temperature or
+                // 0xc means the model changed or everything was invalidated. A walletAmount or
                 // subtitle change alone leaves the listeners untouched.
                 if ((dirtyFlags & 0xcL) != 0) {
                         // Each listener object is created once and reused; setValue points it at
@@ -245,7 +245,7 @@ public class CashCalendarBinding extends LoveFragmentBinding {
         if ((dirtyFlags & 0xdL) != 0) {
             // A null text, from a missing model, field or value, is passed on to setText
             // unchanged.
-            TextViewBindingAdapter.setText(this.dateText, modelTemperatureGet);
+            TextViewBindingAdapter.setText(this.dateText, modelWalletAmountGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             TextViewBindingAdapter.setText(this.titleText, modelSubtitleGet);
@@ -304,7 +304,7 @@ public class CashCalendarBinding extends LoveFragmentBinding {
     }
 }
 // flag mapping
-//   flag 0 (0x1L): model.temperature
+//   flag 0 (0x1L): model.walletAmount
 //   flag 1 (0x2L): model.title
 //   flag 2 (0x4L): model
 //   flag 3 (0x8L): null

@@ -82,7 +82,7 @@ public class ExpressItemBinding extends DialogBaseBinding {
 
         if ((dirtyFlags & 3L) != 0L) {
             // Cancel and close share the listener that calls onBackClick. Confirm calls
-            // onMoreClick.
+            // onConfirmClick.
             this.cancelButton.setOnClickListener(backListener);
             this.confirmButton.setOnClickListener(moreListener);
             this.closeButton.setOnClickListener(backListener);
@@ -148,7 +148,7 @@ public class ExpressItemBinding extends DialogBaseBinding {
     }
 
     /**
-     * Calls the presenter's onMoreClick. bind returns null for a null presenter, so the caller
+     * Calls the presenter's onConfirmClick. bind returns null for a null presenter, so the caller
      * gets no listener to attach.
      */
     public static class MoreClickListener implements View.OnClickListener {
@@ -167,7 +167,7 @@ public class ExpressItemBinding extends DialogBaseBinding {
          * non-null model before attaching it.
          */
         public void onClick(View arg0) {
-            this.actions.onMoreClick(arg0);
+            this.actions.onConfirmClick(arg0);
         }
     }
 

@@ -151,7 +151,7 @@ public class ForecastItemBinding extends ItemBinding implements ClickItemListene
         // so icon and title reload but the click listener is not set again.
         if ((dirtyFlags & 0x5L) != 0) {
             if (viewModel != null) {
-                imageUrl = viewModel.getLink();
+                imageUrl = viewModel.getPictureUrl();
                 title = viewModel.getTitle();
             }
         }

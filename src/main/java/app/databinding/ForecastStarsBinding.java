@@ -345,10 +345,10 @@ public class ForecastStarsBinding extends StarFragmentBinding {
         java.lang.String valueFieldGet = null;
         ForecastStarsBinding.ShareClickListener viewModelOnClickShareAndroidViewViewAndroidViewViewOnClickListener = null;
         ForecastStarsBinding.PlaceholderClickListener viewModelOnClickPlaceholderAndroidViewViewAndroidViewViewOnClickListener = null;
-        ForecastStarsBinding.VipCenterClickListener viewModelOnClickVipCenterAndroidViewViewAndroidViewViewOnClickListener = null;
-        ForecastStarsBinding.ShareTextClickListener viewModelOnClickShareTextAndroidViewViewAndroidViewViewOnClickListener = null;
-        ForecastStarsBinding.DetailClickListener viewModelOnClickDetailAndroidViewViewAndroidViewViewOnClickListener = null;
-        ForecastStarsBinding.MemberTabClickListener viewModelOnClickMemberTabAndroidViewViewAndroidViewViewOnClickListener = null;
+        ForecastStarsBinding.VipCenterClickListener viewModelOnClickFriendsLayoutAndroidViewViewAndroidViewViewOnClickListener = null;
+        ForecastStarsBinding.ShareTextClickListener viewModelOnClickChooseStarAndroidViewViewAndroidViewViewOnClickListener = null;
+        ForecastStarsBinding.DetailClickListener viewModelOnClickPairAndroidViewViewAndroidViewViewOnClickListener = null;
+        ForecastStarsBinding.MemberTabClickListener viewModelOnClickFriendsButtonAndroidViewViewAndroidViewViewOnClickListener = null;
         ObservableField<Integer> scoreField = null;
         ObservableField<String> valueField = null;
         ObservableField<String> subtitleField = null;
@@ -367,8 +367,8 @@ public class ForecastStarsBinding extends StarFragmentBinding {
             if ((dirtyFlags & 0x601L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.name
-                        cityField = viewModel.name;
+                        // read viewModel.totalIndex
+                        cityField = viewModel.totalIndex;
                     }
                     // Moves the observer to the current field. With null, the old field stops
                     // reporting and cityFieldGet stays null.
@@ -377,35 +377,35 @@ public class ForecastStarsBinding extends StarFragmentBinding {
 
                 // A missing model or field leaves the text null, so the view shows no text.
                 if (cityField != null) {
-                    // read viewModel.name.get()
+                    // read viewModel.totalIndex.get()
                     cityFieldGet = cityField.get();
                 }
             }
             if ((dirtyFlags & 0x602L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.overview
-                        subtitleField = viewModel.overview;
+                        // read viewModel.workSummary
+                        subtitleField = viewModel.workSummary;
                     }
                     updateRegistration(1, subtitleField);
 
 
                 if (subtitleField != null) {
-                    // read viewModel.overview.get()
+                    // read viewModel.workSummary.get()
                     subtitleFieldGet = subtitleField.get();
                 }
             }
             if ((dirtyFlags & 0x604L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.date
-                        detailField = viewModel.date;
+                        // read viewModel.horoscopeSummary
+                        detailField = viewModel.horoscopeSummary;
                     }
                     updateRegistration(2, detailField);
 
 
                 if (detailField != null) {
-                    // read viewModel.date.get()
+                    // read viewModel.horoscopeSummary.get()
                     detailFieldGet = detailField.get();
                 }
             }
@@ -440,42 +440,42 @@ public class ForecastStarsBinding extends StarFragmentBinding {
             if ((dirtyFlags & 0x620L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.tip
-                        valueField = viewModel.tip;
+                        // read viewModel.moneySummary
+                        valueField = viewModel.moneySummary;
                     }
                     updateRegistration(5, valueField);
 
 
                 if (valueField != null) {
-                    // read viewModel.tip.get()
+                    // read viewModel.moneySummary.get()
                     valueFieldGet = valueField.get();
                 }
             }
             if ((dirtyFlags & 0x640L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.sign
-                        summaryField = viewModel.sign;
+                        // read viewModel.matchSign
+                        summaryField = viewModel.matchSign;
                     }
                     updateRegistration(6, summaryField);
 
 
                 if (summaryField != null) {
-                    // read viewModel.sign.get()
+                    // read viewModel.matchSign.get()
                     summaryFieldGet = summaryField.get();
                 }
             }
             if ((dirtyFlags & 0x680L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.summary
-                        iconField = viewModel.summary;
+                        // read viewModel.loveSummary
+                        iconField = viewModel.loveSummary;
                     }
                     updateRegistration(7, iconField);
 
 
                 if (iconField != null) {
-                    // read viewModel.summary.get()
+                    // read viewModel.loveSummary.get()
                     iconFieldGet = iconField.get();
                 }
             }
@@ -504,26 +504,26 @@ public class ForecastStarsBinding extends StarFragmentBinding {
                 // detach every handler.
                 if (viewModel != null) {
                     // click listeners are created once and rebound to the current view model
-                    viewModelOnClickMemberTabAndroidViewViewAndroidViewViewOnClickListener = ((memberTabClickListener == null) ? (memberTabClickListener = new ForecastStarsBinding.MemberTabClickListener()) : memberTabClickListener).setValue(viewModel);
-                    viewModelOnClickVipCenterAndroidViewViewAndroidViewViewOnClickListener = ((vipCenterClickListener == null) ? (vipCenterClickListener = new ForecastStarsBinding.VipCenterClickListener()) : vipCenterClickListener).setValue(viewModel);
-                    viewModelOnClickShareTextAndroidViewViewAndroidViewViewOnClickListener = ((shareTextClickListener == null) ? (shareTextClickListener = new ForecastStarsBinding.ShareTextClickListener()) : shareTextClickListener).setValue(viewModel);
+                    viewModelOnClickFriendsButtonAndroidViewViewAndroidViewViewOnClickListener = ((memberTabClickListener == null) ? (memberTabClickListener = new ForecastStarsBinding.MemberTabClickListener()) : memberTabClickListener).setValue(viewModel);
+                    viewModelOnClickFriendsLayoutAndroidViewViewAndroidViewViewOnClickListener = ((vipCenterClickListener == null) ? (vipCenterClickListener = new ForecastStarsBinding.VipCenterClickListener()) : vipCenterClickListener).setValue(viewModel);
+                    viewModelOnClickChooseStarAndroidViewViewAndroidViewViewOnClickListener = ((shareTextClickListener == null) ? (shareTextClickListener = new ForecastStarsBinding.ShareTextClickListener()) : shareTextClickListener).setValue(viewModel);
                     viewModelOnClickShareAndroidViewViewAndroidViewViewOnClickListener = ((shareClickListener == null) ? (shareClickListener = new ForecastStarsBinding.ShareClickListener()) : shareClickListener).setValue(viewModel);
                     viewModelOnClickPlaceholderAndroidViewViewAndroidViewViewOnClickListener = ((placeholderClickListener == null) ? (placeholderClickListener = new ForecastStarsBinding.PlaceholderClickListener()) : placeholderClickListener).setValue(viewModel);
-                    viewModelOnClickDetailAndroidViewViewAndroidViewViewOnClickListener = ((detailClickListener == null) ? (detailClickListener = new ForecastStarsBinding.DetailClickListener()) : detailClickListener).setValue(viewModel);
+                    viewModelOnClickPairAndroidViewViewAndroidViewViewOnClickListener = ((detailClickListener == null) ? (detailClickListener = new ForecastStarsBinding.DetailClickListener()) : detailClickListener).setValue(viewModel);
                 }
             }
         }
         // One handler may serve several views; the placeholder handler is set on three of them.
         if ((dirtyFlags & 0x600L) != 0) {
 
-            this.button.setOnClickListener(viewModelOnClickMemberTabAndroidViewViewAndroidViewViewOnClickListener);
+            this.button.setOnClickListener(viewModelOnClickFriendsButtonAndroidViewViewAndroidViewViewOnClickListener);
             this.dividerOne.setOnClickListener(viewModelOnClickPlaceholderAndroidViewViewAndroidViewViewOnClickListener);
             this.dividerTwo.setOnClickListener(viewModelOnClickPlaceholderAndroidViewViewAndroidViewViewOnClickListener);
-            this.leftLayout.setOnClickListener(viewModelOnClickVipCenterAndroidViewViewAndroidViewViewOnClickListener);
+            this.leftLayout.setOnClickListener(viewModelOnClickFriendsLayoutAndroidViewViewAndroidViewViewOnClickListener);
             this.rightLayout.setOnClickListener(viewModelOnClickShareAndroidViewViewAndroidViewViewOnClickListener);
-            this.bottomLayout.setOnClickListener(viewModelOnClickDetailAndroidViewViewAndroidViewViewOnClickListener);
+            this.bottomLayout.setOnClickListener(viewModelOnClickPairAndroidViewViewAndroidViewViewOnClickListener);
             this.footerDivider.setOnClickListener(viewModelOnClickPlaceholderAndroidViewViewAndroidViewViewOnClickListener);
-            this.footerPanel.setOnClickListener(viewModelOnClickShareTextAndroidViewViewAndroidViewViewOnClickListener);
+            this.footerPanel.setOnClickListener(viewModelOnClickChooseStarAndroidViewViewAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x700L) != 0) {
 
@@ -567,7 +567,7 @@ public class ForecastStarsBinding extends StarFragmentBinding {
 
 
     /**
-     * Forwards a click to clickMemberTab on the model given last to setValue.
+     * Forwards a click to onClickFriendsButton on the model given last to setValue.
      */
     public static class MemberTabClickListener implements View.OnClickListener {
         public ConstellationViewModel value;
@@ -583,12 +583,12 @@ public class ForecastStarsBinding extends StarFragmentBinding {
         public void onClick(android.view.View view) {
             // value is non-null here, because a view holds this listener only after setValue was
             // given a model.
-            this.value.onClickMemberTab(view);
+            this.value.onClickFriendsButton(view);
         }
     }
 
     /**
-     * Same pattern as MemberTabClickListener, calling clickVipCenter.
+     * Same pattern as MemberTabClickListener, calling onClickFriendsLayout.
      */
     public static class VipCenterClickListener implements View.OnClickListener {
         public ConstellationViewModel value;
@@ -600,12 +600,12 @@ public class ForecastStarsBinding extends StarFragmentBinding {
 
         @Override
         public void onClick(android.view.View view) {
-            this.value.onClickVipCenter(view);
+            this.value.onClickFriendsLayout(view);
         }
     }
 
     /**
-     * Same pattern as MemberTabClickListener, calling clickShareText.
+     * Same pattern as MemberTabClickListener, calling onClickChooseStar.
      */
     public static class ShareTextClickListener implements View.OnClickListener {
         public ConstellationViewModel value;
@@ -617,7 +617,7 @@ public class ForecastStarsBinding extends StarFragmentBinding {
 
         @Override
         public void onClick(android.view.View view) {
-            this.value.onClickShareText(view);
+            this.value.onClickChooseStar(view);
         }
     }
 
@@ -657,7 +657,7 @@ public class ForecastStarsBinding extends StarFragmentBinding {
     }
 
     /**
-     * Same pattern as MemberTabClickListener, calling clickDetail.
+     * Same pattern as MemberTabClickListener, calling onClickPair.
      */
     public static class DetailClickListener implements View.OnClickListener {
         public ConstellationViewModel value;
@@ -669,7 +669,7 @@ public class ForecastStarsBinding extends StarFragmentBinding {
 
         @Override
         public void onClick(android.view.View view) {
-            this.value.onClickDetail(view);
+            this.value.onClickPair(view);
         }
     }
 }

@@ -21,7 +21,7 @@ import cn.teldero.xingyunweather.view.components.CustomImageView;
 import cn.teldero.xingyunweather.view.components.VerticalSwipeRefreshLayout;
 
 /**
- * Binds a YuzhouPresenter. Dirty bits are 0x1 inputVisible, 0x2 reportVisible, 0x4
+ * Binds a YuzhouPresenter. Dirty bits are 0x1 deleteConfirmVisible, 0x2 reportVisible, 0x4
  * progressVisible, 0x8 the presenter reference, and 0x10 full rebind.
  */
 public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
@@ -85,7 +85,7 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
 
   public FragmentYuzhouBinding2(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // There are 3 observable slots: 0 inputVisible, 1 reportVisible and 2 progressVisible.
+    // There are 3 observable slots: 0 deleteConfirmVisible, 1 reportVisible and 2 progressVisible.
     super(bindingComponent, root, 3,
         (Button) bindings[6],
         (Button) bindings[7],
@@ -160,8 +160,8 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        // Slot 0 is registered with viewModel.inputVisible in executeBindings.
-        return onBadgeChanged((ObservableField<Integer>) object, fieldId);
+        // Slot 0 is registered with viewModel.deleteConfirmVisible in executeBindings.
+        return onDeleteConfirmVisibleChanged((ObservableField<Integer>) object, fieldId);
       case 1 :
         // Slot 1 is registered with viewModel.reportVisible.
         return onCoinChanged((ObservableField<Integer>) object, fieldId);
@@ -171,7 +171,7 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
     }
     return false;
   }
-  public final boolean onBadgeChanged(ObservableField<Integer> content, int fieldId) {
+  public final boolean onDeleteConfirmVisibleChanged(ObservableField<Integer> content, int fieldId) {
     // fieldId 0 is the all-properties id. Other ids return false and request no rebind.
     if (fieldId == 0) {
       synchronized(this) {
@@ -209,21 +209,21 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    int javaLangIntegerInputVisibleInt0 = 0;
+    int javaLangIntegerDeleteConfirmVisibleInt0 = 0;
     int javaLangIntegerReportVisibleInt0 = 0;
     int javaLangIntegerProgressVisibleInt0 = 0;
-    androidx.databinding.ObservableField<java.lang.Integer> inputVisible = null;
+    androidx.databinding.ObservableField<java.lang.Integer> deleteConfirmVisible = null;
     androidx.databinding.ObservableField<java.lang.Integer> reportVisible = null;
     java.lang.Integer javaLangIntegerProgressVisibleGet = null;
     app.viewmodel.YuzhouPresenter viewModel = mViewModel;
     androidx.databinding.ObservableField<java.lang.Integer> progressVisible = null;
-    app.databinding.FragmentYuzhouBinding2.SecondaryClickListener viewModelHideInputAndroidViewViewOnClickListener = null;
+    app.databinding.FragmentYuzhouBinding2.SecondaryClickListener viewModelHideDeleteConfirmAndroidViewViewOnClickListener = null;
     app.databinding.FragmentYuzhouBinding2.TertiaryClickListener viewModelOnReportSubmitAndroidViewViewOnClickListener = null;
     app.databinding.FragmentYuzhouBinding2.QuinaryClickListener viewModelCloseReportAndroidViewViewOnClickListener = null;
     java.lang.Integer javaLangIntegerReportVisibleGet = null;
-    java.lang.Integer javaLangIntegerInputVisibleGet = null;
+    java.lang.Integer javaLangIntegerDeleteConfirmVisibleGet = null;
     app.databinding.FragmentYuzhouBinding2.SenaryClickListener viewModelOnMoodPublishClickAndroidViewViewOnClickListener = null;
-    app.databinding.FragmentYuzhouBinding2.QuaternaryClickListener viewModelOnCommentSendAndroidViewViewOnClickListener = null;
+    app.databinding.FragmentYuzhouBinding2.QuaternaryClickListener viewModelOnDeleteConfirmAndroidViewViewOnClickListener = null;
     app.databinding.FragmentYuzhouBinding2.PrimaryClickListener viewModelResetReportAndroidViewViewOnClickListener = null;
 
     if ((dirtyFlags & 0x1fL) != 0) {
@@ -232,24 +232,24 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
       if ((dirtyFlags & 0x19L) != 0) {
 
           if (viewModel != null) {
-            // read viewModel.inputVisible
-            inputVisible = viewModel.inputVisible;
+            // read viewModel.deleteConfirmVisible
+            deleteConfirmVisible = viewModel.deleteConfirmVisible;
           }
         // Registering null drops the listener on the previous presenter's field when the presenter
         // is replaced or cleared.
-        updateRegistration(0, inputVisible);
+        updateRegistration(0, deleteConfirmVisible);
 
 
         // A null presenter or a null value leaves the Integer null. safeUnbox then yields 0, which
         // setVisibility treats as View.VISIBLE.
-        if (inputVisible != null) {
-          // read viewModel.inputVisible.get()
-          javaLangIntegerInputVisibleGet = inputVisible.get();
+        if (deleteConfirmVisible != null) {
+          // read viewModel.deleteConfirmVisible.get()
+          javaLangIntegerDeleteConfirmVisibleGet = deleteConfirmVisible.get();
         }
 
 
-        // read safeUnbox(viewModel.inputVisible.get())
-        javaLangIntegerInputVisibleInt0 = androidx.databinding.ViewDataBinding.safeUnbox(javaLangIntegerInputVisibleGet);
+        // read safeUnbox(viewModel.deleteConfirmVisible.get())
+        javaLangIntegerDeleteConfirmVisibleInt0 = androidx.databinding.ViewDataBinding.safeUnbox(javaLangIntegerDeleteConfirmVisibleGet);
       }
       if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -297,16 +297,16 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
           // The stubs are created once and reused. With a null presenter all six locals stay null
           // and every view below loses its listener.
           if (viewModel != null) {
-            // read viewModel::hideInput
-            viewModelHideInputAndroidViewViewOnClickListener = ((secondaryClickListener == null) ? (secondaryClickListener = new SecondaryClickListener()) : secondaryClickListener).setValue(viewModel);
+            // read viewModel::hideDeleteConfirm
+            viewModelHideDeleteConfirmAndroidViewViewOnClickListener = ((secondaryClickListener == null) ? (secondaryClickListener = new SecondaryClickListener()) : secondaryClickListener).setValue(viewModel);
             // read viewModel::onReportSubmit
             viewModelOnReportSubmitAndroidViewViewOnClickListener = ((tertiaryClickListener == null) ? (tertiaryClickListener = new TertiaryClickListener()) : tertiaryClickListener).setValue(viewModel);
             // read viewModel::closeReport
             viewModelCloseReportAndroidViewViewOnClickListener = ((quinaryClickListener == null) ? (quinaryClickListener = new QuinaryClickListener()) : quinaryClickListener).setValue(viewModel);
             // read viewModel::onMoodPublishClick
             viewModelOnMoodPublishClickAndroidViewViewOnClickListener = ((senaryClickListener == null) ? (senaryClickListener = new SenaryClickListener()) : senaryClickListener).setValue(viewModel);
-            // read viewModel::onCommentSend
-            viewModelOnCommentSendAndroidViewViewOnClickListener = ((quaternaryClickListener == null) ? (quaternaryClickListener = new QuaternaryClickListener()) : quaternaryClickListener).setValue(viewModel);
+            // read viewModel::onDeleteConfirm
+            viewModelOnDeleteConfirmAndroidViewViewOnClickListener = ((quaternaryClickListener == null) ? (quaternaryClickListener = new QuaternaryClickListener()) : quaternaryClickListener).setValue(viewModel);
             // read viewModel::resetReport
             viewModelResetReportAndroidViewViewOnClickListener = ((primaryClickListener == null) ? (primaryClickListener = new PrimaryClickListener()) : primaryClickListener).setValue(viewModel);
           }
@@ -315,19 +315,20 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
     if ((dirtyFlags & 0x18L) != 0) {
 
       // Wiring: cancelReportButton calls resetReport, submitReportButton onReportSubmit,
-      // deleteButton onCommentSend, publishButton onMoodPublishClick, cancelDeleteButton hideInput,
-      // and jubaoLayout closeReport.
+      // deleteButton onDeleteConfirm, publishButton onMoodPublishClick, cancelDeleteButton
+      // hideDeleteConfirm, and jubaoLayout closeReport.
       this.cancelReportButton.setOnClickListener(viewModelResetReportAndroidViewViewOnClickListener);
       this.submitReportButton.setOnClickListener(viewModelOnReportSubmitAndroidViewViewOnClickListener);
-      this.deleteButton.setOnClickListener(viewModelOnCommentSendAndroidViewViewOnClickListener);
+      this.deleteButton.setOnClickListener(viewModelOnDeleteConfirmAndroidViewViewOnClickListener);
       this.publishButton.setOnClickListener(viewModelOnMoodPublishClickAndroidViewViewOnClickListener);
-      this.cancelDeleteButton.setOnClickListener(viewModelHideInputAndroidViewViewOnClickListener);
+      this.cancelDeleteButton.setOnClickListener(viewModelHideDeleteConfirmAndroidViewViewOnClickListener);
       this.jubaoLayout.setOnClickListener(viewModelCloseReportAndroidViewViewOnClickListener);
     }
     if ((dirtyFlags & 0x19L) != 0) {
 
-      // deleteConfirmLayout follows inputVisible, whose Integer holds a View visibility constant.
-      this.deleteConfirmLayout.setVisibility(javaLangIntegerInputVisibleInt0);
+      // deleteConfirmLayout follows deleteConfirmVisible, whose Integer holds a View visibility
+      // constant.
+      this.deleteConfirmLayout.setVisibility(javaLangIntegerDeleteConfirmVisibleInt0);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -376,8 +377,8 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
     }
     @Override
     public void onClick(android.view.View arg0) {
-      // This stub calls onCommentSend and is set on deleteButton.
-      this.value.onCommentSend(arg0);
+      // This stub calls onDeleteConfirm and is set on deleteButton.
+      this.value.onDeleteConfirm(arg0);
     }
   }
   public static class QuinaryClickListener implements android.view.View.OnClickListener{
@@ -412,8 +413,8 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
     }
     @Override
     public void onClick(android.view.View arg0) {
-      // This stub calls hideInput and is set on cancelDeleteButton.
-      this.value.hideInput(arg0);
+      // This stub calls hideDeleteConfirm and is set on cancelDeleteButton.
+      this.value.hideDeleteConfirm(arg0);
     }
   }
 }

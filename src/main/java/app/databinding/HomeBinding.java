@@ -86,7 +86,7 @@ public class HomeBinding extends WeatherListBinding  {
     public  long dirtyFlags = -1L;
     /* flag mapping
         flag 0 (0x1L): viewModel.horoSwitchIcon
-        flag 1 (0x2L): viewModel.friendSwitchBusy
+        flag 1 (0x2L): viewModel.progressVisibility
         flag 2 (0x4L): viewModel.friendSwitchIcon
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
@@ -97,7 +97,7 @@ public class HomeBinding extends WeatherListBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     public HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Three local fields: ids 0, 1 and 2 watch horoSwitchIcon, friendSwitchBusy and
+        // Three local fields: ids 0, 1 and 2 watch horoSwitchIcon, progressVisibility and
         // friendSwitchIcon, matching onFieldChange.
         super(bindingComponent, root, 3
             , (android.widget.ImageButton) bindings[1]
@@ -172,7 +172,7 @@ public class HomeBinding extends WeatherListBinding  {
             case 0 :
                 return onChangeViewModelHoroSwitchIcon((androidx.databinding.ObservableField<android.graphics.drawable.Drawable>) object, fieldId);
             case 1 :
-                return onChangeViewModelFriendSwitchBusy((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelProgressVisibility((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 2 :
                 return onChangeViewModelFriendSwitchIcon((androidx.databinding.ObservableField<android.graphics.drawable.Drawable>) object, fieldId);
         }
@@ -189,7 +189,7 @@ public class HomeBinding extends WeatherListBinding  {
         }
         return false;
     }
-    public final boolean onChangeViewModelFriendSwitchBusy(androidx.databinding.ObservableField<java.lang.Integer> ViewModelFriendSwitchBusy, int fieldId) {
+    public final boolean onChangeViewModelProgressVisibility(androidx.databinding.ObservableField<java.lang.Integer> ViewModelProgressVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -217,13 +217,13 @@ public class HomeBinding extends WeatherListBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int viewModelFriendSwitchBusyGet = 0;
+        int viewModelProgressVisibilityGet = 0;
         android.graphics.drawable.Drawable viewModelHoroSwitchIconGet = null;
         android.graphics.drawable.Drawable viewModelFriendSwitchIconGet = null;
         androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelHoroSwitchIcon = null;
         app.databinding.HomeBinding.HoroscopeSwitchClickListener viewModelOnHoroscopeSwitchClickAndroidViewViewAndroidViewView = null;
         androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelFriendSwitchIcon = null;
-        androidx.databinding.ObservableField<java.lang.Integer> viewModelFriendSwitchBusy = null;
+        androidx.databinding.ObservableField<java.lang.Integer> viewModelProgressVisibility = null;
         app.databinding.HomeBinding.FriendSwitchClickListener viewModelOnFriendSwitchClickAndroidViewViewAndroidViewView = null;
         app.viewmodel.NoticeViewModel viewModel = this.viewModel;
         app.databinding.HomeBinding.BackClickListener viewModelOnBackClickAndroidViewViewAndroidViewView = null;
@@ -268,16 +268,16 @@ public class HomeBinding extends WeatherListBinding  {
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.friendSwitchBusy
-                        viewModelFriendSwitchBusy = viewModel.friendSwitchBusy;
+                        // read viewModel.progressVisibility
+                        viewModelProgressVisibility = viewModel.progressVisibility;
                     }
-                    updateRegistration(1, viewModelFriendSwitchBusy);
+                    updateRegistration(1, viewModelProgressVisibility);
 
 
                     // safeUnbox maps a null Integer to 0; with no model the value also stays 0.
-                    if (viewModelFriendSwitchBusy != null) {
-                        // read viewModel.friendSwitchBusy.get()
-                        viewModelFriendSwitchBusyGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelFriendSwitchBusy.get());
+                    if (viewModelProgressVisibility != null) {
+                        // read viewModel.progressVisibility.get()
+                        viewModelProgressVisibilityGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelProgressVisibility.get());
                     }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
@@ -306,7 +306,7 @@ public class HomeBinding extends WeatherListBinding  {
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // The integer goes straight to setVisibility, where 0 is View.VISIBLE.
-            this.progressBar.setVisibility(viewModelFriendSwitchBusyGet);
+            this.progressBar.setVisibility(viewModelProgressVisibilityGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

@@ -53,7 +53,7 @@ public class HomeFragmentBinding extends RefreshListBinding  {
     @NonNull
     public final ProgressBar progressBar;
     // click listeners, created lazily
-    public RetryClickListener mRetryClickListener;
+    public BackClickListener mBackClickListener;
     public ResetReportClickListener mResetReportClickListener;
     public HideDeleteConfirmClickListener mHideDeleteConfirmClickListener;
     public ReportSubmitClickListener mReportSubmitClickListener;
@@ -216,7 +216,7 @@ public class HomeFragmentBinding extends RefreshListBinding  {
         ObservableField<Integer> dataReportVisible = null;
         RefreshViewModel data = this.data;
         ObservableField<Integer> dataLoading = null;
-        RetryClickListener dataClickRetryAndroidDatabindingCollectionsDynamicListenerAndroidViewViewOnClickListener = null;
+        BackClickListener dataOnBackClickAndroidDatabindingCollectionsDynamicListenerAndroidViewViewOnClickListener = null;
         int androidxDatabindingViewDataBindingSafeUnboxDataReportVisible = 0;
         int androidxDatabindingViewDataBindingSafeUnboxDataDeleteVisible = 0;
         ResetReportClickListener dataResetReportAndHideAndroidDatabindingCollectionsDynamicListenerAndroidViewViewOnClickListener = null;
@@ -231,8 +231,8 @@ public class HomeFragmentBinding extends RefreshListBinding  {
             // Listeners depend only on data itself (0x8) or invalidate-all (0x10); with null data
             // they stay null.
             if ((dirtyFlags & 0x18L) != 0 && data != null) {
-                // read data::onRetryClick
-                dataClickRetryAndroidDatabindingCollectionsDynamicListenerAndroidViewViewOnClickListener = (((mRetryClickListener == null) ? (mRetryClickListener = new RetryClickListener()) : mRetryClickListener).setValue(data));
+                // read data::onBackClick
+                dataOnBackClickAndroidDatabindingCollectionsDynamicListenerAndroidViewViewOnClickListener = (((mBackClickListener == null) ? (mBackClickListener = new BackClickListener()) : mBackClickListener).setValue(data));
                 // read data::resetReportAndHide
                 dataResetReportAndHideAndroidDatabindingCollectionsDynamicListenerAndroidViewViewOnClickListener = (((mResetReportClickListener == null) ? (mResetReportClickListener = new ResetReportClickListener()) : mResetReportClickListener).setValue(data));
                 // read data::hideDeleteConfirm
@@ -279,7 +279,7 @@ public class HomeFragmentBinding extends RefreshListBinding  {
         // Runs on the same mask as the listener reads, so null data passes null here and removes
         // the click handlers.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.backButton.setOnClickListener(dataClickRetryAndroidDatabindingCollectionsDynamicListenerAndroidViewViewOnClickListener);
+            this.backButton.setOnClickListener(dataOnBackClickAndroidDatabindingCollectionsDynamicListenerAndroidViewViewOnClickListener);
             this.closeButton.setOnClickListener(dataResetReportAndHideAndroidDatabindingCollectionsDynamicListenerAndroidViewViewOnClickListener);
             this.submitReportButton.setOnClickListener(dataOnReportSubmitAndroidDatabindingCollectionsDynamicListenerAndroidViewViewOnClickListener);
             this.confirmDeleteButton.setOnClickListener(dataOnDeleteConfirmAndroidDatabindingCollectionsDynamicListenerAndroidViewViewOnClickListener);
@@ -322,15 +322,15 @@ public class HomeFragmentBinding extends RefreshListBinding  {
             this.value.onPublishClick(arg0); 
         }
     }
-    public static class RetryClickListener implements View.OnClickListener {
+    public static class BackClickListener implements View.OnClickListener {
         public RefreshViewModel value;
-        public RetryClickListener setValue(RefreshViewModel value) {
+        public BackClickListener setValue(RefreshViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(View arg0) { 
-            this.value.onRetryClick(arg0); 
+            this.value.onBackClick(arg0); 
         }
     }
     public static class ResetReportClickListener implements View.OnClickListener {

@@ -172,7 +172,7 @@ public class ItemChooseStarBinding extends ForecastListBinding implements ClickI
         }
 
         StarRatingItem data = this.cityModel;
-        String levelName = null;
+        String signName = null;
         String dataTimeText = null;
         Drawable mIcon = null;
         // 1 | 4 = 5: the item changed or a full rebind is due.
@@ -181,7 +181,7 @@ public class ItemChooseStarBinding extends ForecastListBinding implements ClickI
             // A null item leaves all three values null, so the icon and both texts are cleared
             // rather than kept.
             if (data != null) {
-                levelName = data.getLevelName();
+                signName = data.getSignName();
                 dataTimeText = data.getTimeText();
                 mIcon = data.getIcon();
             }
@@ -193,7 +193,7 @@ public class ItemChooseStarBinding extends ForecastListBinding implements ClickI
 
         if ((dirtyFlags & FLAG_TEST) != 0L) {
             ImageViewBindingAdapter.setImageDrawable(this.image, mIcon);
-            TextViewBindingAdapter.setText(this.titleView, levelName);
+            TextViewBindingAdapter.setText(this.titleView, signName);
             TextViewBindingAdapter.setText(this.descView, dataTimeText);
         }
 

@@ -156,7 +156,7 @@ public class ItemNotifyBinding extends NotifyBinding implements ClickItemListene
         }
         java.lang.String cityInfoName = null;
         Drawable cityInfoNormalDrawable = null;
-        java.lang.String cityInfoFriendId = null;
+        java.lang.String cityInfoAvatarUrl = null;
         app.viewmodel.FriendItemViewModel cityInfo = this.cityInfo;
         Drawable cityInfoReminderDrawable = null;
 
@@ -169,8 +169,8 @@ public class ItemNotifyBinding extends NotifyBinding implements ClickItemListene
                 cityInfoName = cityInfo.getName();
                 // read cityInfo.normalDrawable
                 cityInfoNormalDrawable = cityInfo.getNormalDrawable();
-                // read cityInfo.friendId
-                cityInfoFriendId = cityInfo.getFriendId();
+                // read cityInfo.avatarUrl
+                cityInfoAvatarUrl = cityInfo.getAvatarUrl();
                 // read cityInfo.reminderDrawable
                 cityInfoReminderDrawable = cityInfo.getReminderDrawable();
             }
@@ -179,7 +179,7 @@ public class ItemNotifyBinding extends NotifyBinding implements ClickItemListene
 
             ImageViewBindingAdapter.setImageDrawable(this.weatherIcon, cityInfoReminderDrawable);
             // This runs on every cityInfo change and gets a null id when cityInfo is null.
-            PostDetailViewModel2.loadAvatar(this.avatarImage, cityInfoFriendId);
+            PostDetailViewModel2.loadAvatar(this.avatarImage, cityInfoAvatarUrl);
             ViewBindingAdapter.setBackground(this.rootLayout, cityInfoNormalDrawable);
             TextViewBindingAdapter.setText(this.titleText, cityInfoName);
         }

@@ -37,10 +37,10 @@ public class ItemSimpleBinding extends SimpleItemBinding  {
     @NonNull
     public final TextView agreeText;
     // click listeners, created lazily
-    public LogoutClickListener mLogoutClickListener;
-    public UpdateClickListener mUpdateClickListener;
-    public CheckClickListener mCheckClickListener;
-    public AgreementClickListener mAgreementClickListener;
+    public UserAgreementClickListener mUserAgreementClickListener;
+    public DisagreeClickListener mDisagreeClickListener;
+    public PrivacyClickListener mPrivacyClickListener;
+    public AgreeClickListener mAgreeClickListener;
     /* flag mapping
         flag 0 (0x1L): model
         flag 1 (0x2L): invalidate all
@@ -122,79 +122,79 @@ public class ItemSimpleBinding extends SimpleItemBinding  {
             mDirtyFlags = 0;
         }
         SettingsViewModel model = this.model;
-        LogoutClickListener modelOnLogoutClickAndroidViewViewOnClickListener = null;
-        UpdateClickListener modelOnUpdateClickAndroidViewViewOnClickListener = null;
-        CheckClickListener modelOnCheckClickAndroidViewViewOnClickListener = null;
-        AgreementClickListener modelOnAgreementClickAndroidViewViewOnClickListener = null;
+        UserAgreementClickListener modelOnUserAgreementClickAndroidViewViewOnClickListener = null;
+        DisagreeClickListener modelOnDisagreeClickAndroidViewViewOnClickListener = null;
+        PrivacyClickListener modelOnPrivacyClickAndroidViewViewOnClickListener = null;
+        AgreeClickListener modelOnAgreeClickAndroidViewViewOnClickListener = null;
 
         // 0x3 = model 0x1 | all 0x2. With a null model all four listeners stay null.
         if ((dirtyFlags & 0x3L) != 0) {
             if (model != null) {
-                // read model::onLogoutClick
-                modelOnLogoutClickAndroidViewViewOnClickListener = (((mLogoutClickListener == null) ? (mLogoutClickListener = new LogoutClickListener()) : mLogoutClickListener).setValue(model));
-                // read model::onUpdateClick
-                modelOnUpdateClickAndroidViewViewOnClickListener = (((mUpdateClickListener == null) ? (mUpdateClickListener = new UpdateClickListener()) : mUpdateClickListener).setValue(model));
-                // read model::onCheckClick
-                modelOnCheckClickAndroidViewViewOnClickListener = (((mCheckClickListener == null) ? (mCheckClickListener = new CheckClickListener()) : mCheckClickListener).setValue(model));
-                // read model::onAgreementClick
-                modelOnAgreementClickAndroidViewViewOnClickListener = (((mAgreementClickListener == null) ? (mAgreementClickListener = new AgreementClickListener()) : mAgreementClickListener).setValue(model));
+                // read model::onUserAgreementClick
+                modelOnUserAgreementClickAndroidViewViewOnClickListener = (((mUserAgreementClickListener == null) ? (mUserAgreementClickListener = new UserAgreementClickListener()) : mUserAgreementClickListener).setValue(model));
+                // read model::onDisagreeClick
+                modelOnDisagreeClickAndroidViewViewOnClickListener = (((mDisagreeClickListener == null) ? (mDisagreeClickListener = new DisagreeClickListener()) : mDisagreeClickListener).setValue(model));
+                // read model::onPrivacyClick
+                modelOnPrivacyClickAndroidViewViewOnClickListener = (((mPrivacyClickListener == null) ? (mPrivacyClickListener = new PrivacyClickListener()) : mPrivacyClickListener).setValue(model));
+                // read model::onAgreeClick
+                modelOnAgreeClickAndroidViewViewOnClickListener = (((mAgreeClickListener == null) ? (mAgreeClickListener = new AgreeClickListener()) : mAgreeClickListener).setValue(model));
             }
         }
         // Runs on the same mask, so a null model clears all four click handlers.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.userAgreementText.setOnClickListener(modelOnLogoutClickAndroidViewViewOnClickListener);
-            this.privacyText.setOnClickListener(modelOnCheckClickAndroidViewViewOnClickListener);
-            this.disagreeLayout.setOnClickListener(modelOnUpdateClickAndroidViewViewOnClickListener);
-            this.agreeText.setOnClickListener(modelOnAgreementClickAndroidViewViewOnClickListener);
+            this.userAgreementText.setOnClickListener(modelOnUserAgreementClickAndroidViewViewOnClickListener);
+            this.privacyText.setOnClickListener(modelOnPrivacyClickAndroidViewViewOnClickListener);
+            this.disagreeLayout.setOnClickListener(modelOnDisagreeClickAndroidViewViewOnClickListener);
+            this.agreeText.setOnClickListener(modelOnAgreeClickAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations
-    public static class CheckClickListener implements View.OnClickListener {
+    public static class PrivacyClickListener implements View.OnClickListener {
         public SettingsViewModel value;
-        public CheckClickListener setValue(SettingsViewModel value) {
+        public PrivacyClickListener setValue(SettingsViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(View arg0) {
 
-            this.value.onCheckClick(arg0);
+            this.value.onPrivacyClick(arg0);
         }
     }
-    public static class AgreementClickListener implements View.OnClickListener {
+    public static class AgreeClickListener implements View.OnClickListener {
         public SettingsViewModel value;
-        public AgreementClickListener setValue(SettingsViewModel value) {
+        public AgreeClickListener setValue(SettingsViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(View arg0) {
 
-            this.value.onAgreementClick(arg0);
+            this.value.onAgreeClick(arg0);
         }
     }
-    public static class LogoutClickListener implements View.OnClickListener {
+    public static class UserAgreementClickListener implements View.OnClickListener {
         public SettingsViewModel value;
-        public LogoutClickListener setValue(SettingsViewModel value) {
+        public UserAgreementClickListener setValue(SettingsViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(View arg0) {
 
-            this.value.onLogoutClick(arg0);
+            this.value.onUserAgreementClick(arg0);
         }
     }
-    public static class UpdateClickListener implements View.OnClickListener {
+    public static class DisagreeClickListener implements View.OnClickListener {
         public SettingsViewModel value;
-        public UpdateClickListener setValue(SettingsViewModel value) {
+        public DisagreeClickListener setValue(SettingsViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(View arg0) {
 
-            this.value.onUpdateClick(arg0);
+            this.value.onDisagreeClick(arg0);
         }
     }
 }

@@ -364,7 +364,7 @@ public class MineFragmentBinding extends ProfileBinding  {
         int viewModelLoadingVisibilityGet = 0;
         String viewModelLoginTextGet = null;
         String viewModelBalanceGet = null;
-        String viewModelNicknameGet = null;
+        String viewModelConstellationGet = null;
         int viewModelBadgeVisibilityGet = 0;
 
         if ((dirtyFlags & 0x7ffL) != 0) {
@@ -501,15 +501,15 @@ public class MineFragmentBinding extends ProfileBinding  {
                 }
             }
             if ((dirtyFlags & 0x680L) != 0) {
-                ObservableField<String> viewModelNickname = null;
+                ObservableField<String> viewModelConstellation = null;
                 if (viewModel != null) {
-                    // read viewModel.nickname
-                    viewModelNickname = viewModel.nickname;
+                    // read viewModel.constellation
+                    viewModelConstellation = viewModel.constellation;
                 }
-                updateRegistration(7, viewModelNickname);
-                if (viewModelNickname != null) {
-                    // read viewModel.nickname.get()
-                    viewModelNicknameGet = viewModelNickname.get();
+                updateRegistration(7, viewModelConstellation);
+                if (viewModelConstellation != null) {
+                    // read viewModel.constellation.get()
+                    viewModelConstellationGet = viewModelConstellation.get();
                 }
             }
             if ((dirtyFlags & 0x700L) != 0) {
@@ -570,7 +570,7 @@ public class MineFragmentBinding extends ProfileBinding  {
             this.messageText.setVisibility(viewModelBadgeVisibilityGet);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            TextViewBindingAdapter.setText(this.constellationText, viewModelNicknameGet);
+            TextViewBindingAdapter.setText(this.constellationText, viewModelConstellationGet);
         }
     }
     // Listener Stub Implementations

@@ -178,40 +178,40 @@ public class NoteItemBinding2 extends CardItemBinding implements ClickItemListen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int androidxDatabindingViewDataBindingSafeUnboxItemTagVisible = 0;
-        Integer itemTagVisible = null;
-        String starTabTitle = null;
+        int androidxDatabindingViewDataBindingSafeUnboxItemPictureVisibility = 0;
+        Integer itemPictureVisibility = null;
+        String itemTotalIndexText = null;
         String itemMonth = null;
-        String itemFirstTag = null;
+        String itemPictureUrl = null;
         MoodViewModel item = this.cardModel;
         String itemYear = null;
         String itemContent = null;
-        String itemMoodName = null;
+        String itemTopicIconUrl = null;
         Drawable itemWeatherIcon = null;
 
         // 0x5 = cardModel 0x1 | all 0x4. A null item leaves every value null, which clears the
         // images and texts below.
         if ((dirtyFlags & 0x5L) != 0) {
             if (item != null) {
-                // read item.moodName
-                itemMoodName = item.getMoodName();
-                // read item.starTabTitle
-                starTabTitle = item.getStarTabTitle();
-                // read item.tagVisible
-                itemTagVisible = item.getTagVisibility();
+                // read item.topicIconUrl
+                itemTopicIconUrl = item.getTopicIconUrl();
+                // read item.totalIndexText
+                itemTotalIndexText = item.getTotalIndexText();
+                // read item.pictureVisibility
+                itemPictureVisibility = item.getPictureVisibility();
                 // read item.weatherIcon
                 itemWeatherIcon = item.getWeatherIcon();
                 // read item.year
                 itemYear = item.getYear();
-                // read item.firstTag
-                itemFirstTag = item.getFirstTag();
+                // read item.pictureUrl
+                itemPictureUrl = item.getPictureUrl();
                 // read item.month
                 itemMonth = item.getMonth();
                 // read item.content
                 itemContent = item.getContent();
             }
-            // A null tag visibility becomes 0, which is View.VISIBLE.
-            androidxDatabindingViewDataBindingSafeUnboxItemTagVisible = androidx.databinding.ViewDataBinding.safeUnbox(itemTagVisible);
+            // A null picture visibility becomes 0, which is View.VISIBLE.
+            androidxDatabindingViewDataBindingSafeUnboxItemPictureVisibility = androidx.databinding.ViewDataBinding.safeUnbox(itemPictureVisibility);
         }
         // These listeners never change, so they are attached only on invalidate-all.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -221,13 +221,13 @@ public class NoteItemBinding2 extends CardItemBinding implements ClickItemListen
             this.iconView.setOnClickListener(mIconClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.cardView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxItemTagVisible);
-            MoodViewModel.loadPic(this.iconView, itemFirstTag);
-            PostDetailViewModel2.loadPicture(this.badgeIcon, itemMoodName);
+            this.cardView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxItemPictureVisibility);
+            MoodViewModel.loadPic(this.iconView, itemPictureUrl);
+            PostDetailViewModel2.loadPicture(this.badgeIcon, itemTopicIconUrl);
             ImageViewBindingAdapter.setImageDrawable(this.logoIcon, itemWeatherIcon);
             TextViewBindingAdapter.setText(this.titleText, itemYear);
             TextViewBindingAdapter.setText(this.valueText, itemContent);
-            TextViewBindingAdapter.setText(this.subtitleText, starTabTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, itemTotalIndexText);
             TextViewBindingAdapter.setText(this.footerText, itemMonth);
         }
     }

@@ -175,7 +175,7 @@ public class RedEnvelopeDialogBinding extends BaseCardBinding {
         CloseClickListener viewModelOnCloseClickViewModelCloseListener = null;
         Drawable viewModelButtonBackgroundGet = null;
         int viewModelLoadingVisibilityInt0 = 0;
-        OpenClickListener viewModelOnSubmitClickViewModelOpenListener = null;
+        OpenClickListener viewModelOnOpenClickViewModelOpenListener = null;
         ObservableField<Drawable> viewModelButtonBackground = null;
         ObservableField<java.lang.Integer> viewModelLoadingVisibility = null;
 
@@ -184,13 +184,13 @@ public class RedEnvelopeDialogBinding extends BaseCardBinding {
 
             if ((dirtyFlags & 0xcL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel::onSubmitClick
+                    // read viewModel::onOpenClick
                     if (openListener == null) {
                         // Each listener is created once and then pointed at the current view
                         // model, rather than allocated on every rebind.
                         openListener = new OpenClickListener();
                     }
-                    viewModelOnSubmitClickViewModelOpenListener = openListener.setValue(viewModel);
+                    viewModelOnOpenClickViewModelOpenListener = openListener.setValue(viewModel);
                     // read viewModel::onCloseClick
                     if (closeListener == null) {
                         closeListener = new CloseClickListener();
@@ -239,7 +239,7 @@ public class RedEnvelopeDialogBinding extends BaseCardBinding {
         if ((dirtyFlags & 0xcL) != 0) {
 
             this.cancelButton.setOnClickListener(viewModelOnCloseClickViewModelCloseListener);
-            this.hongbaoImage.setOnClickListener(viewModelOnSubmitClickViewModelOpenListener);
+            this.hongbaoImage.setOnClickListener(viewModelOnOpenClickViewModelOpenListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
@@ -270,7 +270,7 @@ public class RedEnvelopeDialogBinding extends BaseCardBinding {
         public StatusButtonController value;
         @Override
         public void onClick(View view) {
-            value.onSubmitClick(view);
+            value.onOpenClick(view);
         }
 
         public OpenClickListener setValue(StatusButtonController value) {

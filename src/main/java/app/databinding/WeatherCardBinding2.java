@@ -26,8 +26,8 @@ import app.viewmodel.ConstellationPairViewModel;
 
 /**
  * Binds a ConstellationPairViewModel into the weather card. Bits 0x1 to 0x400 of dirtyFlags track
- * local fields 0 to 10 (overview, summaryText, temp, advice, background, visibility, firstIcon,
- * text, date, subtitle, notice). Bit 0x800 marks a new model and 0x1000 a full invalidation.
+ * local fields 0 to 10 (overview, caution, temp, advice, background, visibility, firstIcon,
+ * text, date, subtitle, loveTips). Bit 0x800 marks a new model and 0x1000 a full invalidation.
  */
 public class WeatherCardBinding2 extends ScrollTitleBinding {
   @Nullable
@@ -183,7 +183,7 @@ public class WeatherCardBinding2 extends ScrollTitleBinding {
       case 0 :
         return onOverviewChanged((ObservableField<String>) object, fieldId);
       case 1 :
-        return onSummaryTextChanged((ObservableField<String>) object, fieldId);
+        return onCautionChanged((ObservableField<String>) object, fieldId);
       case 2 :
         return onTempChanged((ObservableField<String>) object, fieldId);
       case 3 :
@@ -201,7 +201,7 @@ public class WeatherCardBinding2 extends ScrollTitleBinding {
       case 9 :
         return onSubtitleChanged((ObservableField<String>) object, fieldId);
       case 10 :
-        return onNoticeChanged((ObservableField<String>) object, fieldId);
+        return onLoveTipsChanged((ObservableField<String>) object, fieldId);
     }
     return false;
   }
@@ -218,7 +218,7 @@ public class WeatherCardBinding2 extends ScrollTitleBinding {
     }
     return false;
   }
-  public final boolean onSummaryTextChanged(ObservableField<String> ModelSummaryText, int fieldId) {
+  public final boolean onCautionChanged(ObservableField<String> ModelCaution, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x2L;
@@ -299,7 +299,7 @@ public class WeatherCardBinding2 extends ScrollTitleBinding {
     }
     return false;
   }
-  public final boolean onNoticeChanged(ObservableField<String> ModelNotice, int fieldId) {
+  public final boolean onLoveTipsChanged(ObservableField<String> ModelLoveTips, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x400L;
@@ -320,7 +320,7 @@ public class WeatherCardBinding2 extends ScrollTitleBinding {
     }
     ConstellationPairViewModel model = this.model;
     java.lang.String modelOverviewGet = null;
-    java.lang.String modelSummaryTextGet = null;
+    java.lang.String modelCautionGet = null;
     CloseClickListener modelOnCloseClickListener = null;
     ChooseStarClickListener modelOnChooseStarClickListener = null;
     java.lang.String modelTempGet = null;
@@ -331,7 +331,7 @@ public class WeatherCardBinding2 extends ScrollTitleBinding {
     java.lang.String modelTextGet = null;
     java.lang.String modelDateGet = null;
     java.lang.String modelSubtitleGet = null;
-    java.lang.String modelNoticeGet = null;
+    java.lang.String modelLoveTipsGet = null;
 
     // 0x1fff is the union of all 13 bits.
     if ((dirtyFlags & 0x1fffL) != 0) {
@@ -349,10 +349,10 @@ public class WeatherCardBinding2 extends ScrollTitleBinding {
         }
         if ((dirtyFlags & 0x1802L) != 0) {
 
-                // read model.summaryText.get()
-                ObservableField<String> modelSummaryText = (model != null) ? model.summaryText : null;
-                updateRegistration(1, modelSummaryText);
-                modelSummaryTextGet = (modelSummaryText != null) ? modelSummaryText.get() : null;
+                // read model.caution.get()
+                ObservableField<String> modelCaution = (model != null) ? model.caution : null;
+                updateRegistration(1, modelCaution);
+                modelCautionGet = (modelCaution != null) ? modelCaution.get() : null;
         }
         // The listener objects are reused across models. With a null model both stay null, which
         // clears the click handlers further down.
@@ -401,8 +401,8 @@ public class WeatherCardBinding2 extends ScrollTitleBinding {
         }
         if ((dirtyFlags & 0x1880L) != 0) {
 
-                // read model.lucky.get()
-                ObservableField<String> modelText = (model != null) ? model.lucky : null;
+                // read model.result.get()
+                ObservableField<String> modelText = (model != null) ? model.result : null;
                 updateRegistration(7, modelText);
                 modelTextGet = (modelText != null) ? modelText.get() : null;
         }
@@ -422,10 +422,10 @@ public class WeatherCardBinding2 extends ScrollTitleBinding {
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
 
-                // read model.notice.get()
-                ObservableField<String> modelNotice = (model != null) ? model.notice : null;
-                updateRegistration(10, modelNotice);
-                modelNoticeGet = (modelNotice != null) ? modelNotice.get() : null;
+                // read model.loveTips.get()
+                ObservableField<String> modelLoveTips = (model != null) ? model.loveTips : null;
+                updateRegistration(10, modelLoveTips);
+                modelLoveTipsGet = (modelLoveTips != null) ? modelLoveTips.get() : null;
         }
     }
     // Runs for any new model, including null, so earlier handlers are replaced or removed.
@@ -434,7 +434,7 @@ public class WeatherCardBinding2 extends ScrollTitleBinding {
         this.closeButton.setOnClickListener(modelOnCloseClickListener);
         this.layoutBottom.setOnClickListener(modelOnChooseStarClickListener);
     }
-    // View names differ from the fields they show. advice fills textCity, notice fills textTitle,
+    // View names differ from the fields they show. advice fills textCity, loveTips fills textTitle,
     // temp fills textDesc, date fills textTime and subtitle fills textDate.
     if ((dirtyFlags & 0x1808L) != 0) {
 
@@ -442,7 +442,7 @@ public class WeatherCardBinding2 extends ScrollTitleBinding {
     }
     if ((dirtyFlags & 0x1c00L) != 0) {
 
-        TextViewBindingAdapter.setText(this.textTitle, modelNoticeGet);
+        TextViewBindingAdapter.setText(this.textTitle, modelLoveTipsGet);
     }
     if ((dirtyFlags & 0x1804L) != 0) {
 
@@ -474,7 +474,7 @@ public class WeatherCardBinding2 extends ScrollTitleBinding {
     }
     if ((dirtyFlags & 0x1802L) != 0) {
 
-        TextViewBindingAdapter.setText(this.textUpdate, modelSummaryTextGet);
+        TextViewBindingAdapter.setText(this.textUpdate, modelCautionGet);
     }
     if ((dirtyFlags & 0x1880L) != 0) {
 

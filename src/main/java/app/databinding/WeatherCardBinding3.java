@@ -292,13 +292,13 @@ public class WeatherCardBinding3 extends app.databinding.NavigationBarBinding {
             case 1 :
                 return onChangeViewModelSaveEnabled((ObservableField) object, fieldId);
             case 2 :
-                return onChangeViewModelActionVisibility((ObservableField) object, fieldId);
+                return onChangeViewModelDeleteFriendVisibility((ObservableField) object, fieldId);
             case 3 :
                 return onChangeViewModelLoadingVisibility((ObservableField) object, fieldId);
             case 4 :
                 return onChangeViewModelTitleText((ObservableField) object, fieldId);
             case 5 :
-                return onChangeViewModelEditVisibility((ObservableField) object, fieldId);
+                return onChangeViewModelShareVisibility((ObservableField) object, fieldId);
             case 6 :
                 return onChangeViewModelMaleIcon((ObservableField) object, fieldId);
             case 7 :
@@ -310,7 +310,7 @@ public class WeatherCardBinding3 extends app.databinding.NavigationBarBinding {
             case 10 :
                 return onChangeViewModelSexPickerVisibility((ObservableField) object, fieldId);
             case 11 :
-                return onChangeViewModelSelfVisibility((ObservableField) object, fieldId);
+                return onChangeViewModelFriendOnlyVisibility((ObservableField) object, fieldId);
             case 12 :
                 return onChangeViewModelNicknameText((ObservableField) object, fieldId);
             case 13 :
@@ -344,7 +344,7 @@ public class WeatherCardBinding3 extends app.databinding.NavigationBarBinding {
         }
         return false;
     }
-    public final boolean onChangeViewModelActionVisibility(ObservableField<Integer> localFieldObj, int fieldId) {
+    public final boolean onChangeViewModelDeleteFriendVisibility(ObservableField<Integer> localFieldObj, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -371,7 +371,7 @@ public class WeatherCardBinding3 extends app.databinding.NavigationBarBinding {
         }
         return false;
     }
-    public final boolean onChangeViewModelEditVisibility(ObservableField<Integer> localFieldObj, int fieldId) {
+    public final boolean onChangeViewModelShareVisibility(ObservableField<Integer> localFieldObj, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -425,7 +425,7 @@ public class WeatherCardBinding3 extends app.databinding.NavigationBarBinding {
         }
         return false;
     }
-    public final boolean onChangeViewModelSelfVisibility(ObservableField<Integer> localFieldObj, int fieldId) {
+    public final boolean onChangeViewModelFriendOnlyVisibility(ObservableField<Integer> localFieldObj, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -474,16 +474,16 @@ public class WeatherCardBinding3 extends app.databinding.NavigationBarBinding {
         // save-enabled is false, and every visibility is 0, which is View.VISIBLE.
         Drawable viewModelSexIconGet = null;
         boolean viewModelSaveEnabledGet = false;
-        int viewModelActionVisibilityGet = 0;
+        int viewModelDeleteFriendVisibilityGet = 0;
         int viewModelLoadingVisibilityGet = 0;
         String viewModelTitleTextGet = null;
-        int viewModelEditVisibilityGet = 0;
+        int viewModelShareVisibilityGet = 0;
         Drawable viewModelMaleIconGet = null;
         String viewModelLocationTextGet = null;
         String viewModelConstellationTextGet = null;
         String viewModelSexTextGet = null;
         int viewModelSexPickerVisibilityGet = 0;
-        int viewModelSelfVisibilityGet = 0;
+        int viewModelFriendOnlyVisibilityGet = 0;
         String viewModelNicknameTextGet = null;
         Drawable viewModelFemaleIconGet = null;
         FemaleClickListener viewModelFemaleClickListener = null;
@@ -596,15 +596,15 @@ public class WeatherCardBinding3 extends app.databinding.NavigationBarBinding {
                 // A null Integer unboxes to 0, which is View.VISIBLE, so without a value the
                 // action button is shown, not hidden.
                 if ((dirtyFlags & 0xc004L) != 0) {
-                        ObservableField<Integer> viewModelActionVisibility = null;
+                        ObservableField<Integer> viewModelDeleteFriendVisibility = null;
                         if (viewModel != null) {
-                            // read viewModel.actionVisibility
-                            viewModelActionVisibility = viewModel.actionVisibility;
+                            // read viewModel.deleteFriendVisibility
+                            viewModelDeleteFriendVisibility = viewModel.deleteFriendVisibility;
                         }
-                        updateRegistration(2, viewModelActionVisibility);
+                        updateRegistration(2, viewModelDeleteFriendVisibility);
 
-                        // read safeUnbox(viewModel.actionVisibility.get())
-                        viewModelActionVisibilityGet = ViewDataBinding.safeUnbox(viewModelActionVisibility != null ? viewModelActionVisibility.get() : null);
+                        // read safeUnbox(viewModel.deleteFriendVisibility.get())
+                        viewModelDeleteFriendVisibilityGet = ViewDataBinding.safeUnbox(viewModelDeleteFriendVisibility != null ? viewModelDeleteFriendVisibility.get() : null);
                 }
                 if ((dirtyFlags & 0xc008L) != 0) {
                         ObservableField<Integer> viewModelLoadingVisibility = null;
@@ -631,15 +631,15 @@ public class WeatherCardBinding3 extends app.databinding.NavigationBarBinding {
                         }
                 }
                 if ((dirtyFlags & 0xc020L) != 0) {
-                        ObservableField<Integer> viewModelEditVisibility = null;
+                        ObservableField<Integer> viewModelShareVisibility = null;
                         if (viewModel != null) {
-                            // read viewModel.editVisibility
-                            viewModelEditVisibility = viewModel.editVisibility;
+                            // read viewModel.shareVisibility
+                            viewModelShareVisibility = viewModel.shareVisibility;
                         }
-                        updateRegistration(5, viewModelEditVisibility);
+                        updateRegistration(5, viewModelShareVisibility);
 
-                        // read safeUnbox(viewModel.editVisibility.get())
-                        viewModelEditVisibilityGet = ViewDataBinding.safeUnbox(viewModelEditVisibility != null ? viewModelEditVisibility.get() : null);
+                        // read safeUnbox(viewModel.shareVisibility.get())
+                        viewModelShareVisibilityGet = ViewDataBinding.safeUnbox(viewModelShareVisibility != null ? viewModelShareVisibility.get() : null);
                 }
                 if ((dirtyFlags & 0xc040L) != 0) {
                         ObservableField<Drawable> viewModelMaleIcon = null;
@@ -705,15 +705,15 @@ public class WeatherCardBinding3 extends app.databinding.NavigationBarBinding {
                         viewModelSexPickerVisibilityGet = ViewDataBinding.safeUnbox(viewModelSexPickerVisibility != null ? viewModelSexPickerVisibility.get() : null);
                 }
                 if ((dirtyFlags & 0xc800L) != 0) {
-                        ObservableField<Integer> viewModelSelfVisibility = null;
+                        ObservableField<Integer> viewModelFriendOnlyVisibility = null;
                         if (viewModel != null) {
-                            // read viewModel.selfVisibility
-                            viewModelSelfVisibility = viewModel.selfVisibility;
+                            // read viewModel.friendOnlyVisibility
+                            viewModelFriendOnlyVisibility = viewModel.friendOnlyVisibility;
                         }
-                        updateRegistration(11, viewModelSelfVisibility);
+                        updateRegistration(11, viewModelFriendOnlyVisibility);
 
-                        // read safeUnbox(viewModel.selfVisibility.get())
-                        viewModelSelfVisibilityGet = ViewDataBinding.safeUnbox(viewModelSelfVisibility != null ? viewModelSelfVisibility.get() : null);
+                        // read safeUnbox(viewModel.friendOnlyVisibility.get())
+                        viewModelFriendOnlyVisibilityGet = ViewDataBinding.safeUnbox(viewModelFriendOnlyVisibility != null ? viewModelFriendOnlyVisibility.get() : null);
                 }
                 // 0xd000 is 0x1000 (nicknameText) | 0xc000, following the same pattern as the
                 // other masks.
@@ -769,13 +769,13 @@ public class WeatherCardBinding3 extends app.databinding.NavigationBarBinding {
             this.mboundView9.setOnClickListener(viewModelSexClickListener);
         }
         if ((dirtyFlags & 0xc004L) != 0) {
-            this.deleteFriendButton.setVisibility(viewModelActionVisibilityGet);
+            this.deleteFriendButton.setVisibility(viewModelDeleteFriendVisibilityGet);
         }
-        // shareButton and mboundView17 are driven by the same editVisibility value and always show or
-        // hide together.
+        // shareButton and mboundView17 are driven by the same shareVisibility value and always show
+        // or hide together.
         if ((dirtyFlags & 0xc020L) != 0) {
-            this.shareButton.setVisibility(viewModelEditVisibilityGet);
-            this.mboundView17.setVisibility(viewModelEditVisibilityGet);
+            this.shareButton.setVisibility(viewModelShareVisibilityGet);
+            this.mboundView17.setVisibility(viewModelShareVisibilityGet);
         }
         // Each view is written only when its field's mask matched. Unchanged views keep their
         // current state without being reset.
@@ -806,7 +806,7 @@ public class WeatherCardBinding3 extends app.databinding.NavigationBarBinding {
             this.mboundView25.setVisibility(viewModelLoadingVisibilityGet);
         }
         if ((dirtyFlags & 0xc800L) != 0) {
-            this.mboundView6.setVisibility(viewModelSelfVisibilityGet);
+            this.mboundView6.setVisibility(viewModelFriendOnlyVisibilityGet);
         }
         if ((dirtyFlags & 0xd000L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView8, viewModelNicknameTextGet);

@@ -198,20 +198,20 @@ public class WeatherCardBindingImpl extends FriendBinding implements ClickItemLi
                 if (Weather != null) {
                     // read Weather.starTitle
                     statusText = Weather.getStarTitle();
-                    // read Weather.message
-                    weatherStatus = Weather.getMessage();
+                    // read Weather.constellation
+                    weatherStatus = Weather.getConstellation();
                     // read Weather.weatherIcon
                     weatherIcon = Weather.getWeatherIcon();
                     // read Weather.avatarUrl
                     profileImage = Weather.getAvatarUrl();
-                    // read Weather.district
-                    weatherText = Weather.getDistrict();
-                    // read Weather.windDirection
-                    schedule = Weather.getWindDirection();
+                    // read Weather.airQuality
+                    weatherText = Weather.getAirQuality();
+                    // read Weather.temperature
+                    schedule = Weather.getTemperature();
                     // read Weather.name
                     temperatureText = Weather.getName();
-                    // read Weather.note
-                    weatherName = Weather.getNote();
+                    // read Weather.location
+                    weatherName = Weather.getLocation();
                     // read Weather.weatherText
                     dateText = Weather.getWeatherText();
                 }

@@ -329,30 +329,30 @@ public class WeatherDetailBinding2 extends WeatherDetailBinding {
             // 0.
             if ((dirtyFlags & 0x181L) != 0) {
 
-                // read viewModel.name
+                // read viewModel.totalIndex
                 if (viewModel != null) {
-                    tip1 = viewModel.name;
+                    tip1 = viewModel.totalIndex;
                 }
                 // This runs even when tip1 is null, so a replaced or cleared model drops the
                 // listener on the old field.
                 updateRegistration(0, tip1);
 
                 if (tip1 != null) {
-                    // read viewModel.name.get()
+                    // read viewModel.totalIndex.get()
                     tip = tip1.get();
                 }
             }
             if ((dirtyFlags & 0x182L) != 0) {
 
-                // read viewModel.advice
+                // read viewModel.workSummary
                 if (viewModel != null) {
-                    humidity1 = viewModel.advice;
+                    humidity1 = viewModel.workSummary;
                 }
                 updateRegistration(1, humidity1);
 
 
                 if (humidity1 != null) {
-                    // read viewModel.advice.get()
+                    // read viewModel.workSummary.get()
                     humidity = humidity1.get();
                 }
             }
@@ -383,14 +383,14 @@ public class WeatherDetailBinding2 extends WeatherDetailBinding {
             }
             if ((dirtyFlags & 0x184L) != 0) {
 
-                // read viewModel.dateRange
+                // read viewModel.horoscopeSummary
                 if (viewModel != null) {
-                    city1 = viewModel.dateRange;
+                    city1 = viewModel.horoscopeSummary;
                 }
                 updateRegistration(2, city1);
 
                 if (city1 != null) {
-                    // read viewModel.dateRange.get()
+                    // read viewModel.horoscopeSummary.get()
                     city = city1.get();
                 }
             }
@@ -409,34 +409,34 @@ public class WeatherDetailBinding2 extends WeatherDetailBinding {
             }
             if ((dirtyFlags & 0x190L) != 0) {
 
-                // read viewModel.luckyItem
+                // read viewModel.moneySummary
                 if (viewModel != null) {
-                    title1 = viewModel.luckyItem;
+                    title1 = viewModel.moneySummary;
                 }
                 updateRegistration(4, title1);
 
 
                 if (title1 != null) {
-                    // read viewModel.luckyItem.get()
+                    // read viewModel.moneySummary.get()
                     title = title1.get();
                 }
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
-                // read viewModel.signName
+                // read viewModel.matchSign
                 if (viewModel != null) {
-                    description1 = viewModel.signName;
+                    description1 = viewModel.matchSign;
                 }
                 updateRegistration(5, description1);
 
 
                 if (description1 != null) {
-                    // read viewModel.signName.get()
+                    // read viewModel.matchSign.get()
                     description = description1.get();
                 }
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
                 if (viewModel != null) {
-                    temp1 = viewModel.summary;
+                    temp1 = viewModel.loveSummary;
                 }
                 updateRegistration(6, temp1);
 

@@ -321,10 +321,10 @@ public class WeatherDetailBinding3 extends WeatherFragmentBinding  {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the id given to updateRegistration in executeBindings, not the field the
-        // handler is named after. For example, id 0 is data.hourlyPrecipitationText and id 13 is
-        // data.dayTemperatureRangeText. The casts are unchecked. The Integer casts (17, 23, 26)
-        // and Drawable casts (4, 11, 12, 19) match the field types registered under those ids, so
-        // changing a registration means changing its case here too.
+        // handler is named after. For example, id 0 is data.umbrellaBriefText and id 13 is
+        // data.tomorrowTemperatureRangeText. The casts are unchecked. The Integer casts (17, 23,
+        // 26) and Drawable casts (4, 11, 12, 19) match the field types registered under those ids,
+        // so changing a registration means changing its case here too.
         switch (localFieldId) {
             case 0 :
                 return onWeatherChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
@@ -387,7 +387,7 @@ public class WeatherDetailBinding3 extends WeatherFragmentBinding  {
         return false;
     }
     /**
-     * Local id 0 is data.hourlyPrecipitationText, shown in textWeather. fieldId 0 is what an
+     * Local id 0 is data.umbrellaBriefText, shown in textWeather. fieldId 0 is what an
      * ObservableField reports when its value is replaced. Any other fieldId returns false and
      * marks nothing.
      */
@@ -401,7 +401,7 @@ public class WeatherDetailBinding3 extends WeatherFragmentBinding  {
         return false;
     }
     /**
-     * Local id 1 is data.hourlyTemperatureText, shown in textTitle.
+     * Local id 1 is data.dressingBriefText, shown in textTitle.
      */
     public final boolean onTitleChanged(androidx.databinding.ObservableField<java.lang.String> TitleText, int fieldId) {
         if (fieldId == 0) {
@@ -515,7 +515,7 @@ public class WeatherDetailBinding3 extends WeatherFragmentBinding  {
         return false;
     }
     /**
-     * Local id 13 is data.dayTemperatureRangeText, shown in textAir.
+     * Local id 13 is data.tomorrowTemperatureRangeText, shown in textAir.
      */
     public final boolean onAirChanged(androidx.databinding.ObservableField<java.lang.String> AirText, int fieldId) {
         if (fieldId == 0) {
@@ -656,7 +656,7 @@ public class WeatherDetailBinding3 extends WeatherFragmentBinding  {
         return false;
     }
     /**
-     * Local id 27 is data.currentWeatherText, shown in titleText. It is the highest bit,
+     * Local id 27 is data.currentTemperatureText, shown in titleText. It is the highest bit,
      * 0x8000000, below the data and invalidate bits.
      */
     public final boolean onHeadlineChanged(androidx.databinding.ObservableField<java.lang.String> HeadlineText, int fieldId) {
@@ -693,35 +693,35 @@ public class WeatherDetailBinding3 extends WeatherFragmentBinding  {
         OnClickListenerImpl7 dataClickEventHandlerNoopClick = null;
         OnClickListenerImpl8 dataClickEventHandlerUserCenterClick = null;
         OnClickListenerImpl9 dataClickEventHandlerActivityBannerClick = null;
-        OnClickListenerImpl10 dataClickEventHandlerOnWeatherDetailClick = null;
-        java.lang.String dataHourlyPrecipitationTextGet = null;
-        java.lang.String dataHourlyTemperatureTextGet = null;
-        java.lang.String dataExtraInfoTextGet = null;
+        OnClickListenerImpl10 dataClickEventHandlerCityClick = null;
+        java.lang.String dataUmbrellaBriefTextGet = null;
+        java.lang.String dataDressingBriefTextGet = null;
+        java.lang.String dataTodayAirQualityTextGet = null;
         java.lang.String dataGreetingTextGet = null;
         android.graphics.drawable.Drawable dataAirQualityIconGet = null;
         java.lang.String dataTemperatureRangeTextGet = null;
-        java.lang.String dataDayInfoTextGet = null;
+        java.lang.String dataLunarDateTextGet = null;
         java.lang.String dataWeatherSummaryTextGet = null;
-        java.lang.String dataSunriseTextGet = null;
-        java.lang.String dataHourlyDetailTextGet = null;
-        java.lang.String dataDayWeatherSummaryTextGet = null;
+        java.lang.String dataFirstDayDateTextGet = null;
+        java.lang.String dataDressingDetailTextGet = null;
+        java.lang.String dataTomorrowWeatherSummaryTextGet = null;
         android.graphics.drawable.Drawable dataWeatherIconGet = null;
         android.graphics.drawable.Drawable dataExtraInfoIconGet = null;
-        java.lang.String dataDayTemperatureRangeTextGet = null;
-        java.lang.String dataHourlySunsetTextGet = null;
-        java.lang.String dataHourlyHumidityTextGet = null;
-        java.lang.String dataWindHumidityTextGet = null;
+        java.lang.String dataTomorrowTemperatureRangeTextGet = null;
+        java.lang.String dataSolarTermTextGet = null;
+        java.lang.String dataHumidityTextGet = null;
+        java.lang.String dataWindTextGet = null;
         int friendPanelGetValue = 0;
         java.lang.String dataCurrentWeatherDescriptionGet = null;
-        android.graphics.drawable.Drawable dataDayIconGet = null;
-        java.lang.String dataHourlyAlertTextGet = null;
-        java.lang.String dataHourlyUvTextGet = null;
-        java.lang.String dataUserSignatureTextGet = null;
+        android.graphics.drawable.Drawable dataTomorrowWeatherIconGet = null;
+        java.lang.String dataFluBriefTextGet = null;
+        java.lang.String dataSunscreenBriefTextGet = null;
+        java.lang.String dataConstellationIndexTextGet = null;
         int overlayVisibilityGetValue = 0;
         java.lang.String dataAirQualityTextGet = null;
         java.lang.String dataCityLabelGet = null;
         int loginVisibilityGetValue = 0;
-        java.lang.String dataCurrentWeatherTextGet = null;
+        java.lang.String dataCurrentTemperatureTextGet = null;
 
         // Bits 0 to 27 each stand for one observable field (bit N for local id N). Bit 28
         // (0x10000000) marks a new data object and bit 29 (0x20000000) a full invalidation.
@@ -776,50 +776,50 @@ public class WeatherDetailBinding3 extends WeatherFragmentBinding  {
                     if (mClickForwarder10 == null) {
                         mClickForwarder10 = new OnClickListenerImpl10();
                     }
-                    dataClickEventHandlerOnWeatherDetailClick = mClickForwarder10.setValue(data);
+                    dataClickEventHandlerCityClick = mClickForwarder10.setValue(data);
                 }
             }
             // Each field block tests its own bit plus bits 28 and 29. For example, 0x30000001 =
-            // 0x1 | 0x10000000 | 0x20000000, so hourlyPrecipitationText is reread when it changed,
+            // 0x1 | 0x10000000 | 0x20000000, so umbrellaBriefText is reread when it changed,
             // when data was replaced, or after invalidateAll. The view update at the end tests the
             // same mask, so a local left null here is never written to a view.
             if ((dirtyFlags & 0x30000001L) != 0) {
-                ObservableField<String> hourlyPrecipitationText = null;
+                ObservableField<String> umbrellaBriefText = null;
                 if (data != null) {
-                    // read data.hourlyPrecipitationText
-                    hourlyPrecipitationText = data.hourlyPrecipitationText;
+                    // read data.umbrellaBriefText
+                    umbrellaBriefText = data.umbrellaBriefText;
                 }
                 // Moves the observer for local id 0 to whatever field data now holds. When data or
                 // its field is null, the registration is dropped, and later changes to the old
                 // field no longer set bit 0.
-                updateRegistration(0, hourlyPrecipitationText);
+                updateRegistration(0, umbrellaBriefText);
 
-                if (hourlyPrecipitationText != null) {
-                    dataHourlyPrecipitationTextGet = hourlyPrecipitationText.get();
+                if (umbrellaBriefText != null) {
+                    dataUmbrellaBriefTextGet = umbrellaBriefText.get();
                 }
             }
             if ((dirtyFlags & 0x30000002L) != 0) {
-                ObservableField<String> hourlyTemperatureText = null;
+                ObservableField<String> dressingBriefText = null;
                 if (data != null) {
-                    // read data.hourlyTemperatureText
-                    hourlyTemperatureText = data.hourlyTemperatureText;
+                    // read data.dressingBriefText
+                    dressingBriefText = data.dressingBriefText;
                 }
-                updateRegistration(1, hourlyTemperatureText);
+                updateRegistration(1, dressingBriefText);
 
-                if (hourlyTemperatureText != null) {
-                    dataHourlyTemperatureTextGet = hourlyTemperatureText.get();
+                if (dressingBriefText != null) {
+                    dataDressingBriefTextGet = dressingBriefText.get();
                 }
             }
             if ((dirtyFlags & 0x30000004L) != 0) {
-                ObservableField<String> extraInfoText = null;
+                ObservableField<String> todayAirQualityText = null;
                 if (data != null) {
-                    // read data.extraInfoText
-                    extraInfoText = data.extraInfoText;
+                    // read data.todayAirQualityText
+                    todayAirQualityText = data.todayAirQualityText;
                 }
-                updateRegistration(2, extraInfoText);
+                updateRegistration(2, todayAirQualityText);
 
-                if (extraInfoText != null) {
-                    dataExtraInfoTextGet = extraInfoText.get();
+                if (todayAirQualityText != null) {
+                    dataTodayAirQualityTextGet = todayAirQualityText.get();
                 }
             }
             if ((dirtyFlags & 0x30000008L) != 0) {
@@ -859,15 +859,15 @@ public class WeatherDetailBinding3 extends WeatherFragmentBinding  {
                 }
             }
             if ((dirtyFlags & 0x30000040L) != 0) {
-                ObservableField<String> dayInfoText = null;
+                ObservableField<String> lunarDateText = null;
                 if (data != null) {
-                    // read data.dayInfoText
-                    dayInfoText = data.dayInfoText;
+                    // read data.lunarDateText
+                    lunarDateText = data.lunarDateText;
                 }
-                updateRegistration(6, dayInfoText);
+                updateRegistration(6, lunarDateText);
 
-                if (dayInfoText != null) {
-                    dataDayInfoTextGet = dayInfoText.get();
+                if (lunarDateText != null) {
+                    dataLunarDateTextGet = lunarDateText.get();
                 }
             }
             if ((dirtyFlags & 0x30000080L) != 0) {
@@ -883,39 +883,39 @@ public class WeatherDetailBinding3 extends WeatherFragmentBinding  {
                 }
             }
             if ((dirtyFlags & 0x30000100L) != 0) {
-                ObservableField<String> sunriseText = null;
+                ObservableField<String> firstDayDateText = null;
                 if (data != null) {
-                    // read data.sunriseText
-                    sunriseText = data.sunriseText;
+                    // read data.firstDayDateText
+                    firstDayDateText = data.firstDayDateText;
                 }
-                updateRegistration(8, sunriseText);
+                updateRegistration(8, firstDayDateText);
 
-                if (sunriseText != null) {
-                    dataSunriseTextGet = sunriseText.get();
+                if (firstDayDateText != null) {
+                    dataFirstDayDateTextGet = firstDayDateText.get();
                 }
             }
             if ((dirtyFlags & 0x30000200L) != 0) {
-                ObservableField<String> hourlyDetailText = null;
+                ObservableField<String> dressingDetailText = null;
                 if (data != null) {
-                    // read data.hourlyDetailText
-                    hourlyDetailText = data.hourlyDetailText;
+                    // read data.dressingDetailText
+                    dressingDetailText = data.dressingDetailText;
                 }
-                updateRegistration(9, hourlyDetailText);
+                updateRegistration(9, dressingDetailText);
 
-                if (hourlyDetailText != null) {
-                    dataHourlyDetailTextGet = hourlyDetailText.get();
+                if (dressingDetailText != null) {
+                    dataDressingDetailTextGet = dressingDetailText.get();
                 }
             }
             if ((dirtyFlags & 0x30000400L) != 0) {
-                ObservableField<String> dayWeatherSummary = null;
+                ObservableField<String> tomorrowWeatherSummary = null;
                 if (data != null) {
-                    // read data.dayWeatherSummaryText
-                    dayWeatherSummary = data.dayWeatherSummaryText;
+                    // read data.tomorrowWeatherSummaryText
+                    tomorrowWeatherSummary = data.tomorrowWeatherSummaryText;
                 }
-                updateRegistration(10, dayWeatherSummary);
+                updateRegistration(10, tomorrowWeatherSummary);
 
-                if (dayWeatherSummary != null) {
-                    dataDayWeatherSummaryTextGet = dayWeatherSummary.get();
+                if (tomorrowWeatherSummary != null) {
+                    dataTomorrowWeatherSummaryTextGet = tomorrowWeatherSummary.get();
                 }
             }
             if ((dirtyFlags & 0x30000800L) != 0) {
@@ -943,51 +943,51 @@ public class WeatherDetailBinding3 extends WeatherFragmentBinding  {
                 }
             }
             if ((dirtyFlags & 0x30002000L) != 0) {
-                ObservableField<String> dayTemperatureRange = null;
+                ObservableField<String> tomorrowTemperatureRange = null;
                 if (data != null) {
-                    // read data.dayTemperatureRangeText
-                    dayTemperatureRange = data.dayTemperatureRangeText;
+                    // read data.tomorrowTemperatureRangeText
+                    tomorrowTemperatureRange = data.tomorrowTemperatureRangeText;
                 }
-                updateRegistration(13, dayTemperatureRange);
+                updateRegistration(13, tomorrowTemperatureRange);
 
-                if (dayTemperatureRange != null) {
-                    dataDayTemperatureRangeTextGet = dayTemperatureRange.get();
+                if (tomorrowTemperatureRange != null) {
+                    dataTomorrowTemperatureRangeTextGet = tomorrowTemperatureRange.get();
                 }
             }
             if ((dirtyFlags & 0x30004000L) != 0) {
-                ObservableField<String> hourlySunsetText = null;
+                ObservableField<String> solarTermText = null;
                 if (data != null) {
-                    // read data.hourlySunsetText
-                    hourlySunsetText = data.hourlySunsetText;
+                    // read data.solarTermText
+                    solarTermText = data.solarTermText;
                 }
-                updateRegistration(14, hourlySunsetText);
+                updateRegistration(14, solarTermText);
 
-                if (hourlySunsetText != null) {
-                    dataHourlySunsetTextGet = hourlySunsetText.get();
+                if (solarTermText != null) {
+                    dataSolarTermTextGet = solarTermText.get();
                 }
             }
             if ((dirtyFlags & 0x30008000L) != 0) {
-                ObservableField<String> hourlyHumidityText = null;
+                ObservableField<String> humidityTextField = null;
                 if (data != null) {
-                    // read data.hourlyHumidityText
-                    hourlyHumidityText = data.hourlyHumidityText;
+                    // read data.humidityText
+                    humidityTextField = data.humidityText;
                 }
-                updateRegistration(15, hourlyHumidityText);
+                updateRegistration(15, humidityTextField);
 
-                if (hourlyHumidityText != null) {
-                    dataHourlyHumidityTextGet = hourlyHumidityText.get();
+                if (humidityTextField != null) {
+                    dataHumidityTextGet = humidityTextField.get();
                 }
             }
             if ((dirtyFlags & 0x30010000L) != 0) {
-                ObservableField<String> windHumidity = null;
+                ObservableField<String> windTextField = null;
                 if (data != null) {
-                    // read data.windHumidityText
-                    windHumidity = data.windHumidityText;
+                    // read data.windText
+                    windTextField = data.windText;
                 }
-                updateRegistration(16, windHumidity);
+                updateRegistration(16, windTextField);
 
-                if (windHumidity != null) {
-                    dataWindHumidityTextGet = windHumidity.get();
+                if (windTextField != null) {
+                    dataWindTextGet = windTextField.get();
                 }
             }
             if ((dirtyFlags & 0x30020000L) != 0) {
@@ -1016,51 +1016,51 @@ public class WeatherDetailBinding3 extends WeatherFragmentBinding  {
                 }
             }
             if ((dirtyFlags & 0x30080000L) != 0) {
-                ObservableField<Drawable> dayIcon = null;
+                ObservableField<Drawable> tomorrowWeatherIcon = null;
                 if (data != null) {
-                    // read data.dayIcon
-                    dayIcon = data.dayIcon;
+                    // read data.tomorrowWeatherIcon
+                    tomorrowWeatherIcon = data.tomorrowWeatherIcon;
                 }
-                updateRegistration(19, dayIcon);
+                updateRegistration(19, tomorrowWeatherIcon);
 
-                if (dayIcon != null) {
-                    dataDayIconGet = dayIcon.get();
+                if (tomorrowWeatherIcon != null) {
+                    dataTomorrowWeatherIconGet = tomorrowWeatherIcon.get();
                 }
             }
             if ((dirtyFlags & 0x30100000L) != 0) {
-                ObservableField<String> hourlyAlertText = null;
+                ObservableField<String> fluBriefText = null;
                 if (data != null) {
-                    // read data.hourlyAlertText
-                    hourlyAlertText = data.hourlyAlertText;
+                    // read data.fluBriefText
+                    fluBriefText = data.fluBriefText;
                 }
-                updateRegistration(20, hourlyAlertText);
+                updateRegistration(20, fluBriefText);
 
-                if (hourlyAlertText != null) {
-                    dataHourlyAlertTextGet = hourlyAlertText.get();
+                if (fluBriefText != null) {
+                    dataFluBriefTextGet = fluBriefText.get();
                 }
             }
             if ((dirtyFlags & 0x30200000L) != 0) {
-                ObservableField<String> hourlyUvText = null;
+                ObservableField<String> sunscreenBriefText = null;
                 if (data != null) {
-                    // read data.hourlyUvText
-                    hourlyUvText = data.hourlyUvText;
+                    // read data.sunscreenBriefText
+                    sunscreenBriefText = data.sunscreenBriefText;
                 }
-                updateRegistration(21, hourlyUvText);
+                updateRegistration(21, sunscreenBriefText);
 
-                if (hourlyUvText != null) {
-                    dataHourlyUvTextGet = hourlyUvText.get();
+                if (sunscreenBriefText != null) {
+                    dataSunscreenBriefTextGet = sunscreenBriefText.get();
                 }
             }
             if ((dirtyFlags & 0x30400000L) != 0) {
-                ObservableField<String> userSignatureText = null;
+                ObservableField<String> constellationIndexText = null;
                 if (data != null) {
-                    // read data.userSignatureText
-                    userSignatureText = data.userSignatureText;
+                    // read data.constellationIndexText
+                    constellationIndexText = data.constellationIndexText;
                 }
-                updateRegistration(22, userSignatureText);
+                updateRegistration(22, constellationIndexText);
 
-                if (userSignatureText != null) {
-                    dataUserSignatureTextGet = userSignatureText.get();
+                if (constellationIndexText != null) {
+                    dataConstellationIndexTextGet = constellationIndexText.get();
                 }
             }
             if ((dirtyFlags & 0x30800000L) != 0) {
@@ -1111,15 +1111,15 @@ public class WeatherDetailBinding3 extends WeatherFragmentBinding  {
                 loginVisibilityGetValue = ViewDataBinding.safeUnbox(loginVisibility != null ? loginVisibility.get() : null);
             }
             if ((dirtyFlags & 0x38000000L) != 0) {
-                ObservableField<String> currentWeatherText = null;
+                ObservableField<String> currentTemperatureText = null;
                 if (data != null) {
-                    // read data.currentWeatherText
-                    currentWeatherText = data.currentWeatherText;
+                    // read data.currentTemperatureText
+                    currentTemperatureText = data.currentTemperatureText;
                 }
-                updateRegistration(27, currentWeatherText);
+                updateRegistration(27, currentTemperatureText);
 
-                if (currentWeatherText != null) {
-                    dataCurrentWeatherTextGet = currentWeatherText.get();
+                if (currentTemperatureText != null) {
+                    dataCurrentTemperatureTextGet = currentTemperatureText.get();
                 }
             }
         }
@@ -1143,9 +1143,9 @@ public class WeatherDetailBinding3 extends WeatherFragmentBinding  {
             this.dividerView.setOnClickListener(dataClickEventHandlerNoopClick);
             this.overlayPanelLayout.setOnClickListener(dataClickEventHandlerIgnoredClick);
             this.closeButton.setOnClickListener(dataClickEventHandlerDialogDismissClick);
-            // cityText's click goes to onWeatherDetailClick. Its text comes from cityLabel at
+            // cityText's click goes to onCityClick. Its text comes from cityLabel at
             // 1121.
-            this.cityText.setOnClickListener(dataClickEventHandlerOnWeatherDetailClick);
+            this.cityText.setOnClickListener(dataClickEventHandlerCityClick);
         }
         if ((dirtyFlags & 0x30000800L) != 0) {
             // imageBackground shows weatherIcon, local id 11. A null drawable clears the image.
@@ -1161,47 +1161,47 @@ public class WeatherDetailBinding3 extends WeatherFragmentBinding  {
             TextViewBindingAdapter.setText(this.textCity, dataAirQualityTextGet);
         }
         if ((dirtyFlags & 0x30010000L) != 0) {
-            TextViewBindingAdapter.setText(this.textTemperature, dataWindHumidityTextGet);
+            TextViewBindingAdapter.setText(this.textTemperature, dataWindTextGet);
         }
         if ((dirtyFlags & 0x30000020L) != 0) {
             TextViewBindingAdapter.setText(this.textDate, dataTemperatureRangeTextGet);
         }
         if ((dirtyFlags & 0x30001000L) != 0) {
             // textWind's background comes from extraInfoIcon (bit 12) and its text from
-            // extraInfoText (bit 2) below. Changing one leaves the other untouched.
+            // todayAirQualityText (bit 2) below. Changing one leaves the other untouched.
             ViewBindingAdapter.setBackground(this.textWind, dataExtraInfoIconGet);
         }
         if ((dirtyFlags & 0x30000004L) != 0) {
-            TextViewBindingAdapter.setText(this.textWind, dataExtraInfoTextGet);
+            TextViewBindingAdapter.setText(this.textWind, dataTodayAirQualityTextGet);
         }
         if ((dirtyFlags & 0x30000080L) != 0) {
             TextViewBindingAdapter.setText(this.textHumidity, dataWeatherSummaryTextGet);
         }
         if ((dirtyFlags & 0x30002000L) != 0) {
-            TextViewBindingAdapter.setText(this.textAir, dataDayTemperatureRangeTextGet);
+            TextViewBindingAdapter.setText(this.textAir, dataTomorrowTemperatureRangeTextGet);
         }
         if ((dirtyFlags & 0x30080000L) != 0) {
-            // textDescription's background follows dayIcon (bit 19) and its text follows
-            // dayInfoText (bit 6).
-            ViewBindingAdapter.setBackground(this.textDescription, dataDayIconGet);
+            // textDescription's background follows tomorrowWeatherIcon (bit 19) and its text
+            // follows lunarDateText (bit 6).
+            ViewBindingAdapter.setBackground(this.textDescription, dataTomorrowWeatherIconGet);
         }
         if ((dirtyFlags & 0x30000040L) != 0) {
-            TextViewBindingAdapter.setText(this.textDescription, dataDayInfoTextGet);
+            TextViewBindingAdapter.setText(this.textDescription, dataLunarDateTextGet);
         }
         if ((dirtyFlags & 0x30000400L) != 0) {
-            TextViewBindingAdapter.setText(this.textPm, dataDayWeatherSummaryTextGet);
+            TextViewBindingAdapter.setText(this.textPm, dataTomorrowWeatherSummaryTextGet);
         }
         if ((dirtyFlags & 0x30000002L) != 0) {
-            TextViewBindingAdapter.setText(this.textTitle, dataHourlyTemperatureTextGet);
+            TextViewBindingAdapter.setText(this.textTitle, dataDressingBriefTextGet);
         }
         if ((dirtyFlags & 0x30000200L) != 0) {
-            TextViewBindingAdapter.setText(this.textAlert, dataHourlyDetailTextGet);
+            TextViewBindingAdapter.setText(this.textAlert, dataDressingDetailTextGet);
         }
         if ((dirtyFlags & 0x30008000L) != 0) {
-            TextViewBindingAdapter.setText(this.textUv, dataHourlyHumidityTextGet);
+            TextViewBindingAdapter.setText(this.textUv, dataHumidityTextGet);
         }
         if ((dirtyFlags & 0x30200000L) != 0) {
-            TextViewBindingAdapter.setText(this.textSunrise, dataHourlyUvTextGet);
+            TextViewBindingAdapter.setText(this.textSunrise, dataSunscreenBriefTextGet);
         }
         if ((dirtyFlags & 0x34000000L) != 0) {
             // textRainWarning's visibility comes from loginVisibility, local id 26 (bit
@@ -1209,16 +1209,16 @@ public class WeatherDetailBinding3 extends WeatherFragmentBinding  {
             this.textRainWarning.setVisibility(loginVisibilityGetValue);
         }
         if ((dirtyFlags & 0x30000001L) != 0) {
-            TextViewBindingAdapter.setText(this.textWeather, dataHourlyPrecipitationTextGet);
+            TextViewBindingAdapter.setText(this.textWeather, dataUmbrellaBriefTextGet);
         }
         if ((dirtyFlags & 0x30000100L) != 0) {
-            TextViewBindingAdapter.setText(this.textFeelsLike, dataSunriseTextGet);
+            TextViewBindingAdapter.setText(this.textFeelsLike, dataFirstDayDateTextGet);
         }
         if ((dirtyFlags & 0x30004000L) != 0) {
-            TextViewBindingAdapter.setText(this.textPressure, dataHourlySunsetTextGet);
+            TextViewBindingAdapter.setText(this.textPressure, dataSolarTermTextGet);
         }
         if ((dirtyFlags & 0x30100000L) != 0) {
-            TextViewBindingAdapter.setText(this.textDewPoint, dataHourlyAlertTextGet);
+            TextViewBindingAdapter.setText(this.textDewPoint, dataFluBriefTextGet);
         }
         if ((dirtyFlags & 0x30800000L) != 0) {
             this.overlayPanelLayout.setVisibility(overlayVisibilityGetValue);
@@ -1232,15 +1232,15 @@ public class WeatherDetailBinding3 extends WeatherFragmentBinding  {
             TextViewBindingAdapter.setText(this.textNote, dataGreetingTextGet);
         }
         if ((dirtyFlags & 0x30400000L) != 0) {
-            TextViewBindingAdapter.setText(this.textSubtitle, dataUserSignatureTextGet);
+            TextViewBindingAdapter.setText(this.textSubtitle, dataConstellationIndexTextGet);
         }
         if ((dirtyFlags & 0x32000000L) != 0) {
             TextViewBindingAdapter.setText(this.cityText, dataCityLabelGet);
         }
-        // titleText shows currentWeatherText (bit 27), and updateText below shows
+        // titleText shows currentTemperatureText (bit 27), and updateText below shows
         // currentWeatherDescription (bit 18).
         if ((dirtyFlags & 0x38000000L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, dataCurrentWeatherTextGet);
+            TextViewBindingAdapter.setText(this.titleText, dataCurrentTemperatureTextGet);
         }
         if ((dirtyFlags & 0x30040000L) != 0) {
             TextViewBindingAdapter.setText(this.updateText, dataCurrentWeatherDescriptionGet);
@@ -1274,7 +1274,7 @@ public class WeatherDetailBinding3 extends WeatherFragmentBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onWeatherDetailClick(arg0);
+            this.value.onCityClick(arg0);
         }
     }
     public static class OnClickListenerImpl2 implements android.view.View.OnClickListener{

@@ -715,7 +715,7 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
             if ((dirtyFlags & 0x3000002l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelVisibility = viewModel.tomorrowWind;
+                        viewModelVisibility = viewModel.tomorrowAirQuality;
                     }
                     updateRegistration(1, viewModelVisibility);
 
@@ -801,7 +801,7 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
             if ((dirtyFlags & 0x3000040l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelHumidity = viewModel.message;
+                        viewModelHumidity = viewModel.constellation;
                     }
                     updateRegistration(6, viewModelHumidity);
 
@@ -849,7 +849,7 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
             if ((dirtyFlags & 0x3000400l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelTitleBackground = viewModel.flagDrawable;
+                        viewModelTitleBackground = viewModel.airQualityDrawable;
                     }
                     updateRegistration(10, viewModelTitleBackground);
 
@@ -861,7 +861,7 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
             if ((dirtyFlags & 0x3000800l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelLocation = viewModel.location;
+                        viewModelLocation = viewModel.airQuality;
                     }
                     updateRegistration(11, viewModelLocation);
 
@@ -897,7 +897,7 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
             if ((dirtyFlags & 0x3004000l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelDescription = viewModel.todayWind;
+                        viewModelDescription = viewModel.todayAirQuality;
                     }
                     updateRegistration(14, viewModelDescription);
 
@@ -909,7 +909,7 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
             if ((dirtyFlags & 0x3008000l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelFeelsLike = viewModel.windDirection;
+                        viewModelFeelsLike = viewModel.temperature;
                     }
                     updateRegistration(15, viewModelFeelsLike);
 
@@ -921,7 +921,7 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
             if ((dirtyFlags & 0x3010000l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelWind = viewModel.starName;
+                        viewModelWind = viewModel.starTotalIndex;
                     }
                     updateRegistration(16, viewModelWind);
 
@@ -945,7 +945,7 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
             if ((dirtyFlags & 0x3040000l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelAdvice = viewModel.starConstellation;
+                        viewModelAdvice = viewModel.starMatchSign;
                     }
                     updateRegistration(18, viewModelAdvice);
 
@@ -969,7 +969,7 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
             if ((dirtyFlags & 0x3100000l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelHeading = viewModel.friendName;
+                        viewModelHeading = viewModel.friendLocation;
                     }
                     updateRegistration(20, viewModelHeading);
 

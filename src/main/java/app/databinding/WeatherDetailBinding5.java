@@ -226,17 +226,17 @@ public class WeatherDetailBinding5 extends DetailBindingBase {
             case 0 :
                 return onChangeModelTitle((ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeModelIndex((ObservableField<Integer>) object, fieldId);
+                return onChangeModelTopicVisibility((ObservableField<Integer>) object, fieldId);
             case 2 :
-                return onChangeModelSummary((ObservableField<String>) object, fieldId);
+                return onChangeModelPictureCount((ObservableField<String>) object, fieldId);
             case 3 :
-                return onChangeModelPrice((ObservableField<Integer>) object, fieldId);
+                return onChangeModelProgressVisibility((ObservableField<Integer>) object, fieldId);
             case 4 :
-                return onChangeModelColor((ObservableField<Integer>) object, fieldId);
+                return onChangeModelAddPictureVisibility((ObservableField<Integer>) object, fieldId);
             case 5 :
-                return onChangeModelSubtitle((ObservableField<String>) object, fieldId);
+                return onChangeModelContentText((ObservableField<String>) object, fieldId);
             case 6 :
-                return onChangeModelStatus((ObservableField<Integer>) object, fieldId);
+                return onChangeModelRemoveTopicVisibility((ObservableField<Integer>) object, fieldId);
         }
         return false;
     }
@@ -253,7 +253,7 @@ public class WeatherDetailBinding5 extends DetailBindingBase {
         }
         return false;
     }
-    public final boolean onChangeModelIndex(ObservableField<Integer> ModelIndex, int fieldId) {
+    public final boolean onChangeModelTopicVisibility(ObservableField<Integer> ModelTopicVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -262,7 +262,7 @@ public class WeatherDetailBinding5 extends DetailBindingBase {
         }
         return false;
     }
-    public final boolean onChangeModelSummary(ObservableField<String> ModelSummary, int fieldId) {
+    public final boolean onChangeModelPictureCount(ObservableField<String> ModelPictureCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -271,7 +271,7 @@ public class WeatherDetailBinding5 extends DetailBindingBase {
         }
         return false;
     }
-    public final boolean onChangeModelPrice(ObservableField<Integer> ModelPrice, int fieldId) {
+    public final boolean onChangeModelProgressVisibility(ObservableField<Integer> ModelProgressVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -280,7 +280,7 @@ public class WeatherDetailBinding5 extends DetailBindingBase {
         }
         return false;
     }
-    public final boolean onChangeModelColor(ObservableField<Integer> ModelColor, int fieldId) {
+    public final boolean onChangeModelAddPictureVisibility(ObservableField<Integer> ModelAddPictureVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -289,7 +289,7 @@ public class WeatherDetailBinding5 extends DetailBindingBase {
         }
         return false;
     }
-    public final boolean onChangeModelSubtitle(ObservableField<String> ModelSubtitle, int fieldId) {
+    public final boolean onChangeModelContentText(ObservableField<String> ModelContentText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -298,7 +298,7 @@ public class WeatherDetailBinding5 extends DetailBindingBase {
         }
         return false;
     }
-    public final boolean onChangeModelStatus(ObservableField<Integer> ModelStatus, int fieldId) {
+    public final boolean onChangeModelRemoveTopicVisibility(ObservableField<Integer> ModelRemoveTopicVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
@@ -318,13 +318,13 @@ public class WeatherDetailBinding5 extends DetailBindingBase {
             this.dirtyFlags = 0;
         }
         java.lang.String modelTitleGet = null;
-        int modelIndexGet = 0;
-        java.lang.String modelSummaryGet = null;
-        int modelPriceGet = 0;
-        int modelColorGet = 0;
+        int modelTopicVisibilityGet = 0;
+        java.lang.String modelPictureCountGet = null;
+        int modelProgressVisibilityGet = 0;
+        int modelAddPictureVisibilityGet = 0;
         app.viewmodel.DetailViewModel viewModel = this.viewModel;
-        java.lang.String modelSubtitleGet = null;
-        int modelStatusGet = 0;
+        java.lang.String modelContentTextGet = null;
+        int modelRemoveTopicVisibilityGet = 0;
         ChooseTopicClickListener chooseTopicClickListenerOnChooseTopicClickAndroidViewViewOnClickListener = null;
         ContentTextWatcher contentTextWatcherOnContentChangedAndroidWidgetTextViewOnTextChanged = null;
         DeletePictureClickListener deletePictureClickListenerOnDeletePictureClickAndroidViewViewOnClickListener = null;
@@ -357,16 +357,16 @@ public class WeatherDetailBinding5 extends DetailBindingBase {
                     }
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                    ObservableField<Integer> viewModelIndex = null;
+                    ObservableField<Integer> viewModelTopicVisibility = null;
 
                     if (viewModel != null) {
-                        // read viewModel.index
-                        viewModelIndex = viewModel.index;
+                        // read viewModel.topicVisibility
+                        viewModelTopicVisibility = viewModel.topicVisibility;
                     }
-                    updateRegistration(1, viewModelIndex);
+                    updateRegistration(1, viewModelTopicVisibility);
                     // safeUnbox turns a missing field or a null value into 0, which as a
                     // visibility is View.VISIBLE.
-                    modelIndexGet = ViewDataBinding.safeUnbox(viewModelIndex != null ? viewModelIndex.get() : null);
+                    modelTopicVisibilityGet = ViewDataBinding.safeUnbox(viewModelTopicVisibility != null ? viewModelTopicVisibility.get() : null);
             }
             // Listeners depend only on the view model, not on any field, so they are rebuilt only
             // for bits 7 and 8.
@@ -407,58 +407,58 @@ public class WeatherDetailBinding5 extends DetailBindingBase {
                     }
             }
             if ((dirtyFlags & 0x184L) != 0) {
-                    ObservableField<String> viewModelSummary = null;
+                    ObservableField<String> viewModelPictureCount = null;
 
                     if (viewModel != null) {
-                        // read viewModel.summary
-                        viewModelSummary = viewModel.summary;
+                        // read viewModel.pictureCount
+                        viewModelPictureCount = viewModel.pictureCount;
                     }
-                    updateRegistration(2, viewModelSummary);
-                    if (viewModelSummary != null) {
-                        modelSummaryGet = viewModelSummary.get();
+                    updateRegistration(2, viewModelPictureCount);
+                    if (viewModelPictureCount != null) {
+                        modelPictureCountGet = viewModelPictureCount.get();
                     }
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                    ObservableField<Integer> viewModelPrice = null;
+                    ObservableField<Integer> viewModelProgressVisibility = null;
 
                     if (viewModel != null) {
-                        // read viewModel.price
-                        viewModelPrice = viewModel.price;
+                        // read viewModel.progressVisibility
+                        viewModelProgressVisibility = viewModel.progressVisibility;
                     }
-                    updateRegistration(3, viewModelPrice);
-                    modelPriceGet = ViewDataBinding.safeUnbox(viewModelPrice != null ? viewModelPrice.get() : null);
+                    updateRegistration(3, viewModelProgressVisibility);
+                    modelProgressVisibilityGet = ViewDataBinding.safeUnbox(viewModelProgressVisibility != null ? viewModelProgressVisibility.get() : null);
             }
             if ((dirtyFlags & 0x190L) != 0) {
-                    ObservableField<Integer> viewModelColor = null;
+                    ObservableField<Integer> viewModelAddPictureVisibility = null;
 
                     if (viewModel != null) {
-                        // read viewModel.color
-                        viewModelColor = viewModel.color;
+                        // read viewModel.addPictureVisibility
+                        viewModelAddPictureVisibility = viewModel.addPictureVisibility;
                     }
-                    updateRegistration(4, viewModelColor);
-                    modelColorGet = ViewDataBinding.safeUnbox(viewModelColor != null ? viewModelColor.get() : null);
+                    updateRegistration(4, viewModelAddPictureVisibility);
+                    modelAddPictureVisibilityGet = ViewDataBinding.safeUnbox(viewModelAddPictureVisibility != null ? viewModelAddPictureVisibility.get() : null);
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
-                    ObservableField<String> viewModelSubtitle = null;
+                    ObservableField<String> viewModelContentText = null;
 
                     if (viewModel != null) {
-                        // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.subtitle;
+                        // read viewModel.contentText
+                        viewModelContentText = viewModel.contentText;
                     }
-                    updateRegistration(5, viewModelSubtitle);
-                    if (viewModelSubtitle != null) {
-                        modelSubtitleGet = viewModelSubtitle.get();
+                    updateRegistration(5, viewModelContentText);
+                    if (viewModelContentText != null) {
+                        modelContentTextGet = viewModelContentText.get();
                     }
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
-                    ObservableField<Integer> viewModelStatus = null;
+                    ObservableField<Integer> viewModelRemoveTopicVisibility = null;
 
                     if (viewModel != null) {
-                        // read viewModel.status
-                        viewModelStatus = viewModel.status;
+                        // read viewModel.removeTopicVisibility
+                        viewModelRemoveTopicVisibility = viewModel.removeTopicVisibility;
                     }
-                    updateRegistration(6, viewModelStatus);
-                    modelStatusGet = ViewDataBinding.safeUnbox(viewModelStatus != null ? viewModelStatus.get() : null);
+                    updateRegistration(6, viewModelRemoveTopicVisibility);
+                    modelRemoveTopicVisibilityGet = ViewDataBinding.safeUnbox(viewModelRemoveTopicVisibility != null ? viewModelRemoveTopicVisibility.get() : null);
             }
         }
         // Uses the same mask as the listener block above, so handlers are set only on the pass
@@ -495,27 +495,27 @@ public class WeatherDetailBinding5 extends DetailBindingBase {
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            // pictureCountText shows the summary field and topicText shows title; each text view is
+            // pictureCountText shows the pictureCount field and topicText shows title; each text view is
             // touched only when its own field bit, the view model bit or invalidateAll is set.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pictureCountText, modelSummaryGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pictureCountText, modelPictureCountGet);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
             // Integer fields are used directly as visibility values here and below, so they must
             // hold View.VISIBLE, INVISIBLE or GONE; a null value shows the view.
-            this.progressBar.setVisibility(modelPriceGet);
+            this.progressBar.setVisibility(modelProgressVisibilityGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            this.topicText.setVisibility(modelIndexGet);
+            this.topicText.setVisibility(modelTopicVisibilityGet);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            this.removeTopicButton.setVisibility(modelStatusGet);
+            this.removeTopicButton.setVisibility(modelRemoveTopicVisibilityGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            this.addPictureLayout.setVisibility(modelColorGet);
+            this.addPictureLayout.setVisibility(modelAddPictureVisibilityGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
@@ -523,7 +523,7 @@ public class WeatherDetailBinding5 extends DetailBindingBase {
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, modelSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, modelContentTextGet);
         }
     }
     // Listener Stub Implementations
@@ -643,12 +643,12 @@ public class WeatherDetailBinding5 extends DetailBindingBase {
     // dirty flag
     /* flag mapping
         flag 0 (0x1L): viewModel.title
-        flag 1 (0x2L): viewModel.index
-        flag 2 (0x4L): viewModel.summary
-        flag 3 (0x8L): viewModel.price
-        flag 4 (0x10L): viewModel.color
-        flag 5 (0x20L): viewModel.subtitle
-        flag 6 (0x40L): viewModel.status
+        flag 1 (0x2L): viewModel.topicVisibility
+        flag 2 (0x4L): viewModel.pictureCount
+        flag 3 (0x8L): viewModel.progressVisibility
+        flag 4 (0x10L): viewModel.addPictureVisibility
+        flag 5 (0x20L): viewModel.contentText
+        flag 6 (0x40L): viewModel.removeTopicVisibility
         flag 7 (0x80L): viewModel
         flag 8 (0x100L): invalidateAll
     flag mapping end*/

@@ -49,7 +49,7 @@ public class WeatherHeaderBinding extends ListBinding  {
     @NonNull
     public final ProgressBar refreshBar;
     // variables
-    public SecondaryClickListener shareClickHandler;
+    public SecondaryClickListener writeMoodClickHandler;
     public PrimaryClickListener clickHandler;
 
     public WeatherHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -182,7 +182,7 @@ public class WeatherHeaderBinding extends ListBinding  {
         int progressVisibility = 0;
         int emptyVisibility = 0;
         android.view.View.OnClickListener closeClickListener = null;
-        android.view.View.OnClickListener shareClickListener = null;
+        android.view.View.OnClickListener writeMoodClickListener = null;
 
         // Example: if only emptyVisible changes, dirtyFlags is 0x1. 0x1 & 0xd is nonzero and 0x1 &
         // 0xe is zero, so only emptyLayout is updated.
@@ -192,7 +192,7 @@ public class WeatherHeaderBinding extends ListBinding  {
                     // Handler objects are created once and rebound, so a new presenter reuses
                     // them. With a null presenter both listeners stay null and the buttons lose
                     // their click handlers.
-                    shareClickListener = (((shareClickHandler == null) ? (shareClickHandler = new SecondaryClickListener()) : shareClickHandler).bind(viewModel));
+                    writeMoodClickListener = (((writeMoodClickHandler == null) ? (writeMoodClickHandler = new SecondaryClickListener()) : writeMoodClickHandler).bind(viewModel));
                     closeClickListener = (((clickHandler == null) ? (clickHandler = new PrimaryClickListener()) : clickHandler).bind(viewModel));
                 }
             }
@@ -215,10 +215,10 @@ public class WeatherHeaderBinding extends ListBinding  {
                 progressVisibility = ViewDataBinding.safeUnbox(progressVisible != null ? progressVisible.get() : null);
             }
         }
-        // The back button goes to onCloseClick and the write button to onShareClick.
+        // The back button goes to onCloseClick and the write button to onWriteMoodClick.
         if ((dirtyFlags & 0xcL) != 0) {
             super.backButton.setOnClickListener(closeClickListener);
-            super.writeButton.setOnClickListener(shareClickListener);
+            super.writeButton.setOnClickListener(writeMoodClickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.loadingBar.setVisibility(progressVisibility);
@@ -259,7 +259,7 @@ public class WeatherHeaderBinding extends ListBinding  {
 
         @Override
         public void onClick(android.view.View view) {
-            this.viewModel.onShareClick(view);
+            this.viewModel.onWriteMoodClick(view);
         }
     }
     // dirty flags: 0x1 emptyVisible, 0x2 progressVisible, 0x4 viewModel, 0x8 everything

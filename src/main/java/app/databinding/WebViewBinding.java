@@ -64,7 +64,7 @@ public class WebViewBinding extends WebBinding  {
     public  long dirtyFlags = -1L;
     /* flag mapping
         flag 0 (0x1L): viewModel.pageTitle
-        flag 1 (0x2L): viewModel.progress
+        flag 1 (0x2L): viewModel.progressVisibility
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
     flag mapping end*/
@@ -72,8 +72,8 @@ public class WebViewBinding extends WebBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public WebViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two local fields: id 0 watches pageTitle and id 1 watches progress, as onFieldChange
-        // expects.
+        // Two local fields: id 0 watches pageTitle and id 1 watches progressVisibility, as
+        // onFieldChange expects.
         super(bindingComponent, root, 2
             , (android.widget.ImageButton) bindings[1]
             , (android.widget.Button) bindings[3]
@@ -141,7 +141,7 @@ public class WebViewBinding extends WebBinding  {
             case 0 :
                 return onChangeViewModelPageTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelProgress((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelProgressVisibility((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
@@ -156,7 +156,7 @@ public class WebViewBinding extends WebBinding  {
         }
         return false;
     }
-    public final boolean onChangeViewModelProgress(androidx.databinding.ObservableField<java.lang.Integer> ViewModelProgress, int fieldId) {
+    public final boolean onChangeViewModelProgressVisibility(androidx.databinding.ObservableField<java.lang.Integer> ViewModelProgressVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -175,8 +175,8 @@ public class WebViewBinding extends WebBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int viewModelProgressGet = 0;
-        androidx.databinding.ObservableField<java.lang.Integer> viewModelProgress = null;
+        int viewModelProgressVisibilityGet = 0;
+        androidx.databinding.ObservableField<java.lang.Integer> viewModelProgressVisibility = null;
         app.viewmodel.WebPagePresenter viewModel = this.viewModel;
         java.lang.String javaLangStringNullViewModelPageTitle = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelPageTitle = null;
@@ -208,17 +208,17 @@ public class WebViewBinding extends WebBinding  {
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.progress
-                        viewModelProgress = viewModel.progress;
+                        // read viewModel.progressVisibility
+                        viewModelProgressVisibility = viewModel.progressVisibility;
                     }
-                    updateRegistration(1, viewModelProgress);
+                    updateRegistration(1, viewModelProgressVisibility);
 
 
                     // safeUnbox maps a null Integer to 0, so this stays 0 with no presenter or no
                     // value.
-                    if (viewModelProgress != null) {
-                        // read viewModel.progress.get()
-                        viewModelProgressGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelProgress.get());
+                    if (viewModelProgressVisibility != null) {
+                        // read viewModel.progressVisibility.get()
+                        viewModelProgressVisibilityGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelProgressVisibility.get());
                     }
             }
             // Listeners depend only on the presenter, so only bits 0x4 and 0x8 rebuild them.
@@ -242,7 +242,7 @@ public class WebViewBinding extends WebBinding  {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.progressBar.setVisibility(viewModelProgressGet);
+            this.progressBar.setVisibility(viewModelProgressVisibilityGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

@@ -53,12 +53,12 @@ public class AwardViewModel {
     public ObservableField<String> subtitle;
     public ObservableField<String> title;
     public ObservableField<Integer> progressVisibility;
-    public ObservableField<Integer> starVisibility;
+    public ObservableField<Integer> topicListVisibility;
     public ObservableField<String> heading;
     public ObservableField<String> subheading;
     public ObservableField<Integer> coinVisibility;
-    public ObservableField<Drawable> placeholder;
-    public ObservableField<String> searchText;
+    public ObservableField<Drawable> topicIcon;
+    public ObservableField<String> contentText;
     public ObservableField<Integer> cancelVisibility;
 
     public OnPhotoActionListener navigator;
@@ -113,22 +113,22 @@ public class AwardViewModel {
         subtitle = new ObservableField<>();
         title = new ObservableField<>();
         progressVisibility = new ObservableField<>();
-        starVisibility = new ObservableField<>();
+        topicListVisibility = new ObservableField<>();
         heading = new ObservableField<>();
         subheading = new ObservableField<>();
         coinVisibility = new ObservableField<>();
-        placeholder = new ObservableField<>();
-        searchText = new ObservableField<>();
+        topicIcon = new ObservableField<>();
+        contentText = new ObservableField<>();
         cancelVisibility = new ObservableField<>();
 
         heading.set(date);
         subtitle.set(airQualityText + " " + temperatureLow + "~" + temperatureHigh + "℃");
         subheading.set(context.getResources().getString(R.string.star_tab) + " " + totalIndex);
-        searchText.set(content);
+        contentText.set(content);
         progressVisibility.set(View.GONE);
         cancelVisibility.set(View.VISIBLE);
         // 未选心情时先展开心情列表
-        starVisibility.set(topicId == null ? View.VISIBLE : View.GONE);
+        topicListVisibility.set(topicId == null ? View.VISIBLE : View.GONE);
         // 写新心情有奖励, 审核中不显示
         coinVisibility.set(AdConstants.isUnderReview || id != null ? View.GONE : View.VISIBLE);
         showTopic(topicId);
@@ -141,7 +141,7 @@ public class AwardViewModel {
                 topicId = model.getSpread().getId();
                 title.set(model.getTitle());
                 showTopic(topicId);
-                starVisibility.set(View.GONE);
+                topicListVisibility.set(View.GONE);
             }
         });
         binding.listView.setLayoutManager(new GridLayoutManager(context, 4));
@@ -153,7 +153,7 @@ public class AwardViewModel {
     public final void showTopic(String id) {
         if (id != null && AdConstants.bitmapCache != null && AdConstants.bitmapCache.get(id) != null) {
             Bitmap bitmap = AdConstants.bitmapCache.get(id);
-            placeholder.set(new BitmapDrawable(context.getResources(), bitmap));
+            topicIcon.set(new BitmapDrawable(context.getResources(), bitmap));
         }
     }
 
@@ -236,14 +236,14 @@ public class AwardViewModel {
     }
 
     // 添加图片
-    public void onSaveClick(View view) {
+    public void onAddPictureClick(View view) {
         if (pictures.size() < MAX_PICTURES) {
             navigator.onNext();
         }
     }
 
-    public void onPreviewImageClick(View view) {
-        onSaveClick(view);
+    public void onAddPictureImageClick(View view) {
+        onAddPictureClick(view);
     }
 
     // 删除第 n 张图片
@@ -259,21 +259,21 @@ public class AwardViewModel {
     public void onNumberedLayoutClick(View view) {
         int index = Integer.parseInt((String) view.getTag()) - 1;
         if (index == pictures.size()) {
-            onSaveClick(view);
+            onAddPictureClick(view);
         }
     }
 
     // 展开心情列表
     public void onActionLayoutClick(View view) {
-        starVisibility.set(View.VISIBLE);
+        topicListVisibility.set(View.VISIBLE);
     }
 
     public void onBadgeLayoutClick(View view) {
-        starVisibility.set(View.GONE);
+        topicListVisibility.set(View.GONE);
         coinVisibility.set(View.GONE);
     }
 
-    public void onSearchTextChanged(CharSequence s, int start, int before, int count) {
+    public void onContentChanged(CharSequence s, int start, int before, int count) {
         content = s.toString();
     }
 
@@ -287,7 +287,7 @@ public class AwardViewModel {
         }
         if (topicId == null) {
             Toast.makeText(context, R.string.choose_mood, Toast.LENGTH_SHORT).show();
-            starVisibility.set(View.VISIBLE);
+            topicListVisibility.set(View.VISIBLE);
             return;
         }
         if (TextUtils.isEmpty(content.trim()) && pictures.size() == 0) {

@@ -47,7 +47,7 @@ public class CardViewModel {
     }
 
 
-    public void onClickNavigate(View view){
+    public void onClickClose(View view){
         navigator.onDataChanged();
     }
 

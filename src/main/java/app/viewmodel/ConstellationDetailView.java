@@ -49,19 +49,19 @@ import java.util.List;
  */
 public class ConstellationDetailView {
 
-    public ObservableField<String> name;
+    public ObservableField<String> totalIndex;
 
     public ObservableField<String> colorName;
 
-    public ObservableField<String> signName;
+    public ObservableField<String> matchSign;
 
-    public ObservableField<String> dateRange;
+    public ObservableField<String> horoscopeSummary;
 
-    public ObservableField<String> summary;
+    public ObservableField<String> loveSummary;
 
-    public ObservableField<String> luckyItem;
+    public ObservableField<String> moneySummary;
 
-    public ObservableField<String> advice;
+    public ObservableField<String> workSummary;
 
     public OnRetryListener presenter;
 
@@ -168,13 +168,13 @@ public class ConstellationDetailView {
 
     public final void initFields() {
 
-        name = new ObservableField<>();
+        totalIndex = new ObservableField<>();
         colorName = new ObservableField<>();
-        signName = new ObservableField<>();
-        dateRange = new ObservableField<>();
-        summary = new ObservableField<>();
-        luckyItem = new ObservableField<>();
-        advice = new ObservableField<>();
+        matchSign = new ObservableField<>();
+        horoscopeSummary = new ObservableField<>();
+        loveSummary = new ObservableField<>();
+        moneySummary = new ObservableField<>();
+        workSummary = new ObservableField<>();
     }
 
     /**
@@ -303,15 +303,15 @@ public class ConstellationDetailView {
      */
     public final void bindEntity(ConstellationEntity entity) {
 
-        name.set(entity.getTotalIndex());
+        totalIndex.set(entity.getTotalIndex());
         // replace removes every occurrence of the character, not just a trailing one. A null
         // colour or sign throws here, outside any catch.
         colorName.set(entity.getColor().replace("\u8272", ""));
-        signName.set(entity.getQfCons().replace("\u5ea7", ""));
-        dateRange.set(entity.getSummary());
-        summary.set(entity.getLoveSummary());
-        luckyItem.set(entity.getMoneySummary());
-        advice.set(entity.getWorkSummary());
+        matchSign.set(entity.getQfCons().replace("\u5ea7", ""));
+        horoscopeSummary.set(entity.getSummary());
+        loveSummary.set(entity.getLoveSummary());
+        moneySummary.set(entity.getMoneySummary());
+        workSummary.set(entity.getWorkSummary());
 
         binding.firstRow.removeAllViews();
         int todayMarkIndex = 0;

@@ -36,7 +36,7 @@ public class ConstellationPairViewModel {
 
     public String firstName;
     public String secondName;
-    public ObservableField<String> summaryText;
+    public ObservableField<String> caution;
     public ObservableField<String> firstSign;
     public ObservableField<String> secondSign;
     public  ObservableField<Drawable> firstIcon;
@@ -48,9 +48,9 @@ public class ConstellationPairViewModel {
     //配对建议
     public ObservableField<String> advice;
     //配对结果
-    public ObservableField<String> lucky;
+    public ObservableField<String> result;
     //年度爱情要诀
-    public ObservableField<String> notice;
+    public ObservableField<String> loveTips;
 
     public ObservableField<Integer> progressVisibility;
 
@@ -250,9 +250,9 @@ public void  refresh(String name )
         overview=new ObservableField<>();
         analysis=new ObservableField<>();
         advice=new ObservableField<>();
-        lucky=new ObservableField<>();
-        notice=new ObservableField<>();
-        summaryText =new ObservableField<>();
+        result=new ObservableField<>();
+        loveTips=new ObservableField<>();
+        caution =new ObservableField<>();
 
     }
 
@@ -286,12 +286,12 @@ public void  refresh(String name )
         //配对建议
         advice.set(pairEntity.getTcdj());
         //配对结果
-        lucky.set(pairEntity.getJieguo());
+        result.set(pairEntity.getJieguo());
         //年度爱情要诀
-        notice.set(pairEntity.getLianai());
+        loveTips.set(pairEntity.getLianai());
 
         //注意事项
-        summaryText.set(pairEntity.getZhuyi());
+        caution.set(pairEntity.getZhuyi());
     }
 
     public final void updateProgressVisibility(){

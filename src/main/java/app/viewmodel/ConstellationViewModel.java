@@ -54,7 +54,7 @@ import java.util.TreeMap;
  */
 public class ConstellationViewModel {
 
-    public ObservableField<String> name;
+    public ObservableField<String> totalIndex;
     public StarFragmentBinding binding;
     public io.reactivex.disposables.CompositeDisposable disposables;
     /**
@@ -66,11 +66,11 @@ public class ConstellationViewModel {
     public ConstellationCallback navigator;
     public ConstellationEntity constellation;
     public ObservableField<String> color;
-    public ObservableField<String> sign;
-    public ObservableField<String> date;
-    public ObservableField<String> summary;
-    public ObservableField<String> tip;
-    public ObservableField<String> overview;
+    public ObservableField<String> matchSign;
+    public ObservableField<String> horoscopeSummary;
+    public ObservableField<String> loveSummary;
+    public ObservableField<String> moneySummary;
+    public ObservableField<String> workSummary;
     public ObservableField<Integer> backToTopVisibility;
     public ObservableField<String> title;
 
@@ -95,7 +95,7 @@ public class ConstellationViewModel {
      * Forwards only when a title is bound and the loaded entity has a non-null getQfCons value.
      * Before the first successful load this does nothing.
      */
-    public void onClickDetail(View view) {
+    public void onClickPair(View view) {
         if (!TextUtils.isEmpty(title.get())) {
             if(constellation!=null&&constellation.getQfCons()!=null) {
                 navigator.onDateChanged(title.get(), constellation.getQfCons());
@@ -111,7 +111,7 @@ public class ConstellationViewModel {
     }
 
 
-    public void onClickShareText(View view) {
+    public void onClickChooseStar(View view) {
         if (!TextUtils.isEmpty(title.get())) {
             navigator.onShare(title.get());
         }
@@ -168,7 +168,7 @@ public class ConstellationViewModel {
         // Expects non-null data, color, getQfCons and index lists. A null here throws before any
         // of the try blocks below is reached.
         title.set(data.getConsName());
-        name.set(data.getTotalIndex());
+        totalIndex.set(data.getTotalIndex());
         AdConstants.constellationTotalIndex = data.getTotalIndex();
         if (firstLoad) {
             Intent intent = new Intent(context, WeatherService.class);
@@ -190,11 +190,11 @@ public class ConstellationViewModel {
         }
         // Removes every "色" and "座" character, leaving the bare color and sign text.
         color.set(data.getColor().replace("色", ""));
-        sign.set(data.getQfCons().replace("座", ""));
-        date.set(data.getSummary());
-        summary.set(data.getLoveSummary());
-        tip.set(data.getMoneySummary());
-        overview.set(data.getWorkSummary());
+        matchSign.set(data.getQfCons().replace("座", ""));
+        horoscopeSummary.set(data.getSummary());
+        loveSummary.set(data.getLoveSummary());
+        moneySummary.set(data.getMoneySummary());
+        workSummary.set(data.getWorkSummary());
         // Cleared first so rebinding replaces the old stars rather than adding five more.
         binding.loveStarLayout.removeAllViews();
         // Falls back to the first entry when no entry is flagged as today.
@@ -433,13 +433,13 @@ public class ConstellationViewModel {
     public final void initViews() {
         // The observable fields are created only here. setBinding reuses them, so existing
         // bindings keep their references.
-        name = new ObservableField<>();
+        totalIndex = new ObservableField<>();
         color = new ObservableField<>();
-        sign = new ObservableField<>();
-        date = new ObservableField<>();
-        summary = new ObservableField<>();
-        tip = new ObservableField<>();
-        overview = new ObservableField<>();
+        matchSign = new ObservableField<>();
+        horoscopeSummary = new ObservableField<>();
+        loveSummary = new ObservableField<>();
+        moneySummary = new ObservableField<>();
+        workSummary = new ObservableField<>();
         backToTopVisibility = new ObservableField<>();
         title = new ObservableField<>();
         binding.refreshLayout.setColorSchemeResources(R.color.refresh_color1, R.color.refresh_color2, R.color.refresh_color3, R.color.refresh_color4);
@@ -485,10 +485,10 @@ public class ConstellationViewModel {
     }
 
     /**
-     * A stored non-empty token leads to onRefresh, otherwise onShowList. onClickVipCenter follows
-     * the same rule.
+     * A stored non-empty token leads to onRefresh, otherwise onShowList. onClickFriendsLayout
+     * follows the same rule.
      */
-    public void onClickMemberTab(View view) {
+    public void onClickFriendsButton(View view) {
         StatsTracker.getInstance(context).track("1002", "xy_xy", null, null, "" + System.currentTimeMillis());
         if (!TextUtils.isEmpty(PrefsUtil.getString(context, PrefKeys.tokenKey, ""))) {
             navigator.onRefresh();
@@ -497,7 +497,7 @@ public class ConstellationViewModel {
         }
     }
 
-    public void onClickVipCenter(View view) {
+    public void onClickFriendsLayout(View view) {
         StatsTracker.getInstance(context).track("1003", "xy_xy", null, null, "" + System.currentTimeMillis());
         if (!TextUtils.isEmpty(PrefsUtil.getString(context, PrefKeys.tokenKey, ""))) {
             navigator.onRefresh();

@@ -46,18 +46,21 @@ public class DetailViewModel {
 
     public static final int MAX_PICTURES = 9;
 
-    /** The chosen topic as "#name", shown while one is chosen (index, status). */
+    /**
+     * The chosen topic as "#name", shown while one is chosen (topicVisibility,
+     * removeTopicVisibility).
+     */
     public ObservableField<String> title = new ObservableField<>();
-    public ObservableField<Integer> index = new ObservableField<>();
+    public ObservableField<Integer> topicVisibility = new ObservableField<>();
     /** Pictures chosen, "n/9". */
-    public ObservableField<String> summary = new ObservableField<>();
+    public ObservableField<String> pictureCount = new ObservableField<>();
     /** Progress bar while sending. */
-    public ObservableField<Integer> price = new ObservableField<>();
+    public ObservableField<Integer> progressVisibility = new ObservableField<>();
     /** The add-picture area, gone at nine pictures. */
-    public ObservableField<Integer> color = new ObservableField<>();
+    public ObservableField<Integer> addPictureVisibility = new ObservableField<>();
     /** The text. */
-    public ObservableField<String> subtitle = new ObservableField<>();
-    public ObservableField<Integer> status = new ObservableField<>();
+    public ObservableField<String> contentText = new ObservableField<>();
+    public ObservableField<Integer> removeTopicVisibility = new ObservableField<>();
 
     public OnSheetListener navigator;
     public Context context;
@@ -77,11 +80,11 @@ public class DetailViewModel {
         this.context = context;
         this.binding = binding;
         this.postId = postId;
-        price.set(View.GONE);
-        color.set(View.VISIBLE);
+        progressVisibility.set(View.GONE);
+        addPictureVisibility.set(View.VISIBLE);
         if (mood != null) {
             content = mood;
-            subtitle.set(mood);
+            contentText.set(mood);
         }
         if (pic != null) {
             pictures.addAll(pic);
@@ -95,8 +98,8 @@ public class DetailViewModel {
         topicTitle = name;
         int visibility = TextUtils.isEmpty(id) ? View.GONE : View.VISIBLE;
         title.set(TextUtils.isEmpty(name) ? "" : "#" + name);
-        index.set(visibility);
-        status.set(visibility);
+        topicVisibility.set(visibility);
+        removeTopicVisibility.set(visibility);
     }
 
     public void addPicture(String path) {
@@ -125,8 +128,8 @@ public class DetailViewModel {
                 Glide.with(context).load(picture.startsWith("http") ? picture : new File(picture)).into(icons[i]);
             }
         }
-        summary.set(pictures.size() + "/" + MAX_PICTURES);
-        color.set(pictures.size() < MAX_PICTURES ? View.VISIBLE : View.GONE);
+        pictureCount.set(pictures.size() + "/" + MAX_PICTURES);
+        addPictureVisibility.set(pictures.size() < MAX_PICTURES ? View.VISIBLE : View.GONE);
     }
 
     public void onContentChanged(CharSequence s, int start, int before, int count) {
@@ -213,7 +216,7 @@ public class DetailViewModel {
             return;
         }
         sending = true;
-        price.set(View.VISIBLE);
+        progressVisibility.set(View.VISIBLE);
         sendPost();
     }
 
@@ -258,21 +261,21 @@ public class DetailViewModel {
                     @Override
                     public void onSuccess(BaseEntity<StatusEntity> entity) {
                         sending = false;
-                        price.set(View.GONE);
+                        progressVisibility.set(View.GONE);
                         navigator.onSelect();
                     }
 
                     @Override
                     public void onFailure(String message, int code) {
                         sending = false;
-                        price.set(View.GONE);
+                        progressVisibility.set(View.GONE);
                         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onLoginExpired() {
                         sending = false;
-                        price.set(View.GONE);
+                        progressVisibility.set(View.GONE);
                         Toast.makeText(context, R.string.re_login, Toast.LENGTH_SHORT).show();
                     }
                 }));

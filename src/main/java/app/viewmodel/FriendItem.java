@@ -39,11 +39,11 @@ public class FriendItem extends BaseObservable{
     /**
      * Returns the current air quality with one fixed substring removed.
      */
-    public String getDistrict() {
+    public String getAirQuality() {
         return friend.getWeather().getNow().getAir_quality_text().replace("\u6c61\u67d3", "");
     }
 
-    public String getWindDirection() {
+    public String getTemperature() {
         return friend.getWeather().getNow().getTemperature();
     }
 
@@ -111,7 +111,7 @@ public class FriendItem extends BaseObservable{
 
     }
 
-    public String getMessage() {
+    public String getConstellation() {
         return friend.getConstellation();
     }
 
@@ -120,7 +120,7 @@ public class FriendItem extends BaseObservable{
         return WeatherApplication.getAppContext().getResources().getString(R.string.star_tab) + " " + friend.getHoroscope().getTotalIndex();
     }
 
-    public String getNote(){
+    public String getLocation(){
         return friend.getLocation();
     }
 

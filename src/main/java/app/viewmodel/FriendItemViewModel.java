@@ -39,7 +39,7 @@ public class FriendItemViewModel extends BaseObservable {
     /**
      * The avatar url; the row binding loads it into the avatar view.
      */
-    public String getFriendId() {
+    public String getAvatarUrl() {
         return friend.getAvatarUrl();
     }
 

@@ -52,25 +52,25 @@ public class FriendShare {
     public CompositeDisposable subscription;
     public ObservableField<Integer> loadingVisibility;
 
-    public ObservableField<String> friendName;
-    public ObservableField<String> starName;
+    public ObservableField<String> friendLocation;
+    public ObservableField<String> starTotalIndex;
     public ObservableField<String> starColor;
     public ObservableField<String> starDescription;
     public ObservableField<String> weatherText;
-    public ObservableField<String> windDirection;
+    public ObservableField<String> temperature;
     public ObservableField<Drawable> weatherIcon;
-    public ObservableField<String> location;
+    public ObservableField<String> airQuality;
     public ObservableField<String> detail;
-    public ObservableField<Drawable> flagDrawable;
+    public ObservableField<Drawable> airQualityDrawable;
     public ObservableField<String> todayTemperature;
     public ObservableField<String> todayWeather;
-    public ObservableField<String> todayWind;
+    public ObservableField<String> todayAirQuality;
     public ObservableField<String> tomorrowTemperature;
     public ObservableField<String> tomorrowWeather;
-    public ObservableField<String> tomorrowWind;
+    public ObservableField<String> tomorrowAirQuality;
     public ObservableField<String> greeting;
-    public ObservableField<String> message;
-    public ObservableField<String> starConstellation;
+    public ObservableField<String> constellation;
+    public ObservableField<String> starMatchSign;
     public ObservableField<String> randomSlogan;
     public ObservableField<String> dayOfMonth;
     public ObservableField<String> yearMonth;
@@ -138,26 +138,26 @@ public class FriendShare {
 
     public final void initFields() {
         loadingVisibility = new ObservableField<>();
-        starName = new ObservableField<>();
+        starTotalIndex = new ObservableField<>();
         starColor = new ObservableField<>();
         starDescription = new ObservableField<>();
         weatherText = new ObservableField<>();
-        windDirection = new ObservableField<>();
-        location = new ObservableField<>();
+        temperature = new ObservableField<>();
+        airQuality = new ObservableField<>();
         detail = new ObservableField<>();
-        flagDrawable = new ObservableField<>();
+        airQualityDrawable = new ObservableField<>();
         todayTemperature = new ObservableField<>();
         todayWeather = new ObservableField<>();
-        todayWind = new ObservableField<>();
+        todayAirQuality = new ObservableField<>();
         tomorrowTemperature = new ObservableField<>();
         tomorrowWeather = new ObservableField<>();
-        tomorrowWind = new ObservableField<>();
+        tomorrowAirQuality = new ObservableField<>();
         greeting = new ObservableField<>();
-        message = new ObservableField<>();
-        friendName = new ObservableField<>();
+        constellation = new ObservableField<>();
+        friendLocation = new ObservableField<>();
         weatherIcon = new ObservableField<>();
         title = new ObservableField<>();
-        starConstellation = new ObservableField<>();
+        starMatchSign = new ObservableField<>();
         randomSlogan = new ObservableField<>();
         dayOfMonth = new ObservableField<>();
         yearMonth = new ObservableField<>();
@@ -187,16 +187,16 @@ public class FriendShare {
 
     /**
      * Assumes now, today, tomorrow and horoscope are all present. Only the current air quality and
-     * aqi are null-checked, and when either is missing the flag and location keep their previous
-     * values. friendName receives the location field.
+     * aqi are null-checked, and when either is missing airQualityDrawable and airQuality keep their
+     * previous values. friendLocation receives the location field.
      */
     public final void updateFriendView(FriendEntity friend) {
-        friendName.set(friend.getLocation());
+        friendLocation.set(friend.getLocation());
         weatherText.set(friend.getWeather().getNow().getWeather_text());
-        windDirection.set(friend.getWeather().getNow().getTemperature());
+        temperature.set(friend.getWeather().getNow().getTemperature());
         if (friend.getWeather().getNow().getAir_quality_text() != null && friend.getWeather().getNow().getAir_quality_index() != null) {
-            flagDrawable.set(DeviceUtils.getAirQualityDrawable(context, friend.getWeather().getNow().getAir_quality_text()));
-            location.set(friend.getWeather().getNow().getAir_quality_index() + " " + friend.getWeather().getNow().getAir_quality_text().replace("\u6c61\u67d3", ""));
+            airQualityDrawable.set(DeviceUtils.getAirQualityDrawable(context, friend.getWeather().getNow().getAir_quality_text()));
+            airQuality.set(friend.getWeather().getNow().getAir_quality_index() + " " + friend.getWeather().getNow().getAir_quality_text().replace("\u6c61\u67d3", ""));
         }
 
         // A code with no matching weather_ drawable gives id 0, and the icon is then set to null.
@@ -205,14 +205,14 @@ public class FriendShare {
         detail.set(friend.getWeather().getNow().getWind_direction() + context.getResources().getString(R.string.wind) + " " + friend.getWeather().getNow().getWind_scale() + context.getResources().getString(R.string.level) + "        " + context.getResources().getString(R.string.humidity) + friend.getWeather().getNow().getHumidity() + context.getResources().getString(R.string.precent));
         todayTemperature.set(friend.getWeather().getToday().getTemperature_low() + context.getResources().getString(R.string.tilde) + friend.getWeather().getToday().getTemperature_high() + context.getResources().getString(R.string.degree));
         todayWeather.set(friend.getWeather().getToday().getWeather_text_day());
-        todayWind.set(friend.getWeather().getToday().getAir_quality_text().replace("\u6c61\u67d3", ""));
+        todayAirQuality.set(friend.getWeather().getToday().getAir_quality_text().replace("\u6c61\u67d3", ""));
         tomorrowTemperature.set(friend.getWeather().getTomorrow().getTemperature_low() + context.getResources().getString(R.string.tilde) + friend.getWeather().getTomorrow().getTemperature_high() + context.getResources().getString(R.string.degree));
         tomorrowWeather.set(friend.getWeather().getTomorrow().getWeather_text_day());
-        tomorrowWind.set(friend.getWeather().getTomorrow().getAir_quality_text().replace("\u6c61\u67d3", ""));
-        message.set(friend.getConstellation());
-        starName.set(friend.getHoroscope().getTotalIndex());
+        tomorrowAirQuality.set(friend.getWeather().getTomorrow().getAir_quality_text().replace("\u6c61\u67d3", ""));
+        constellation.set(friend.getConstellation());
+        starTotalIndex.set(friend.getHoroscope().getTotalIndex());
         starColor.set(friend.getHoroscope().getColor().replace("\u8272", ""));
-        starConstellation.set(friend.getHoroscope().getQfCons().replace("\u5ea7", ""));
+        starMatchSign.set(friend.getHoroscope().getQfCons().replace("\u5ea7", ""));
         starDescription.set(friend.getHoroscope().getSummary());
 
         // The share button appears only once data has loaded, matching the null check in
@@ -235,7 +235,7 @@ public class FriendShare {
         int descLen = Math.min(150, starDescription.get().length());
 
         // The card's fields travel as a URL-safe Base64 query of the share link
-        String msg = "a1=" + avatarUrl + "&a2=" + greeting.get().replace("&", "5%^-1").replace("=", "6%^-2") + "&a3=" + message.get() + "&a4=" + friendName.get() + "&b1=" + randomSlogan.get() + "&b2=" + dayOfMonth.get() + "&b3=" + yearMonth.get() + "&c1=" + friend.getWeather().getNow().getAir_quality_index() + "&c2=" + friend.getWeather().getNow().getAir_quality_text() + "&d1=" + weatherText.get() + "&d2=" + friend.getWeather().getNow().getWeather_code() + "&d3=" + windDirection.get() + "&e1=" + friend.getWeather().getNow().getWind_direction() + context.getResources().getString(R.string.wind) + " " + friend.getWeather().getNow().getWind_scale() + context.getResources().getString(R.string.level) + "&e2=" + context.getResources().getString(R.string.humidity) + friend.getWeather().getNow().getHumidity() + context.getResources().getString(R.string.precent) + "&f1=" + todayWind.get() + "&f2=" + todayTemperature.get() + "&f3=" + todayWeather.get() + "&g1=" + tomorrowWind.get() + "&g2=" + tomorrowTemperature.get() + "&g3=" + tomorrowWeather.get() + "&h1=" + starName.get() + "&h2=" + starColor.get() + "&h3=" + starConstellation.get() + "&i1=" + starDescription.get().substring(0, descLen);
+        String msg = "a1=" + avatarUrl + "&a2=" + greeting.get().replace("&", "5%^-1").replace("=", "6%^-2") + "&a3=" + constellation.get() + "&a4=" + friendLocation.get() + "&b1=" + randomSlogan.get() + "&b2=" + dayOfMonth.get() + "&b3=" + yearMonth.get() + "&c1=" + friend.getWeather().getNow().getAir_quality_index() + "&c2=" + friend.getWeather().getNow().getAir_quality_text() + "&d1=" + weatherText.get() + "&d2=" + friend.getWeather().getNow().getWeather_code() + "&d3=" + temperature.get() + "&e1=" + friend.getWeather().getNow().getWind_direction() + context.getResources().getString(R.string.wind) + " " + friend.getWeather().getNow().getWind_scale() + context.getResources().getString(R.string.level) + "&e2=" + context.getResources().getString(R.string.humidity) + friend.getWeather().getNow().getHumidity() + context.getResources().getString(R.string.precent) + "&f1=" + todayAirQuality.get() + "&f2=" + todayTemperature.get() + "&f3=" + todayWeather.get() + "&g1=" + tomorrowAirQuality.get() + "&g2=" + tomorrowTemperature.get() + "&g3=" + tomorrowWeather.get() + "&h1=" + starTotalIndex.get() + "&h2=" + starColor.get() + "&h3=" + starMatchSign.get() + "&i1=" + starDescription.get().substring(0, descLen);
         // Only greeting has & and = swapped for marker sequences before joining. Every other value
         // is joined as is.
         byte[] Base64Data = msg.getBytes();

@@ -7,8 +7,8 @@ import app.databinding.DialogBaseBinding;
 import app.ui.callback.OnToggleListener;
 
 /**
- * Exit dialog model: back (cancel or close) calls onEnable and stays, more (confirm) calls
- * onDisable and leaves.
+ * Exit dialog model: back (cancel or close) calls onEnable and stays, confirm calls onDisable
+ * and leaves.
  */
 public class HomeBottomPresenter {
 
@@ -24,7 +24,7 @@ public class HomeBottomPresenter {
         navigator.onEnable();
     }
 
-    public void onMoreClick(View view) {
+    public void onConfirmClick(View view) {
         navigator.onDisable();
     }
 }

@@ -46,7 +46,7 @@ public class MessageListViewModel {
      * True only when the server reports more pages than page. The scroll listener checks it before
      * asking for the next page.
      */
-    public boolean loadingMore = false;
+    public boolean hasMorePages = false;
     /**
      * True while a page request is waiting for its response.
      */
@@ -130,7 +130,7 @@ public class MessageListViewModel {
                     }
                     // Compared with the layout's item count: with 10 items, position 9 must be
                     // visible.
-                    if (lastVisibleItemPosition == recyclerView.getLayoutManager().getItemCount() - 1 && loadingMore && !requesting) {
+                    if (lastVisibleItemPosition == recyclerView.getLayoutManager().getItemCount() - 1 && hasMorePages && !requesting) {
                         MessageListViewModel.this.loadPage(page + 1);
                     }
                 }
@@ -215,13 +215,13 @@ public class MessageListViewModel {
                         page = pageNo;
                         // For example, totalPages 3 with page 3 turns further loading off.
                         if (contents.getTotalPages() <= page){
-                            loadingMore = false;
+                            hasMorePages = false;
                         }else{
-                            loadingMore = true;
+                            hasMorePages = true;
                         }
 
-                        // Each successful page also sends an unread request.
-                        loadUnread();
+                        // Each successful page also marks the messages read.
+                        markMessagesRead();
                     }
 
                     @Override
@@ -253,7 +253,7 @@ public class MessageListViewModel {
     /**
      * 发出请求，不处理返回结果。
      */
-    public void loadUnread() {
+    public void markMessagesRead() {
         // All three callbacks are empty, so the response changes no state either way.
         Observable observable =
                 ApiClient.getTipService().updateMessages(JsonBodies.signParams(new TreeMap<>()));

@@ -49,7 +49,7 @@ import java.util.TreeMap;
 public class MoodCalendarPresenter {
 
     public ObservableField<String> title;
-    public ObservableField<String> temperature;
+    public ObservableField<String> walletAmount;
     private int year, month;
     private ArrayList<SpreadEntity> spreadList;
     private ArrayList<CalendarEntity> calendarList;
@@ -119,7 +119,7 @@ public class MoodCalendarPresenter {
     public void onResume() {
         String token = PrefsUtil.getString(context, PrefKeys.tokenKey, "");
         if (token == null || ("").equals(token)) {
-            temperature.set("0.0");
+            walletAmount.set("0.0");
             mood = 0;
         } else {
             loadMoods(year, month);
@@ -246,7 +246,7 @@ public class MoodCalendarPresenter {
                     moodList = null;
                     spreadList = null;
                     calendarList = null;
-                    temperature.set("0.0");
+                    walletAmount.set("0.0");
                 } else {
                     loadMoods(year, month);
                 }
@@ -295,7 +295,7 @@ public class MoodCalendarPresenter {
 
     public void onShareClick(View view) {
         this.view.onShareCalendarRequested(year, month, calendarList,
-                temperature.get());
+                walletAmount.get());
     }
 
     private void loadMoods(final int year, final int month) {
@@ -340,7 +340,7 @@ public class MoodCalendarPresenter {
                             float f1 = bd.floatValue();
 
                             if (MoodCalendarPresenter.this.year == year && MoodCalendarPresenter.this.month == month) {
-                                temperature.set(f1 + "");
+                                walletAmount.set(f1 + "");
                             }
                         } catch (Exception e) {
                         }
@@ -404,7 +404,7 @@ public class MoodCalendarPresenter {
         );
     }
 
-    public int getMood() {
+    public int getHasGet() {
         return mood;
     }
 
@@ -435,7 +435,7 @@ public class MoodCalendarPresenter {
 
     private void initObservables() {
         title = new ObservableField<>();
-        temperature = new ObservableField<>();
-        temperature.set("0.0");
+        walletAmount = new ObservableField<>();
+        walletAmount.set("0.0");
     }
 }

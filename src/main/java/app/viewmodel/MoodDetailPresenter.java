@@ -91,7 +91,7 @@ public class MoodDetailPresenter {
     }
 
     // 写今天的心情, 一天一条
-    public void onShareClick(View v) {
+    public void onWriteMoodClick(View v) {
         if (hasSendMood) {
             Toast.makeText(context, R.string.mood_written, Toast.LENGTH_SHORT).show();
         } else {

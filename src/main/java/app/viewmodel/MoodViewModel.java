@@ -85,8 +85,8 @@ public class MoodViewModel extends BaseObservable {
         return mood.getMood();
     }
 
-    public String getFirstTag() {
-        // Returns the first picture, or "" when there are none. getTagVisibility uses the same
+    public String getPictureUrl() {
+        // Returns the first picture, or "" when there are none. getPictureVisibility uses the same
         // test.
         if (mood.getPicture().size() > 0) {
             return mood.getPicture().get(0);
@@ -96,7 +96,7 @@ public class MoodViewModel extends BaseObservable {
     }
 
 
-    public String getMoodName() {
+    public String getTopicIconUrl() {
         String str;
         try {
             // Looks up the topic id's string form in AdConstants.pictureUrlCache. Any exception during
@@ -108,13 +108,13 @@ public class MoodViewModel extends BaseObservable {
         return str;
     }
 
-    public String getStarTabTitle() {
+    public String getTotalIndexText() {
         // The star tab text, a space, then totalIndex.
         return WeatherApplication.getAppContext().getResources().getString(R.string.star_tab) + " " + mood.getTotalIndex();
     }
 
 
-    public Integer getTagVisibility() {
+    public Integer getPictureVisibility() {
 
         if (mood.getPicture().size() > 0) {
             return View.VISIBLE;

@@ -47,12 +47,12 @@ public class NoticeViewModel {
     public NotifyAdapter horoAdapter;
     /**
      * Each busy flag blocks a second request for its own switch while one is in flight. Both kinds
-     * of request share the single friendSwitchBusy indicator.
+     * of request share the single progressVisibility indicator.
      */
     public boolean horoSwitchBusyFlag=false;
     public boolean friendSwitchBusyFlag=false;
     public WeatherListBinding binding;
-    public ObservableField<Integer> friendSwitchBusy;
+    public ObservableField<Integer> progressVisibility;
     public ObservableField<Drawable> friendSwitchIcon;
     public ObservableField<Drawable> horoSwitchIcon;
     public UserEntity.InfoEntity userInfo;
@@ -80,7 +80,7 @@ public class NoticeViewModel {
      */
     public final void updateHoroscopeNotice(int isHoroscopeNotice) {
         horoSwitchBusyFlag=true;
-        friendSwitchBusy.set(View.VISIBLE);
+        progressVisibility.set(View.VISIBLE);
         final int newNotice = isHoroscopeNotice == 1 ? 0 : 1;
         // The new value goes both in the body and in the signed parameters under
         // "is_horoscope_notice".
@@ -115,7 +115,7 @@ public class NoticeViewModel {
                 // keeps the new flags.
                 UserManager.getInstance(context.getApplicationContext()).saveUserInfo(userInfo);
                 horoSwitchBusyFlag=false;
-                friendSwitchBusy.set(View.GONE);
+                progressVisibility.set(View.GONE);
             }
 
             @Override
@@ -124,13 +124,13 @@ public class NoticeViewModel {
                 // The busy flag and the indicator are cleared in every callback, so a failed
                 // request never leaves the switch locked.
                 horoSwitchBusyFlag=false;
-                friendSwitchBusy.set(View.GONE);
+                progressVisibility.set(View.GONE);
             }
 
             @Override
             public void onLoginExpired() {
                 horoSwitchBusyFlag=false;
-                friendSwitchBusy.set(View.GONE);
+                progressVisibility.set(View.GONE);
             }
         }));
     }
@@ -141,7 +141,7 @@ public class NoticeViewModel {
      */
     public final void updateHoroscopeNoticeItem(int isHoroscopeNotice, String id, final int position) {
         horoSwitchBusyFlag=true;
-        friendSwitchBusy.set(View.VISIBLE);
+        progressVisibility.set(View.VISIBLE);
         final int newNotice = isHoroscopeNotice == 1 ? 0 : 1;
         TreeMap params = new TreeMap<>();
         params.put("horoscope_notice", newNotice + "");
@@ -162,20 +162,20 @@ public class NoticeViewModel {
                 horoAdapter.notifyDataSetChanged();
                 UserManager.getInstance(context.getApplicationContext()).saveUserInfo(userInfo);
                 horoSwitchBusyFlag=false;
-                friendSwitchBusy.set(View.GONE);
+                progressVisibility.set(View.GONE);
             }
 
             @Override
             public void onFailure(String msg, int errorCode) {
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 horoSwitchBusyFlag=false;
-                friendSwitchBusy.set(View.GONE);
+                progressVisibility.set(View.GONE);
             }
 
             @Override
             public void onLoginExpired() {
                 horoSwitchBusyFlag=false;
-                friendSwitchBusy.set(View.GONE);
+                progressVisibility.set(View.GONE);
             }
         }));
     }
@@ -186,7 +186,7 @@ public class NoticeViewModel {
      */
     public final void updateFriendWthNotice(int isFriendWthNotice) {
         friendSwitchBusyFlag=true;
-        friendSwitchBusy.set(View.VISIBLE);
+        progressVisibility.set(View.VISIBLE);
         final int newNotice = isFriendWthNotice == 1 ? 0 : 1;
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), newNotice + "");
         TreeMap params = new TreeMap<>();
@@ -216,20 +216,20 @@ public class NoticeViewModel {
                 friendAdapter.notifyDataSetChanged();
                 UserManager.getInstance(context.getApplicationContext()).saveUserInfo(userInfo);
                 friendSwitchBusyFlag=false;
-                friendSwitchBusy.set(View.GONE);
+                progressVisibility.set(View.GONE);
             }
 
             @Override
             public void onFailure(String msg, int errorCode) {
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 friendSwitchBusyFlag=false;
-                friendSwitchBusy.set(View.GONE);
+                progressVisibility.set(View.GONE);
             }
 
             @Override
             public void onLoginExpired() {
                 friendSwitchBusyFlag=false;
-                friendSwitchBusy.set(View.GONE);
+                progressVisibility.set(View.GONE);
             }
         }));
 
@@ -241,7 +241,7 @@ public class NoticeViewModel {
      */
     public final void updateWthNoticeItem(int isWthNotice, String id, final int position) {
         friendSwitchBusyFlag=true;
-        friendSwitchBusy.set(View.VISIBLE);
+        progressVisibility.set(View.VISIBLE);
         final int newNotice = isWthNotice == 1 ? 0 : 1;
         TreeMap params = new TreeMap<>();
         params.put("wth_notice", newNotice + "");
@@ -258,20 +258,20 @@ public class NoticeViewModel {
                 friendAdapter.notifyDataSetChanged();
                 UserManager.getInstance(context.getApplicationContext()).saveUserInfo(userInfo);
                 friendSwitchBusyFlag=false;
-                friendSwitchBusy.set(View.GONE);
+                progressVisibility.set(View.GONE);
             }
 
             @Override
             public void onFailure(String msg, int errorCode) {
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 friendSwitchBusyFlag=false;
-                friendSwitchBusy.set(View.GONE);
+                progressVisibility.set(View.GONE);
             }
 
             @Override
             public void onLoginExpired() {
                 friendSwitchBusyFlag=false;
-                friendSwitchBusy.set(View.GONE);
+                progressVisibility.set(View.GONE);
             }
         }));
 
@@ -315,10 +315,10 @@ public class NoticeViewModel {
     //初始化加载数据
     public final void initViews() {
         // The fields must exist before the adapters or the setup below touch them.
-        friendSwitchBusy = new ObservableField<>();
+        progressVisibility = new ObservableField<>();
         friendSwitchIcon = new ObservableField<>();
         horoSwitchIcon = new ObservableField<>();
-        friendSwitchBusy.set(View.GONE);
+        progressVisibility.set(View.GONE);
         friendAdapter = new NotifyAdapter(new OnFooterClickListener() {
             @Override
             public void onFooterClick(View v, FriendItemViewModel viewModel) {

@@ -46,7 +46,7 @@ import cn.teldero.xingyunweather.R;
  */
 public class PhoneLoginViewModel {
     public OnSwipeListener navigator;
-    public InputDialogBinding repository;
+    public InputDialogBinding binding;
     public ObservableField<Integer> phoneClearVisibility, getCodeColor, codeClearVisibility;
     public ObservableField<Boolean> sendEnabled, loginEnabled;
     public ObservableField<String> phone, code, getCodeText;
@@ -59,10 +59,10 @@ public class PhoneLoginViewModel {
      */
     public boolean submitting = false;
 
-    public PhoneLoginViewModel(OnSwipeListener navigator, InputDialogBinding repository, Context context) {
+    public PhoneLoginViewModel(OnSwipeListener navigator, InputDialogBinding binding, Context context) {
         this.context = context;
         this.navigator = navigator;
-        this.repository = repository;
+        this.binding = binding;
         initFields();
     }
 
@@ -79,7 +79,7 @@ public class PhoneLoginViewModel {
      * least 11 characters. phone is read without a null check, and both callers run only after
      * phone has been set.
      */
-    public final void updatePhoneState() {
+    public final void updateSendCodeState() {
         if (countdownTimer == null && phone.get().length() >= 11) {
             sendEnabled.set(true);
             getCodeColor.set(context.getResources().getColor(R.color.red));
@@ -150,10 +150,10 @@ public class PhoneLoginViewModel {
                         Toast.makeText(context, cn.teldero.xingyunweather.R.string.code_send, Toast.LENGTH_SHORT).show();
                         // After the code is sent, focus moves to the code input so the user can
                         // type the code at once.
-                        repository.codeInput.setFocusable(true);
-                        repository.codeInput.setFocusableInTouchMode(true);
-                        repository.codeInput.requestFocus();
-                        repository.codeInput.findFocus();
+                        binding.codeInput.setFocusable(true);
+                        binding.codeInput.setFocusableInTouchMode(true);
+                        binding.codeInput.requestFocus();
+                        binding.codeInput.findFocus();
                     }
 
                     @Override
@@ -176,7 +176,7 @@ public class PhoneLoginViewModel {
     }
 
     /**
-     * null means no countdown is tracked. updatePhoneState and startCountdown both test this to
+     * null means no countdown is tracked. updateSendCodeState and startCountdown both test this to
      * decide whether sending is allowed.
      */
     public CountDownTimer countdownTimer;
@@ -196,10 +196,10 @@ public class PhoneLoginViewModel {
                 public void onFinish() {
                     getCodeText.set(reGetText);
                     getCodeColor.set(context.getResources().getColor(R.color.red));
-                    // The field must be cleared before updatePhoneState runs, otherwise that check
-                    // would still see a timer and keep the button disabled.
+                    // The field must be cleared before updateSendCodeState runs, otherwise that
+                    // check would still see a timer and keep the button disabled.
                     countdownTimer = null;
-                    updatePhoneState();
+                    updateSendCodeState();
                 }
             };
             countdownTimer.start();
@@ -382,6 +382,6 @@ public class PhoneLoginViewModel {
             phoneClearVisibility.set(View.GONE);
         }
         updateLoginEnabled();
-        updatePhoneState();
+        updateSendCodeState();
     }
 }

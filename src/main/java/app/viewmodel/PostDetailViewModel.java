@@ -331,7 +331,7 @@ public class PostDetailViewModel {
 
     public void onConfirmDeleteClick(View view) {
         // A position of -1, set by confirmDeletePost, deletes the post instead of a comment.
-        deleteComment(pendingCommentId, pendingCommentPosition);
+        deleteCommentOrPost(pendingCommentId, pendingCommentPosition);
     }
 
     /**
@@ -813,7 +813,7 @@ public class PostDetailViewModel {
         pendingCommentPosition = -1;
     }
 
-    public void deleteComment(String cid, int position) {
+    public void deleteCommentOrPost(String cid, int position) {
         loadingVisibility.set(View.VISIBLE);
 
         RequestBody id = RequestBody.create(MediaType.parse("multipart/form-data"), cid);

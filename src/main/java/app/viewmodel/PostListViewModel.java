@@ -36,7 +36,7 @@ import okhttp3.RequestBody;
 
 /**
  * Post list state: paging, delete with a confirmation box, and the visibility of the loading,
- * empty and reply views.
+ * empty and delete-confirm views.
  */
 public class PostListViewModel {
 
@@ -48,7 +48,7 @@ public class PostListViewModel {
 
     public ObservableField<Integer> emptyVisibility;
 
-    public ObservableField<Integer> replyVisibility;
+    public ObservableField<Integer> deleteConfirmVisibility;
 
     public Context context;
 
@@ -68,7 +68,7 @@ public class PostListViewModel {
     public CompositeDisposable disposables;
 
     /**
-     * Set by showReplyBox and used when the confirm button is pressed.
+     * Set by showDeleteConfirm and used when the confirm button is pressed.
      */
     public String pendingPostId;
 
@@ -107,7 +107,7 @@ public class PostListViewModel {
     }
 
     /**
-     * Confirming deletes the post recorded by showReplyBox.
+     * Confirming deletes the post recorded by showDeleteConfirm.
      */
     public void onDeleteClick(View v) {
         StatsTracker.getInstance(context).track("1005", "xy_xq", null, null, System.currentTimeMillis() + "");
@@ -115,12 +115,12 @@ public class PostListViewModel {
     }
 
 
-    public void hideReplyBox(View v) {
-        replyVisibility.set(View.GONE);
+    public void hideDeleteConfirm(View v) {
+        deleteConfirmVisibility.set(View.GONE);
     }
 
-    public void showReplyBox(String postId, int position) {
-        replyVisibility.set(View.VISIBLE);
+    public void showDeleteConfirm(String postId, int position) {
+        deleteConfirmVisibility.set(View.VISIBLE);
         pendingPostId = postId;
         pendingPosition = position;
     }
@@ -150,21 +150,21 @@ public class PostListViewModel {
                 .subscribeWith(new ResponseObserver() {
                     @Override
                     public void onFailure(String message, int code) {
-                        replyVisibility.set(View.GONE);
+                        deleteConfirmVisibility.set(View.GONE);
                         Toast.makeText(getContext(PostListViewModel.this), message, Toast.LENGTH_SHORT).show();
                         loadingVisibility.set(View.GONE);
                     }
 
                     @Override
                     public void onLoginExpired() {
-                        replyVisibility.set(View.GONE);
+                        deleteConfirmVisibility.set(View.GONE);
                         Toast.makeText(getContext(PostListViewModel.this), R.string.re_login, Toast.LENGTH_SHORT).show();
                         loadingVisibility.set(View.GONE);
                     }
 
                     @Override
                     public void onSuccess(BaseEntity entity) {
-                        replyVisibility.set(View.GONE);
+                        deleteConfirmVisibility.set(View.GONE);
                         loadingVisibility.set(View.GONE);
 
                         // A post is removed only if its position still holds this id; otherwise
@@ -188,11 +188,11 @@ public class PostListViewModel {
 
         loadingVisibility = new ObservableField<>();
         emptyVisibility = new ObservableField<>();
-        replyVisibility = new ObservableField<>();
+        deleteConfirmVisibility = new ObservableField<>();
 
         loadingVisibility.set(View.GONE);
         emptyVisibility.set(View.GONE);
-        replyVisibility.set(View.GONE);
+        deleteConfirmVisibility.set(View.GONE);
 
         adapter = new MyYuzhouAdapter(itemListener);
 

@@ -59,10 +59,10 @@ public class ProfileEditViewModel {
     public boolean isEditingFriend = false;
     public ObservableField<Integer> loadingVisibility;
     public WebBridgeCallback listener;
-    public ObservableField<Integer> selfVisibility;
+    public ObservableField<Integer> friendOnlyVisibility;
     public ObservableField<Boolean> saveEnabled;
-    public ObservableField<Integer> actionVisibility;
-    public ObservableField<Integer> editVisibility;
+    public ObservableField<Integer> deleteFriendVisibility;
+    public ObservableField<Integer> shareVisibility;
     public ObservableField<Integer> sexPickerVisibility;
     public String constellation;
     public String location;
@@ -154,9 +154,9 @@ public class ProfileEditViewModel {
         sexPickerVisibility = new ObservableField<>();
         maleIcon = new ObservableField<>();
         femaleIcon = new ObservableField<>();
-        selfVisibility = new ObservableField<>();
-        editVisibility = new ObservableField<>();
-        actionVisibility = new ObservableField<>();
+        friendOnlyVisibility = new ObservableField<>();
+        shareVisibility = new ObservableField<>();
+        deleteFriendVisibility = new ObservableField<>();
         titleText = new ObservableField<>();
         loadingVisibility.set(View.GONE);
         sexPickerVisibility.set(View.GONE);
@@ -894,9 +894,9 @@ public class ProfileEditViewModel {
         initObservables();
         if (isSelf) {
             // Friend-only controls are hidden. INVISIBLE keeps their space in the layout.
-            selfVisibility.set(View.INVISIBLE);
-            editVisibility.set(View.INVISIBLE);
-            actionVisibility.set(View.INVISIBLE);
+            friendOnlyVisibility.set(View.INVISIBLE);
+            shareVisibility.set(View.INVISIBLE);
+            deleteFriendVisibility.set(View.INVISIBLE);
             titleText.set(context.getResources().getString(R.string.person_data));
             // Without a signed-in user the screen closes and the editable fields stay null.
             if (UserManager.getInstance(context.getApplicationContext()).getUserInfo() == null) {
@@ -928,13 +928,13 @@ public class ProfileEditViewModel {
                 refreshFromUserInfo();
             }
         } else {
-            selfVisibility.set(View.VISIBLE);
-            actionVisibility.set(View.VISIBLE);
+            friendOnlyVisibility.set(View.VISIBLE);
+            deleteFriendVisibility.set(View.VISIBLE);
             if (isEditFriend) {
                 //修改朋友信息
                 this.friendId = friendId;
                 this.originalNickname = originalNickName;
-                editVisibility.set(View.INVISIBLE);
+                shareVisibility.set(View.INVISIBLE);
                 titleText.set(context.getResources().getString(R.string.edit_friend_info));
                 nicknameText.set(originalNickName);
                 RequestOptions options = new RequestOptions()
@@ -973,8 +973,8 @@ public class ProfileEditViewModel {
                 }
             } else {
                 //添加新朋友
-                actionVisibility.set(View.INVISIBLE);
-                editVisibility.set(View.VISIBLE);
+                deleteFriendVisibility.set(View.INVISIBLE);
+                shareVisibility.set(View.VISIBLE);
                 titleText.set(context.getResources().getString(R.string.add_friend));
                 // Empty strings rather than null let TextUtils.isEmpty and the equals calls work
                 // before the user fills anything in.

@@ -229,7 +229,7 @@ public class RefreshViewModel {
         }
     }
 
-    public void onRetryClick(View v){
+    public void onBackClick(View v){
         navigator.onRetry();
     }
 

@@ -272,7 +272,7 @@ public class SettingViewModel {
      * Shows the loading indicator and calls the sign service. Success, failure and completion all
      * run logout(), so the local session is cleared whatever the server answers.
      */
-    public final void loadData() {
+    public final void requestLogout() {
         loadingVisibility.set(View.VISIBLE);
         Observable ob = ApiClient.getSignService().removeSettings(JsonBodies.signParams(new TreeMap<>()));
         if (disposables == null) {
@@ -324,7 +324,7 @@ public class SettingViewModel {
             public void onClick(View v) {
                 // The "yes" handler leaves the dialog open. logout() dismisses it once the request
                 // finishes.
-                loadData();
+                requestLogout();
             }
         });
         dialog.getWindow().setLayout(DeviceUtils.dipToPx(context, 320.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -332,7 +332,7 @@ public class SettingViewModel {
 
     /**
      * Clears the saved login and the cached user, then navigates away. dialog must already be set,
-     * which onLogoutClick does before loadData can run.
+     * which onLogoutClick does before requestLogout can run.
      */
     public final void logout() {
         PrefsUtil.saveLoginUser(context, "", false);

@@ -30,24 +30,24 @@ public class SettingsViewModel {
     }
 
     /**
-     * agreement
+     * agree
      */
-    public void onAgreementClick(View view) {
+    public void onAgreeClick(View view) {
         // The agreement flag is saved before the navigator is told, so whatever it opens already
         // reads it as agreed.
         PrefsUtil.putBoolean(this.context, PrefKeys.agreePolicyKey, true);
         this.navigator.onDelete();
     }
 
-    public void onUpdateClick(View view) {
+    public void onDisagreeClick(View view) {
         navigator.onSave();
     }
 
-    public void onCheckClick(View view) {
+    public void onPrivacyClick(View view) {
         navigator.onNext();
     }
 
-    public void onLogoutClick(View view) {
+    public void onUserAgreementClick(View view) {
         navigator.onPrev();
     }
 }

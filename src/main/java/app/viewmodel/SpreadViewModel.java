@@ -35,7 +35,7 @@ public class SpreadViewModel extends BaseObservable {
         return spread.getName();
     }
 
-    public String getLink() {
+    public String getPictureUrl() {
         // Returns the entity's picture value.
         return spread.getPicture();
 

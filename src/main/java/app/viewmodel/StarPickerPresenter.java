@@ -35,7 +35,7 @@ public class StarPickerPresenter {
         changed.set(false);
         for (int i = 0; i < 12; i++) {
             items.add(false);
-            if (star != null && star.equals(new StarRatingItem(i, false).getLevelName())) {
+            if (star != null && star.equals(new StarRatingItem(i, false).getSignName())) {
                 selected = i;
                 items.set(i, true);
             }
@@ -63,7 +63,7 @@ public class StarPickerPresenter {
 
     public void onSendClick(View view) {
         if (selected >= 0) {
-            navigator.onStarSelected(new StarRatingItem(selected, true).getLevelName());
+            navigator.onStarSelected(new StarRatingItem(selected, true).getSignName());
         }
     }
 }

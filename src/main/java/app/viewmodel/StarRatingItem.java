@@ -25,7 +25,7 @@ public class StarRatingItem extends BaseObservable {
         return level;
     }
 
-    public String getLevelName() {
+    public String getSignName() {
         // getIdentifier returns 0 for a missing name, and getString(0) then throws. Every level
         // therefore needs matching string and drawable resources.
         int id = WeatherApplication.getAppContext().getResources().getIdentifier("star_" + (level + 1), "string", WeatherApplication.getAppContext().getPackageName());

@@ -21,8 +21,8 @@ import cn.teldero.xingyunweather.model.entity.StatusEntity;
 import java.util.TreeMap;
 
 /**
- * Drives a submit button. Its background reflects the disabled flag, and a loading indicator is
- * shown while a status request runs.
+ * Drives the red-envelope open button. Its background reflects the disabled flag, and a loading
+ * indicator is shown while a red-envelope request runs.
  */
 public class StatusButtonController {
 
@@ -61,17 +61,17 @@ public class StatusButtonController {
      * With no signed-in user, onLoginRequested is called. Otherwise taps are ignored while disabled or while
      * a request is in flight, so at most one request runs at a time.
      */
-    public void onSubmitClick(View view) {
+    public void onOpenClick(View view) {
         if (UserManager.getInstance(context).getUserInfo() == null) {
             presenter.onLoginRequested();
         } else {
             if (disabled || loading)
                 return;
-            requestStatus();
+            requestRedEnvelope();
         }
     }
 
-    public final void requestStatus() {
+    public final void requestRedEnvelope() {
 
         loading = true;
         loadingVisibility.set(View.VISIBLE);

@@ -59,7 +59,7 @@ public class UserCenterViewModel {
     public ObservableField<Integer> userInfoVisibility;
     public ObservableField<Integer> loginVisibility;
 
-    public ObservableField<String> nickname;
+    public ObservableField<String> constellation;
 
     public ObservableField<Drawable> switchDrawable;
 
@@ -95,7 +95,7 @@ public class UserCenterViewModel {
         loginText = new ObservableField<>();
         userInfoVisibility = new ObservableField<>();
         loginVisibility = new ObservableField<>();
-        nickname = new ObservableField<>();
+        constellation = new ObservableField<>();
         switchDrawable = new ObservableField<>();
         loadingVisibility = new ObservableField<>();
 
@@ -254,7 +254,7 @@ public class UserCenterViewModel {
 
         }
         loginText.set(userInfo.getNickname());
-        nickname.set(userInfo.getConstellation());
+        constellation.set(userInfo.getConstellation());
         RequestOptions requestOpt = new RequestOptions()
                 .placeholder(R.drawable.default_user);
         Glide.with(context).load(userInfo.getAvatar_url()).apply(requestOpt).into(binding.avatarImage);

@@ -63,30 +63,30 @@ public class WeatherHomeViewModel {
     public HashMap<String, ActivityEntity> activities = new HashMap<>();
 
     public ObservableField<String> cityLabel = new ObservableField<>();
-    public ObservableField<String> currentWeatherText = new ObservableField<>();
+    public ObservableField<String> currentTemperatureText = new ObservableField<>();
     public ObservableField<String> currentWeatherDescription = new ObservableField<>();
     public ObservableField<Drawable> weatherIcon = new ObservableField<>();
     public ObservableField<String> airQualityText = new ObservableField<>();
     public ObservableField<Drawable> airQualityIcon = new ObservableField<>();
-    public ObservableField<String> windHumidityText = new ObservableField<>();
+    public ObservableField<String> windText = new ObservableField<>();
     public ObservableField<String> temperatureRangeText = new ObservableField<>();
     public ObservableField<String> weatherSummaryText = new ObservableField<>();
-    public ObservableField<String> extraInfoText = new ObservableField<>();
+    public ObservableField<String> todayAirQualityText = new ObservableField<>();
     public ObservableField<Drawable> extraInfoIcon = new ObservableField<>();
-    public ObservableField<String> dayTemperatureRangeText = new ObservableField<>();
-    public ObservableField<String> dayWeatherSummaryText = new ObservableField<>();
-    public ObservableField<Drawable> dayIcon = new ObservableField<>();
-    public ObservableField<String> dayInfoText = new ObservableField<>();
-    public ObservableField<String> sunriseText = new ObservableField<>();
-    public ObservableField<String> hourlySunsetText = new ObservableField<>();
-    public ObservableField<String> hourlyHumidityText = new ObservableField<>();
-    public ObservableField<String> hourlyTemperatureText = new ObservableField<>();
-    public ObservableField<String> hourlyDetailText = new ObservableField<>();
-    public ObservableField<String> hourlyUvText = new ObservableField<>();
-    public ObservableField<String> hourlyPrecipitationText = new ObservableField<>();
-    public ObservableField<String> hourlyAlertText = new ObservableField<>();
+    public ObservableField<String> tomorrowTemperatureRangeText = new ObservableField<>();
+    public ObservableField<String> tomorrowWeatherSummaryText = new ObservableField<>();
+    public ObservableField<Drawable> tomorrowWeatherIcon = new ObservableField<>();
+    public ObservableField<String> lunarDateText = new ObservableField<>();
+    public ObservableField<String> firstDayDateText = new ObservableField<>();
+    public ObservableField<String> solarTermText = new ObservableField<>();
+    public ObservableField<String> humidityText = new ObservableField<>();
+    public ObservableField<String> dressingBriefText = new ObservableField<>();
+    public ObservableField<String> dressingDetailText = new ObservableField<>();
+    public ObservableField<String> sunscreenBriefText = new ObservableField<>();
+    public ObservableField<String> umbrellaBriefText = new ObservableField<>();
+    public ObservableField<String> fluBriefText = new ObservableField<>();
     public ObservableField<String> greetingText = new ObservableField<>();
-    public ObservableField<String> userSignatureText = new ObservableField<>();
+    public ObservableField<String> constellationIndexText = new ObservableField<>();
     public ObservableField<Integer> loginVisibility = new ObservableField<>();
     public ObservableField<Integer> friendPanel = new ObservableField<>();
     public ObservableField<Integer> overlayVisibility = new ObservableField<>();
@@ -216,32 +216,32 @@ public class WeatherHomeViewModel {
         String degree = context.getString(R.string.degree);
 
         cityLabel.set(AdConstants.defaultCity);
-        currentWeatherText.set(now.getTemperature() + degree);
+        currentTemperatureText.set(now.getTemperature() + degree);
         currentWeatherDescription.set(now.getWeather_text());
         weatherIcon.set(getWeatherIcon(now.getWeather_code()));
         airQualityText.set(now.getAir_quality_index() + " " + now.getAir_quality_text());
         airQualityIcon.set(getAirQualityIcon(now.getAir_quality_index()));
-        windHumidityText.set(now.getWind_direction() + context.getString(R.string.wind) + now.getWind_scale() + context.getString(R.string.level));
-        hourlyHumidityText.set(context.getString(R.string.humidity) + " " + now.getHumidity() + context.getString(R.string.precent));
+        windText.set(now.getWind_direction() + context.getString(R.string.wind) + now.getWind_scale() + context.getString(R.string.level));
+        humidityText.set(context.getString(R.string.humidity) + " " + now.getHumidity() + context.getString(R.string.precent));
 
         temperatureRangeText.set(today.getTemperature_low() + context.getString(R.string.tilde) + today.getTemperature_high() + degree);
         weatherSummaryText.set(today.getWeather_text_day());
-        extraInfoText.set(today.getAir_quality_text());
-        dayTemperatureRangeText.set(tomorrow.getTemperature_low() + context.getString(R.string.tilde) + tomorrow.getTemperature_high() + degree);
-        dayWeatherSummaryText.set(tomorrow.getWeather_text_day());
-        dayIcon.set(getWeatherIcon(tomorrow.getWeather_code_day()));
+        todayAirQualityText.set(today.getAir_quality_text());
+        tomorrowTemperatureRangeText.set(tomorrow.getTemperature_low() + context.getString(R.string.tilde) + tomorrow.getTemperature_high() + degree);
+        tomorrowWeatherSummaryText.set(tomorrow.getWeather_text_day());
+        tomorrowWeatherIcon.set(getWeatherIcon(tomorrow.getWeather_code_day()));
 
         if (life != null) {
-            dayInfoText.set(context.getString(R.string.lunar) + life.getLunar_month_name() + life.getLunar_day_name());
-            hourlySunsetText.set(life.getSolar_term());
-            hourlyTemperatureText.set(life.getDressing().getBrief());
-            hourlyDetailText.set(life.getDressing().details);
-            hourlyUvText.set(life.getSunscreen().getBrief());
-            hourlyPrecipitationText.set(life.getUmbrella().getBrief());
-            hourlyAlertText.set(life.getFlu().getBrief());
+            lunarDateText.set(context.getString(R.string.lunar) + life.getLunar_month_name() + life.getLunar_day_name());
+            solarTermText.set(life.getSolar_term());
+            dressingBriefText.set(life.getDressing().getBrief());
+            dressingDetailText.set(life.getDressing().details);
+            sunscreenBriefText.set(life.getSunscreen().getBrief());
+            umbrellaBriefText.set(life.getUmbrella().getBrief());
+            fluBriefText.set(life.getFlu().getBrief());
         }
         if (data.getDaily() != null && data.getDaily().size() > 0) {
-            sunriseText.set(data.getDaily().get(0).getDate() + " " + data.getDaily().get(0).getDate_desc());
+            firstDayDateText.set(data.getDaily().get(0).getDate() + " " + data.getDaily().get(0).getDate_desc());
         }
         adapter.setItems(data.getHourly() != null ? data.getHourly() : new ArrayList<>());
         showDays(data.getDaily());
@@ -264,14 +264,14 @@ public class WeatherHomeViewModel {
         friendPanel.set(loggedIn ? View.VISIBLE : View.GONE);
         if (!loggedIn) {
             greetingText.set(context.getString(R.string.click_login));
-            userSignatureText.set("");
+            constellationIndexText.set("");
             binding.avatar6.setImageResource(R.drawable.default_user);
             return;
         }
         greetingText.set(context.getString(R.string.hi) + data.getUser().getNickname());
         if (data.getUser().getHoroscope() != null) {
             AdConstants.horoscopeTotalIndex = data.getUser().getHoroscope().getTotalIndex();
-            userSignatureText.set(data.getUser().getConstellation() + " " + data.getUser().getHoroscope().getTotalIndex());
+            constellationIndexText.set(data.getUser().getConstellation() + " " + data.getUser().getHoroscope().getTotalIndex());
         }
         loadAvatar(data.getUser().getAvatar_url(), binding.avatar6);
         ImageView[] avatars = {binding.avatar1, binding.avatar2, binding.avatar3, binding.avatar4, binding.avatar5};
@@ -408,7 +408,7 @@ public class WeatherHomeViewModel {
     /**
      * The city label opens the city search for the home city.
      */
-    public void onWeatherDetailClick(View view) {
+    public void onCityClick(View view) {
         navigator.onCancel2();
     }
 

@@ -29,7 +29,7 @@ import com.bumptech.glide.Glide;
 
 public class WebPagePresenter {
     public ObservableField<String> pageTitle;
-    public ObservableField<Integer> progress;
+    public ObservableField<Integer> progressVisibility;
     private OnShareClickListener presenter;
     private Context context;
     private String url;
@@ -160,10 +160,10 @@ public class WebPagePresenter {
     }
 
     private void initWebView() {
-        progress = new ObservableField<>();
+        progressVisibility = new ObservableField<>();
         pageTitle = new ObservableField<>();
 
-        progress.set(0);
+        progressVisibility.set(0);
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.setWebViewClient(new WebViewClient() {
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -182,7 +182,7 @@ public class WebPagePresenter {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress == 100) {
-                    progress.set(4);
+                    progressVisibility.set(4);
                 }
             }
         });

@@ -73,7 +73,7 @@ public class WechatLoginViewModel {
         navigator.onEnable();
     }
 
-    public void onNavigateClick(View view) {
+    public void onMobileLoginClick(View view) {
         navigator.onVibrate();
     }
 

@@ -62,7 +62,7 @@ import okhttp3.RequestBody;
 
 public class YuzhouPresenter {
     public ObservableField<Integer> progressVisible;
-    public ObservableField<Integer> inputVisible;
+    public ObservableField<Integer> deleteConfirmVisible;
     public ObservableField<Integer> reportVisible;
     private FragmentYuzhouBinding binding;
     private FeedAdapter adapter;
@@ -117,7 +117,7 @@ public class YuzhouPresenter {
                 if (UserManager.getInstance(ctx).getToken() == null) {
                     callback.onRefresh();
                 } else {
-                    openReply(model.getPost().getId(), model.getPost().getUser_id(), model.getPosition());
+                    openReport(model.getPost().getId(), model.getPost().getUser_id(), model.getPosition());
                 }
             }
 
@@ -136,7 +136,7 @@ public class YuzhouPresenter {
                 if (UserManager.getInstance(ctx).getToken() == null) {
                     callback.onRefresh();
                 } else {
-                    setCommentTarget(model.getPost().getId(), model.getPosition());
+                    showDeleteConfirm(model.getPost().getId(), model.getPosition());
                 }
             }
 
@@ -169,16 +169,16 @@ public class YuzhouPresenter {
         AdSdkInitializer.getAdManager().requestPermissionIfNecessary(context);
         adList = new ArrayList<>();
         adapter.setAdList(adList);
-        // initView creates the observable fields. Before this call, progressVisible, inputVisible
-        // and reportVisible are null.
+        // initView creates the observable fields. Before this call, progressVisible,
+        // deleteConfirmVisible and reportVisible are null.
         initView();
     }
 
     /**
-     * Shows the input panel and remembers which post and row onCommentSend acts on.
+     * Shows the delete confirmation and remembers which post and row onDeleteConfirm acts on.
      */
-    public void setCommentTarget(String postId, int position) {
-        inputVisible.set(View.VISIBLE);
+    public void showDeleteConfirm(String postId, int position) {
+        deleteConfirmVisible.set(View.VISIBLE);
         commentTargetId = postId;
         commentTargetPosition = position;
     }
@@ -201,21 +201,21 @@ public class YuzhouPresenter {
                 .subscribeWith(new ResponseObserver<StatusEntity>() {
                     @Override
                     public void onFailure(String msg, int errorCode) {
-                        inputVisible.set(View.GONE);
+                        deleteConfirmVisible.set(View.GONE);
                         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                         progressVisible.set(View.GONE);
                     }
 
                     @Override
                     public void onLoginExpired() {
-                        inputVisible.set(View.GONE);
+                        deleteConfirmVisible.set(View.GONE);
                         Toast.makeText(context, R.string.re_login, Toast.LENGTH_SHORT).show();
                         progressVisible.set(View.GONE);
                     }
 
                     @Override
                     public void onSuccess(BaseEntity<StatusEntity> response) {
-                        inputVisible.set(View.GONE);
+                        deleteConfirmVisible.set(View.GONE);
                         progressVisible.set(View.GONE);
                         // Removes the row only if the same post is still at that position. A
                         // reload between the request and the reply could have moved it.
@@ -406,10 +406,10 @@ public class YuzhouPresenter {
         // bindView calls initView again, which creates new field instances. Any layout has to be
         // bound to these, not to earlier ones.
         progressVisible = new ObservableField<>();
-        inputVisible = new ObservableField<>();
+        deleteConfirmVisible = new ObservableField<>();
         reportVisible = new ObservableField<>();
         progressVisible.set(View.GONE);
-        inputVisible.set(View.GONE);
+        deleteConfirmVisible.set(View.GONE);
         reportVisible.set(View.GONE);
         binding.refreshLayout.setColorSchemeResources(R.color.refresh_color1,
                 R.color.refresh_color2,
@@ -471,7 +471,7 @@ public class YuzhouPresenter {
      * Remembers the post and its author for submitReport and opens the report panel. The options
      * are loaded or rendered first.
      */
-    public void openReply(String postID, String userId, int position) {
+    public void openReport(String postID, String userId, int position) {
         loadReportOptions();
         reportVisible.set(View.VISIBLE);
         replyPostId = postID;
@@ -556,7 +556,7 @@ public class YuzhouPresenter {
         });
     }
 
-    public void onPublishClick() {
+    public void onMyPostsClick() {
         StatsTracker.getInstance(context).track("1003", "xy_xq", null, null, System.currentTimeMillis() + "");
         if (UserManager.getInstance(context).getToken() == null) {
             callback.onRefresh();
@@ -765,8 +765,8 @@ public class YuzhouPresenter {
         }
     }
 
-    public void hideInput(View v) {
-        inputVisible.set(View.GONE);
+    public void hideDeleteConfirm(View v) {
+        deleteConfirmVisible.set(View.GONE);
     }
 
     /**
@@ -790,9 +790,9 @@ public class YuzhouPresenter {
         }
     }
 
-    public void onCommentSend(View v) {
+    public void onDeleteConfirm(View v) {
         StatsTracker.getInstance(context).track("1005", "xy_xq", null, null, System.currentTimeMillis() + "");
-        // Acts on the post saved by setCommentTarget. Position and id are checked again in
+        // Acts on the post saved by showDeleteConfirm. Position and id are checked again in
         // deletePost.
         deletePost(commentTargetId, commentTargetPosition);
     }

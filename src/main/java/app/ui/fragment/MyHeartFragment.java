@@ -104,8 +104,8 @@ public class MyHeartFragment extends Fragment implements CalendarListener {
     }
 
     public void onHongbaoButtonClick(){
-        // A mood of 1 is passed on as has_get true; any other value is passed as false.
-        if(presenter.getMood() == 1) {
+        // A has_get of 1 is passed on as has_get true; any other value is passed as false.
+        if(presenter.getHasGet() == 1) {
             onHongbaoRequested(true);
         }else{
             onHongbaoRequested(false);

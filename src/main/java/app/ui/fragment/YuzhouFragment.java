@@ -128,7 +128,7 @@ public class YuzhouFragment extends Fragment implements TopicListCallback {
     }
 
     public void refreshPosts() {
-        presenter.onPublishClick();
+        presenter.onMyPostsClick();
 
     }
 

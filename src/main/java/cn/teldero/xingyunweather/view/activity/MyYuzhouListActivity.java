@@ -45,7 +45,7 @@ public class MyYuzhouListActivity extends BaseActivity implements OnLoadListener
 						"1004", "xy_xq", null, null, System.currentTimeMillis() + "");
 				// presenter is read when the callback runs, not when the listener is built, so it
 				// already holds the view model assigned in initList.
-				presenter.showReplyBox(model.getPost().getId(), model.getPosition());
+				presenter.showDeleteConfirm(model.getPost().getId(), model.getPosition());
 			}
 
 			@Override

@@ -36,7 +36,7 @@ public class LoginMobileActivityTest {
         ((ProfileFragment) top.getSupportFragmentManager().findFragmentByTag("profile_tab")).presenter.onLoginClick(null);
         LoginActivity login = app.open(LoginActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        login.presenter.onNavigateClick(null);
+        login.presenter.onMobileLoginClick(null);
         LoginMobileActivity mobile = app.open(LoginMobileActivity.class);
         mobile.presenter.onPhoneTextChanged(phone, 0, 0, phone.length());
         mobile.presenter.onSendCodeClick(null);

@@ -32,7 +32,7 @@ public class PersonDataActivityTest {
         TopActivity top = app.start().get();
         top.binding.tabHost.setCurrentTabByTag("star_tab");
         shadowOf(Looper.getMainLooper()).idle();
-        ((StarFragment) top.getSupportFragmentManager().findFragmentByTag("star_tab")).presenter.onClickMemberTab(null);
+        ((StarFragment) top.getSupportFragmentManager().findFragmentByTag("star_tab")).presenter.onClickFriendsButton(null);
         ActivityController<FriendListActivity> friends =
                 Robolectric.buildActivity(FriendListActivity.class, app.next(FriendListActivity.class)).setup();
         friends.get().presenter.onAddFriendClick(null);
