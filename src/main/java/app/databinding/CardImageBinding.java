@@ -81,7 +81,7 @@ public class CardImageBinding extends WeatherCardBinding implements ClickItemLis
 
         boolean itemModelNonNull = itemModel != null;
         if (itemModelNonNull) {
-            itemModel.onItemLongClick(view, cardModel);
+            itemModel.onViewPicture(view, cardModel);
         }
     }
 

@@ -230,7 +230,7 @@ public class CircleItemBinding extends CardBindingBase implements ClickItemListe
                  // A null handler makes the click do nothing; the item is passed as is and may be
                  // null.
                  if (actionHandlerNotNull) {
-                    callbackActionHandler.onComment(callbackView, callbackItem);
+                    callbackActionHandler.onDelete(callbackView, callbackItem);
                  }
                  break;
             }

@@ -171,7 +171,7 @@ public class ItemCardBinding extends UserInfoBaseBinding implements app.ui.click
         app.ui.callback.OnNativeAdClickListener clickHandler = weatherModel;
 
         if ((clickHandler != null)) {
-            clickHandler.onAdClick(view, userModel);
+            clickHandler.onMessageClick(view, userModel);
         }
     }
 }

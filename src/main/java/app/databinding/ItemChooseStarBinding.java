@@ -73,7 +73,7 @@ public class ItemChooseStarBinding extends ForecastListBinding implements ClickI
         StarRatingItem item = this.cityModel;
         boolean hasModel = model != null;
         if (hasModel) {
-            model.onAdClick(view, item);
+            model.onStarClick(view, item);
         }
     }
 

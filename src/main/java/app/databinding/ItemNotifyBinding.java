@@ -208,7 +208,7 @@ public class ItemNotifyBinding extends NotifyBinding implements ClickItemListene
 
 
 
-            weatherInfo.onFooterClick(callbackArg_1, cityInfo);
+            weatherInfo.onNoticeToggle(callbackArg_1, cityInfo);
         }
     }
 }

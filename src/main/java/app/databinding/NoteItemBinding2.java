@@ -244,7 +244,7 @@ public class NoteItemBinding2 extends CardItemBinding implements ClickItemListen
             case 1: {
                 trendModelNotNull = ((trendModel) != (null));
                 if (trendModelNotNull) {
-                    trendModel.onShare(callbackArg_1, cardModel);
+                    trendModel.onOpenEditor(callbackArg_1, cardModel);
                 }
                 break;
             }
@@ -265,7 +265,7 @@ public class NoteItemBinding2 extends CardItemBinding implements ClickItemListen
             case 4: {
                 trendModelNotNull = ((trendModel) != (null));
                 if (trendModelNotNull) {
-                    trendModel.onShare(callbackArg_1, cardModel);
+                    trendModel.onOpenEditor(callbackArg_1, cardModel);
                 }
                 break;
             }

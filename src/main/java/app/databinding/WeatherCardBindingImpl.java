@@ -250,11 +250,11 @@ public class WeatherCardBindingImpl extends FriendBinding implements ClickItemLi
         if (PresenterJavaLangObjectNull) {
             switch (sourceId) {
                 case 2: {
-                    Presenter.onMenuOpen(callbackArg_0, Weather);
+                    Presenter.onEditFriendRequested(callbackArg_0, Weather);
                     break;
                 }
                 case 1: {
-                    Presenter.onMenuClose(callbackArg_0, Weather);
+                    Presenter.onFriendCardRequested(callbackArg_0, Weather);
                     break;
                 }
             }

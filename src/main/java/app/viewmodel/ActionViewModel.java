@@ -19,9 +19,9 @@ public class ActionViewModel {
 
 
     /**
-     * A click only forwards to navigator.onAdLoaded(); init() has an empty body.
+     * A click only forwards to navigator.onCloseRequested(); init() has an empty body.
      */
-    public void onClick(View view){ navigator.onAdLoaded();
+    public void onClick(View view){ navigator.onCloseRequested();
     }
 
     /**

@@ -48,7 +48,7 @@ public class CardViewModel {
 
 
     public void onClickClose(View view){
-        navigator.onDataChanged();
+        navigator.onCloseRequested();
     }
 
     public final void initFields() {

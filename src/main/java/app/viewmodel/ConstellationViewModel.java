@@ -98,7 +98,7 @@ public class ConstellationViewModel {
     public void onClickPair(View view) {
         if (!TextUtils.isEmpty(title.get())) {
             if(constellation!=null&&constellation.getQfCons()!=null) {
-                navigator.onDateChanged(title.get(), constellation.getQfCons());
+                navigator.onStarPairingRequested(title.get(), constellation.getQfCons());
             }
         }
     }
@@ -106,14 +106,14 @@ public class ConstellationViewModel {
     public void onClickShare(View view) {
         StatsTracker.getInstance(context).track("1004", "xy_xy", null, null, "" + System.currentTimeMillis());
         if (constellation != null) {
-            navigator.onConstellationSelected(constellation);
+            navigator.onShareRequested(constellation);
         }
     }
 
 
     public void onClickChooseStar(View view) {
         if (!TextUtils.isEmpty(title.get())) {
-            navigator.onShare(title.get());
+            navigator.onStarPickerRequested(title.get());
         }
     }
 
@@ -485,25 +485,25 @@ public class ConstellationViewModel {
     }
 
     /**
-     * A stored non-empty token leads to onRefresh, otherwise onShowList. onClickFriendsLayout
-     * follows the same rule.
+     * A stored non-empty token leads to onFriendListRequested, otherwise onLoginRequested.
+     * onClickFriendsLayout follows the same rule.
      */
     public void onClickFriendsButton(View view) {
         StatsTracker.getInstance(context).track("1002", "xy_xy", null, null, "" + System.currentTimeMillis());
         if (!TextUtils.isEmpty(PrefsUtil.getString(context, PrefKeys.tokenKey, ""))) {
-            navigator.onRefresh();
+            navigator.onFriendListRequested();
         } else {
-            navigator.onShowList();
+            navigator.onLoginRequested();
         }
     }
 
     public void onClickFriendsLayout(View view) {
         StatsTracker.getInstance(context).track("1003", "xy_xy", null, null, "" + System.currentTimeMillis());
         if (!TextUtils.isEmpty(PrefsUtil.getString(context, PrefKeys.tokenKey, ""))) {
-            navigator.onRefresh();
+            navigator.onFriendListRequested();
 
         } else {
-            navigator.onShowList();
+            navigator.onLoginRequested();
         }
     }
 

@@ -71,7 +71,7 @@ public class FriendListViewModel {
         if (friendList != null && friendList.getItems().size() >= maxFriends) {
             Toast.makeText(context, R.string.too_many_friends, Toast.LENGTH_SHORT).show();
         } else {
-            presenter.onTabSelect();
+            presenter.onAddFriendRequested();
         }
     }
 
@@ -90,7 +90,7 @@ public class FriendListViewModel {
     }
 
     public void onCloseClick(View view) {
-        presenter.onTabReselect();
+        presenter.onCloseRequested();
     }
 
     /**
@@ -113,10 +113,10 @@ public class FriendListViewModel {
                                     @Override
                                     public void onFailure(String error_msg, int error_code) {
                                         // A failed load shows the server message and leaves the
-                                        // screen through onTabReselect.
+                                        // screen through onCloseRequested.
                                         Toast.makeText(context, error_msg, Toast.LENGTH_SHORT).show();
                                         loadingVisibility.set(View.GONE);
-                                        presenter.onTabReselect();
+                                        presenter.onCloseRequested();
                                     }
 
                                     @Override
@@ -125,7 +125,7 @@ public class FriendListViewModel {
                                         // screen.
                                         Toast.makeText(context, R.string.re_login, Toast.LENGTH_SHORT).show();
                                         loadingVisibility.set(View.GONE);
-                                        presenter.onTabReselect();
+                                        presenter.onCloseRequested();
                                     }
 
                                     @Override

@@ -7,8 +7,8 @@ import app.databinding.DialogBaseBinding;
 import app.ui.callback.OnToggleListener;
 
 /**
- * Exit dialog model: back (cancel or close) calls onEnable and stays, confirm calls onDisable
- * and leaves.
+ * Exit dialog model: back (cancel or close) calls onExitCancelled and stays, confirm calls
+ * onExitConfirmed and leaves.
  */
 public class HomeBottomPresenter {
 
@@ -21,10 +21,10 @@ public class HomeBottomPresenter {
     }
 
     public void onBackClick(View view) {
-        navigator.onEnable();
+        navigator.onExitCancelled();
     }
 
     public void onConfirmClick(View view) {
-        navigator.onDisable();
+        navigator.onExitConfirmed();
     }
 }

@@ -7,7 +7,8 @@ import app.databinding.ActionDialogBinding;
 import app.ui.callback.OnPageNavListener;
 
 /**
- * Two-button dialog model: primary calls onNext, secondary calls onPrev, and setup does nothing.
+ * Two-button dialog model: primary calls onCloseRequested, secondary calls onLoginRequested, and
+ * setup does nothing.
  */
 public class MenuViewModel {
 
@@ -21,11 +22,11 @@ public class MenuViewModel {
     }
 
     public void onClickSecondary(View view) {
-        navigator.onPrev();
+        navigator.onLoginRequested();
     }
 
     public void onClickPrimary(View view) {
-        navigator.onNext();
+        navigator.onCloseRequested();
     }
 
     public final void setup() {

@@ -92,14 +92,14 @@ public class MessageListViewModel {
 
         adapter = new MessageAdapter(new OnNativeAdClickListener() {
             @Override
-            public void onAdClick(View view, MessageItemViewModel item) {
+            public void onMessageClick(View view, MessageItemViewModel item) {
                 // Types 3 and 4 open the player with title, time and content. Every other type
                 // navigates to the entity URL.
                 if(item.getEntity().getType() != 4&&item.getEntity().getType() != 3) {
-                    navigator.onUrlChanged(item.getEntity().getPostId());
+                    navigator.onPostDetailRequested(item.getEntity().getPostId());
                 }
                 else{
-                    navigator.onPlayEvent(item.getTitle(), item.getTime(), item.getEntity().getId());
+                    navigator.onMessageDetailRequested(item.getTitle(), item.getTime(), item.getEntity().getId());
                 }
             }
         });
@@ -161,7 +161,7 @@ public class MessageListViewModel {
     }
 
     public void onBackClick(View view) {
-        navigator.onError();
+        navigator.onCloseRequested();
     }
 
     /**

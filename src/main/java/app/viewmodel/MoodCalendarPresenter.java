@@ -106,7 +106,7 @@ public class MoodCalendarPresenter {
         if (UserManager.getInstance(context).getUserInfo() != null) {
             if (moodList != null && spreadList != null) {
 
-                view.onDataLoaded(moodList, spreadList,
+                view.onMoodListRequested(moodList, spreadList,
                         year, month, type == 1);
             }
         } else {

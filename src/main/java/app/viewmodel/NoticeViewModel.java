@@ -59,8 +59,8 @@ public class NoticeViewModel {
 
 
     /**
-     * initViews can call navigator.onError and leave userInfo null when there is no token or no
-     * cached user.
+     * initViews can call navigator.onCloseRequested and leave userInfo null when there is no token
+     * or no cached user.
      */
     public NoticeViewModel(CheckableListener navigator, final WeatherListBinding binding, Context context) {
         this.context = context;
@@ -71,7 +71,7 @@ public class NoticeViewModel {
 
     //返回上一页
     public void onBackClick(View view) {
-        navigator.onToggle();
+        navigator.onCloseRequested();
     }
 
     /**
@@ -284,10 +284,10 @@ public class NoticeViewModel {
         {
             return;
         }
-        // Turning the switch on needs navigator.isChecked() to return true, while turning it off
-        // is always sent.
+        // Turning the switch on needs navigator.checkNotificationsEnabled() to return true, while
+        // turning it off is always sent.
         if (userInfo.getIs_horoscope_notice() == 0) {
-            if (navigator.isChecked()) {
+            if (navigator.checkNotificationsEnabled()) {
                 updateHoroscopeNotice(userInfo.getIs_horoscope_notice());
             }
         } else {
@@ -302,9 +302,10 @@ public class NoticeViewModel {
         {
             return;
         }
-        // Same rule as the horoscope switch: switching on is gated by navigator.isChecked().
+        // Same rule as the horoscope switch: switching on is gated by
+        // navigator.checkNotificationsEnabled().
         if (userInfo.getIs_friend_wth_notice() == 0) {
-            if (navigator.isChecked()) {
+            if (navigator.checkNotificationsEnabled()) {
                 updateFriendWthNotice(userInfo.getIs_friend_wth_notice());
             }
         } else {
@@ -321,7 +322,7 @@ public class NoticeViewModel {
         progressVisibility.set(View.GONE);
         friendAdapter = new NotifyAdapter(new OnFooterClickListener() {
             @Override
-            public void onFooterClick(View v, FriendItemViewModel viewModel) {
+            public void onNoticeToggle(View v, FriendItemViewModel viewModel) {
                 if(friendSwitchBusyFlag)
                 {
                     return;
@@ -341,7 +342,7 @@ public class NoticeViewModel {
 
         horoAdapter = new NotifyAdapter(new OnFooterClickListener() {
             @Override
-            public void onFooterClick(View v, FriendItemViewModel viewModel) {
+            public void onNoticeToggle(View v, FriendItemViewModel viewModel) {
                 if(horoSwitchBusyFlag)
                 {
                     return;
@@ -360,10 +361,10 @@ public class NoticeViewModel {
         binding.starRecycler.setLayoutManager(layoutManager2);
         binding.starRecycler.setAdapter(horoAdapter);
         String token= PrefsUtil.getString(context, PrefKeys.tokenKey, "");
-        // Without a token, or without a cached user, the screen leaves through navigator.onToggle,
-        // and userInfo is never set.
+        // Without a token, or without a cached user, the screen leaves through
+        // navigator.onCloseRequested, and userInfo is never set.
         if (token == null ||"".equals(token)) {
-            navigator.onToggle();
+            navigator.onCloseRequested();
         } else  {
             if(UserManager.getInstance(context.getApplicationContext()).getUserInfo()!=null)
             {
@@ -382,7 +383,7 @@ public class NoticeViewModel {
                     horoSwitchIcon.set(context.getResources().getDrawable(R.drawable.open_pink));
                 }
             }else {
-                navigator.onToggle();
+                navigator.onCloseRequested();
             }
         }
     }

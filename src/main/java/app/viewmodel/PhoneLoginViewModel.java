@@ -67,7 +67,7 @@ public class PhoneLoginViewModel {
     }
 
     public void onBackClick(View view) {
-        navigator.onSwipeStart();
+        navigator.onCloseRequested();
     }
 
     public void cancelCountdown() {
@@ -245,7 +245,7 @@ public class PhoneLoginViewModel {
                         AdConstants.horoscopeTotalIndex = userEntity.getInfo().getHoroscope().getTotalIndex();
                         UserManager.getInstance(context.getApplicationContext()).saveUserInfo(userEntity.getInfo());
                         submitting = false;
-                        navigator.onSwipeEnd();
+                        navigator.onLoginSucceeded();
                     }
 
                     @Override

@@ -170,7 +170,7 @@ public class PostDetailViewModel {
         binding.imageRecycler.setLayoutManager(layout);
         imageAdapter = new ImageAdapter(new OnItemLongClickListener() {
             @Override
-            public void onItemLongClick(View v, ImageItem i) {
+            public void onViewPicture(View v, ImageItem i) {
                 view.onPreviewImages(post.getPicture(), i.getSize());
             }
         });
@@ -201,8 +201,8 @@ public class PostDetailViewModel {
             }
 
             @Override
-            public void onComment(View v, CommentItemViewModel i) {
-                // onComment opens the delete confirmation for that comment, keyed by its id and
+            public void onDelete(View v, CommentItemViewModel i) {
+                // onDelete opens the delete confirmation for that comment, keyed by its id and
                 // list position.
                 confirmDeleteComment(i.getComment().getId(), i.getPosition());
             }
@@ -260,7 +260,7 @@ public class PostDetailViewModel {
     }
 
     public void onBackClick(View view) {
-        this.view.onRetry();
+        this.view.onCloseRequested();
     }
 
     public void onLikeClick(View view) {
@@ -456,16 +456,16 @@ public class PostDetailViewModel {
                     @Override
                     public void onFailure(String m, int code) {
                         Toast.makeText(context, m, Toast.LENGTH_SHORT).show();
-                        // A failed load leaves post null; onRetry is called on both error and
-                        // login required.
-                        view.onRetry();
+                        // A failed load leaves post null; onCloseRequested is called on both
+                        // error and login required.
+                        view.onCloseRequested();
                         loadingVisibility.set(View.GONE);
                     }
 
                     @Override
                     public void onLoginExpired() {
                         Toast.makeText(context, R.string.re_login, Toast.LENGTH_SHORT).show();
-                        view.onRetry();
+                        view.onCloseRequested();
                         loadingVisibility.set(View.GONE);
                     }
                 }));
@@ -669,16 +669,17 @@ public class PostDetailViewModel {
                         likeIcon.set(WeatherApplication.getAppContext().getResources().getDrawable(R.drawable.icon_like_sel));
                         post.setLike((Integer.parseInt(post.getLike()) + 1) + "");
                         // Passes the id, like state, like count and comment count to view.
-                        view.onReportResult(post.getId(), post.getIs_like(), post.getLike(), post.getComment_num());
+                        view.onPostStateChanged(post.getId(), post.getIs_like(), post.getLike(), post.getComment_num());
                         likeCount.set(post.getLike());
                     }
 
                     @Override
                     public void onFailure(String m, int code) {
                         Toast.makeText(context, m, Toast.LENGTH_SHORT).show();
-                        // Only code 4003 also calls onRetry; other errors just show the message.
+                        // Only code 4003 also calls onCloseRequested; other errors just show the
+                        // message.
                         if (code == 4003) {
-                            view.onRetry();
+                            view.onCloseRequested();
                         }
                     }
 
@@ -715,7 +716,7 @@ public class PostDetailViewModel {
                         // For example, "13" becomes "12"; the same parsing rule as likePost
                         // applies.
                         post.setLike((Integer.parseInt(post.getLike()) - 1) + "");
-                        view.onReportResult(post.getId(), post.getIs_like(), post.getLike(), post.getComment_num());
+                        view.onPostStateChanged(post.getId(), post.getIs_like(), post.getLike(), post.getComment_num());
 
                         likeCount.set(post.getLike());
                     }
@@ -724,7 +725,7 @@ public class PostDetailViewModel {
                     public void onFailure(String m, int code) {
                         Toast.makeText(context, m, Toast.LENGTH_SHORT).show();
                         if (code == 4003) {
-                            view.onRetry();
+                            view.onCloseRequested();
                         }
                     }
 
@@ -771,7 +772,7 @@ public class PostDetailViewModel {
                         try {
                             post.setComment_num(post.getComment_num() + 1);
                             commentCount.set("" + post.getComment_num());
-                            view.onReportResult(post.getId(), post.getIs_like(), post.getLike(), post.getComment_num());
+                            view.onPostStateChanged(post.getId(), post.getIs_like(), post.getLike(), post.getComment_num());
                         } catch (Exception e) {
                         }
                         commentText.set("");
@@ -782,9 +783,9 @@ public class PostDetailViewModel {
                         Toast.makeText(context, m, Toast.LENGTH_SHORT).show();
                         loadingVisibility.set(View.GONE);
                         sending = false;
-                        // Only code 4021 also calls onRetry.
+                        // Only code 4021 also calls onCloseRequested.
                         if (code == 4021) {
-                            view.onRetry();
+                            view.onCloseRequested();
                         }
                     }
 
@@ -851,7 +852,7 @@ public class PostDetailViewModel {
                         if (position == -1) {
                             // 删除帖子成功
 
-                            view.onRetry();
+                            view.onCloseRequested();
                             AdConstants.isPostListStale = true;
                         } else {
                             // 删除评论成功
@@ -868,7 +869,7 @@ public class PostDetailViewModel {
                                     // removal go on.
                                     post.setComment_num(post.getComment_num() - 1);
                                     commentCount.set("" + post.getComment_num());
-                                    view.onReportResult(post.getId(), post.getIs_like(), post.getLike(), post.getComment_num());
+                                    view.onPostStateChanged(post.getId(), post.getIs_like(), post.getLike(), post.getComment_num());
                                 } catch (Exception e) {
                                 }
 

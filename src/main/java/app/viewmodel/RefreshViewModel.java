@@ -124,7 +124,7 @@ public class RefreshViewModel {
         this.imageUrl = imageUrl;
 
         // Actions on a post card. Every one except the picture preview needs user info. Without it,
-        // navigator.onRefresh is called instead.
+        // navigator.onLoginRequested is called instead.
         itemListener = new ViewGestureListener() {
             @Override
             public void onLike(View cardView, PostDetailViewModel2 vm) {
@@ -136,7 +136,7 @@ public class RefreshViewModel {
                         unlikePost(vm.getPost().getId(),vm.getPosition());
                     }
                 }else{
-                    navigator.onRefresh();
+                    navigator.onLoginRequested();
                 }
                 // The stats event is sent whether or not a user is present.
                 StatsTracker.getInstance(context)
@@ -149,7 +149,7 @@ public class RefreshViewModel {
                 if(UserManager.getInstance(context).getUserInfo()!=null) {
                     showReportPanel(vm.getPost().getId(),vm.getPost().getUser_id(),vm.getPosition());
                 }else{
-                    navigator.onRefresh();
+                    navigator.onLoginRequested();
                 }
             }
 
@@ -164,7 +164,7 @@ public class RefreshViewModel {
                 if(UserManager.getInstance(context).getUserInfo()!=null) {
                     navigator.onPostClick(vm.getPost(),vm.getPosition());
                 }else{
-                    navigator.onRefresh();
+                    navigator.onLoginRequested();
                 }
                 StatsTracker.getInstance(context)
                         .track("1003", "xy_xqyz",
@@ -179,7 +179,7 @@ public class RefreshViewModel {
                     navigator.onSharePost((ApiClient.moodShareUrl + vm.getPost().getId()),
                             context.getResources().getString(R.string.share_post_title),vm.getPost().getContent(),bitmap);
                 }else{
-                    navigator.onRefresh();
+                    navigator.onLoginRequested();
                 }
                 StatsTracker.getInstance(context)
                         .track("1001", "xy_xqyz",
@@ -191,7 +191,7 @@ public class RefreshViewModel {
                 if(UserManager.getInstance(context).getUserInfo()!=null) {
                     showDeleteConfirm(vm.getPost().getId(), vm.getPosition());
                 }else{
-                    navigator.onRefresh();
+                    navigator.onLoginRequested();
                 }
             }
         };
@@ -230,7 +230,7 @@ public class RefreshViewModel {
     }
 
     public void onBackClick(View v){
-        navigator.onRetry();
+        navigator.onCloseRequested();
     }
 
     public void refreshIfEmpty() {
@@ -556,7 +556,7 @@ public class RefreshViewModel {
         if(UserManager.getInstance(context).getUserInfo()!=null) {
             navigator.openWritePost();
         }else{
-            navigator.onRefresh();
+            navigator.onLoginRequested();
         }
     }
 

@@ -125,7 +125,7 @@ public class UpdateViewModel {
                                 @Override
                                 public void onClick(View v) {
                                     dialog.dismiss();
-                                    navigator.onLoadUrl(channel.getLatest().getUpdateUrl(), channel.getLatest().getVersion());
+                                    navigator.onUpdateDownloadRequested(channel.getLatest().getUpdateUrl(), channel.getLatest().getVersion());
                                 }
                             });
                             Window window = dialog.getWindow();

@@ -118,7 +118,7 @@ public class UserCenterViewModel {
 
     public void onLoginClick(View view) {
         if (userInfo == null) {
-            navigator.onPrevMonth();
+            navigator.onLoginRequested();
         }
     }
 
@@ -289,37 +289,37 @@ public class UserCenterViewModel {
 
     public void onHeaderClick(View view) {
         if (userInfo == null) {
-            navigator.onPrevMonth();
+            navigator.onLoginRequested();
         } else {
-            navigator.onSelectDay();
+            navigator.onProfileRequested();
         }
     }
 
     public void onNotifyClick(View view) {
         if (userInfo == null) {
-            navigator.onPrevMonth();
+            navigator.onLoginRequested();
         } else {
-            navigator.onWeekChange();
+            navigator.onNotificationSettingsRequested();
         }
     }
 
     public void onWelfareClick(View view) {
         if (userInfo == null) {
-            navigator.onPrevMonth();
+            navigator.onLoginRequested();
         } else {
-            navigator.onRefreshMonth();
+            navigator.onWelfareRequested();
         }
     }
 
     public void onGameClick(View view) {
-        navigator.onReset();
+        navigator.onGameCenterRequested();
     }
 
     public void onWithdrawClick(View view) {
         if (userInfo == null) {
-            navigator.onPrevMonth();
+            navigator.onLoginRequested();
         } else {
-            navigator.onNextMonth();
+            navigator.onCashWithdrawRequested();
         }
     }
 
@@ -331,11 +331,11 @@ public class UserCenterViewModel {
         if (requesting)
             return;
         if (userInfo == null) {
-            navigator.onPrevMonth();
+            navigator.onLoginRequested();
         } else {
-            // Turning notices on is allowed only when navigator.isSelectable() is true. Turning
+            // Turning notices on is allowed only when navigator.checkNotificationsEnabled() is true. Turning
             // them off is always allowed.
-            if ((userInfo.getIs_notice() == 0) && (!navigator.isSelectable())) {
+            if ((userInfo.getIs_notice() == 0) && (!navigator.checkNotificationsEnabled())) {
                 return;
             }
             setNoticeEnabled(userInfo.getIs_notice());
@@ -404,9 +404,9 @@ public class UserCenterViewModel {
 
     public void onMessageClick(View view) {
         if (userInfo == null) {
-            navigator.onPrevMonth();
+            navigator.onLoginRequested();
         } else {
-            navigator.onClearSelection();
+            navigator.onMessagesRequested();
         }
     }
 
@@ -418,22 +418,22 @@ public class UserCenterViewModel {
     }
 
     public void onWidgetClick(View view) {
-        navigator.onSwitchMode();
+        navigator.onWidgetRequested();
     }
 
     public void onFeedbackClick(View view) {
         if (userInfo == null) {
-            navigator.onPrevMonth();
+            navigator.onLoginRequested();
         } else {
-            navigator.onToday();
+            navigator.onFeedbackRequested();
         }
     }
 
     public void onSettingClick(View view) {
         if (userInfo == null) {
-            navigator.onPrevMonth();
+            navigator.onLoginRequested();
         } else {
-            navigator.onLoadMore();
+            navigator.onSettingsRequested();
         }
     }
 }

@@ -409,14 +409,14 @@ public class WeatherHomeViewModel {
      * The city label opens the city search for the home city.
      */
     public void onCityClick(View view) {
-        navigator.onCancel2();
+        navigator.onCitySearchRequested();
     }
 
     public void onUserCenterClick(View view) {
         if (weather != null && weather.getUser() != null) {
-            navigator.onJoin();
+            navigator.onProfileRequested();
         } else {
-            navigator.onTop();
+            navigator.onLoginRequested();
         }
     }
 
@@ -432,14 +432,14 @@ public class WeatherHomeViewModel {
         int index = Integer.parseInt(String.valueOf(view.getTag())) - 1;
         ArrayList<FriendEntity> friends = weather.getUser().getFriends();
         if (friends == null || index >= friends.size()) {
-            navigator.onShowEmpty();
+            navigator.onAddFriendRequested();
             return;
         }
         FriendEntity friend = friends.get(index);
         if (friend.getWeather() != null) {
-            navigator.onShareActivity(friend.getId(), friend.getNickname(), friend.getAvatarUrl());
+            navigator.onFriendCardRequested(friend.getId(), friend.getNickname(), friend.getAvatarUrl());
         } else {
-            navigator.onSubmit(friend.getId(), friend.getNickname(), friend.getAvatarUrl(), friend.getSex(),
+            navigator.onEditFriendRequested(friend.getId(), friend.getNickname(), friend.getAvatarUrl(), friend.getSex(),
                     friend.getConstellation(), friend.getLocation(), friend.getLocationCode());
         }
     }

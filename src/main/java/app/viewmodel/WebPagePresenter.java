@@ -80,7 +80,7 @@ public class WebPagePresenter {
         binding.webView.addJavascriptInterface(new JsBridge(new JsBridge.JsCallback() {
             @Override
             public void onOpenNoChance() {
-                presenter.onSaveImage();
+                presenter.onNoChanceRequested();
             }
 
             @Override
@@ -98,22 +98,22 @@ public class WebPagePresenter {
 
             @Override
             public void onOpenVideoAd() {
-                presenter.onWeibo();
+                presenter.onRewardAdRequested();
             }
 
             @Override
             public void onReadVideoAd() {
-                presenter.onWechat();
+                presenter.onRewardAdPreloadRequested();
             }
 
             @Override
             public void onAddFriend() {
-                presenter.onCopy();
+                presenter.onAddFriendRequested();
             }
 
             @Override
             public void onOpenCoinDialog(String title, String content, String url) {
-                presenter.onReport(title, content, url);
+                presenter.onAwardDialogRequested(title, content, url);
             }
 
             @Override

@@ -62,19 +62,19 @@ public class WechatLoginViewModel {
     }
 
     public void onBackClick(View view) {
-        navigator.onRefresh();
+        navigator.onCloseRequested();
     }
 
     public void onUserAgreementClick(View view) {
-        navigator.onMute();
+        navigator.onUserAgreementRequested();
     }
 
     public void onPrivacyPolicyClick(View view) {
-        navigator.onEnable();
+        navigator.onPrivacyPolicyRequested();
     }
 
     public void onMobileLoginClick(View view) {
-        navigator.onVibrate();
+        navigator.onMobileLoginRequested();
     }
 
     /**
@@ -163,7 +163,7 @@ public class WechatLoginViewModel {
                         UserManager.getInstance(context.getApplicationContext())
                                 .saveUserInfo(userEntity.getInfo());
                         submitting = false;
-                        navigator.onClear();
+                        navigator.onLoginSucceeded();
                     }
 
                     @Override

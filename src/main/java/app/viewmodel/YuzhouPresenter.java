@@ -94,12 +94,12 @@ public class YuzhouPresenter {
         this.callback = callback;
         this.binding = binding;
         // Every action except the picture preview first requires a login token; without one,
-        // callback.onRefresh is called instead.
+        // callback.onLoginRequested is called instead.
         itemListener = new ViewGestureListener() {
             @Override
             public void onLike(View view, PostDetailViewModel2 model) {
                 if (UserManager.getInstance(ctx).getToken() == null) {
-                    callback.onRefresh();
+                    callback.onLoginRequested();
                 } else {
                     // Toggles the like: is_like 0 sends a like, and any other value sends
                     // an unlike.
@@ -115,7 +115,7 @@ public class YuzhouPresenter {
             @Override
             public void onReport(View view, PostDetailViewModel2 model) {
                 if (UserManager.getInstance(ctx).getToken() == null) {
-                    callback.onRefresh();
+                    callback.onLoginRequested();
                 } else {
                     openReport(model.getPost().getId(), model.getPost().getUser_id(), model.getPosition());
                 }
@@ -124,7 +124,7 @@ public class YuzhouPresenter {
             @Override
             public void onOpenPost(View view, PostDetailViewModel2 model) {
                 if (UserManager.getInstance(ctx).getToken() == null) {
-                    callback.onRefresh();
+                    callback.onLoginRequested();
                 } else {
                     callback.onPostClick(model.getPost(), model.getPosition());
                 }
@@ -134,7 +134,7 @@ public class YuzhouPresenter {
             @Override
             public void onDelete(View view, PostDetailViewModel2 model) {
                 if (UserManager.getInstance(ctx).getToken() == null) {
-                    callback.onRefresh();
+                    callback.onLoginRequested();
                 } else {
                     showDeleteConfirm(model.getPost().getId(), model.getPosition());
                 }
@@ -143,7 +143,7 @@ public class YuzhouPresenter {
             @Override
             public void onShare(View view, PostDetailViewModel2 model) {
                 if (UserManager.getInstance(ctx).getToken() == null) {
-                    callback.onRefresh();
+                    callback.onLoginRequested();
                 } else {
                     // The share image is decoded from a resource on every share.
                     Bitmap bp = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.share_add_friend);
@@ -559,9 +559,9 @@ public class YuzhouPresenter {
     public void onMyPostsClick() {
         StatsTracker.getInstance(context).track("1003", "xy_xq", null, null, System.currentTimeMillis() + "");
         if (UserManager.getInstance(context).getToken() == null) {
-            callback.onRefresh();
+            callback.onLoginRequested();
         } else {
-            callback.onRetry();
+            callback.onMyPostsRequested();
         }
 
     }
@@ -690,7 +690,7 @@ public class YuzhouPresenter {
     public void onMoodPublishClick(View v) {
         StatsTracker.getInstance(context).track("1002", "xy_xq", null, "xinqing", System.currentTimeMillis() + "");
         if (UserManager.getInstance(context).getToken() == null) {
-            callback.onRefresh();
+            callback.onLoginRequested();
         } else {
             callback.onPublishClick();
         }

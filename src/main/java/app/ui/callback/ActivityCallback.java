@@ -3,11 +3,11 @@ package app.ui.callback;
 import cn.teldero.xingyunweather.model.entity.ActivityEntity;
 
 public interface ActivityCallback {
-    void onTop();
+    void onLoginRequested();
 
     void onOpenSignUp();
 
-    void onShowEmpty();
+    void onAddFriendRequested();
 
     void onActivityClick(ActivityEntity entity);
 
@@ -15,11 +15,11 @@ public interface ActivityCallback {
      * Seven positional strings; swapping any two still compiles, so keep the caller's order
      * exactly.
      */
-    void onSubmit(String circle_name, String user_name, String website, String phone, String massage, String issueId, String s);
+    void onEditFriendRequested(String friendId, String nickname, String avatarUrl, String sex, String constellation, String location, String locationCode);
 
-    void onJoin();
+    void onProfileRequested();
 
-    void onShareActivity(String taskType, String id, String path);
+    void onFriendCardRequested(String friendId, String nickname, String avatarUrl);
 
-    void onCancel2();
+    void onCitySearchRequested();
 }

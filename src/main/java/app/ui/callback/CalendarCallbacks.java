@@ -1,18 +1,18 @@
 package app.ui.callback;
 
 public interface CalendarCallbacks {
-    void onRefreshMonth();
-    void onLoadMore();
-    void onToday();
-    void onSelectDay();
-    void onReset();
-    void onWeekChange();
-    void onSwitchMode();
-    void onNextMonth();
+    void onWelfareRequested();
+    void onSettingsRequested();
+    void onFeedbackRequested();
+    void onProfileRequested();
+    void onGameCenterRequested();
+    void onNotificationSettingsRequested();
+    void onWidgetRequested();
+    void onCashWithdrawRequested();
     /**
      * The one query here; all other members are no-argument void events.
      */
-    boolean isSelectable();
-    void onPrevMonth();
-    void onClearSelection();
+    boolean checkNotificationsEnabled();
+    void onLoginRequested();
+    void onMessagesRequested();
 }

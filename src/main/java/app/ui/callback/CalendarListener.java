@@ -10,11 +10,11 @@ public interface CalendarListener {
     void onLoginRequested();
     void onWriteNote();
     void onCashWithdrawRequested();
-    void onDataLoaded(ArrayList<MoodEntity> mood, ArrayList<SpreadEntity> spread, int year, int month, boolean isCurrentMonth);
+    void onMoodListRequested(ArrayList<MoodEntity> moods, ArrayList<SpreadEntity> spreads, int year, int month, boolean hasSendMood);
     void onHongbaoRequested(boolean allSinceCreate2);
     /**
-     * Takes year and month as ints like onDataLoaded, plus the calendar entities and the create2
-     * string.
+     * Takes year and month as ints like onMoodListRequested, plus the calendar entities and the
+     * create2 string.
      */
     void onShareCalendarRequested(int year, int month, ArrayList<CalendarEntity> calendarEntities, String create2);
 }

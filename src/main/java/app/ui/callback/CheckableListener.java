@@ -1,9 +1,10 @@
 package app.ui.callback;
 
 /**
- * onToggle returns nothing; query isChecked afterwards for the resulting state.
+ * checkNotificationsEnabled may ask the user to turn notifications on; onCloseRequested returns
+ * nothing.
  */
 public interface CheckableListener {
-    boolean isChecked();
-    void onToggle();
+    boolean checkNotificationsEnabled();
+    void onCloseRequested();
 }

@@ -3,12 +3,12 @@ package app.ui.callback;
 import cn.teldero.xingyunweather.model.entity.ConstellationEntity;
 
 public interface ConstellationCallback {
-    void onConstellationSelected(ConstellationEntity entity);
-    void onRefresh();
-    void onShare(String taskType);
+    void onShareRequested(ConstellationEntity entity);
+    void onFriendListRequested();
+    void onStarPickerRequested(String star);
     /**
-     * Date change passes two strings: the date first, then its text.
+     * Star pairing passes two strings: the user's star first, then the partner's star.
      */
-    void onDateChanged(String date, String text);
-    void onShowList();
+    void onStarPairingRequested(String myStar, String loverStar);
+    void onLoginRequested();
 }

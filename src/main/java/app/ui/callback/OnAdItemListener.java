@@ -8,5 +8,5 @@ import app.viewmodel.StarRatingItem;
  * Single method passing the view and its StarRatingItem; usable as a lambda.
  */
 public interface OnAdItemListener {
-    void onAdClick(View view, StarRatingItem data);
+    void onStarClick(View view, StarRatingItem data);
 }

@@ -4,5 +4,5 @@ package app.ui.callback;
  * Single no-argument method, so a lambda can implement it.
  */
 public interface OnAdLoadListener {
-    void onAdLoaded();
+    void onCloseRequested();
 }

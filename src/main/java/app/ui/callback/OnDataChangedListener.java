@@ -1,8 +1,8 @@
 package app.ui.callback;
 
 /**
- * Single no-argument method; the listener receives no details of what changed.
+ * Single no-argument close request.
  */
 public interface OnDataChangedListener {
-    void onDataChanged();
+    void onCloseRequested();
 }

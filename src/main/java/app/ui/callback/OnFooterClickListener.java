@@ -8,5 +8,5 @@ import app.viewmodel.FriendItemViewModel;
  * Single method taking the view and a FriendItemViewModel; usable as a lambda.
  */
 public interface OnFooterClickListener {
-    void onFooterClick(View view, FriendItemViewModel data);
+    void onNoticeToggle(View view, FriendItemViewModel data);
 }

@@ -8,5 +8,5 @@ import app.viewmodel.ImageItem;
  * Returns void, unlike View.OnLongClickListener, so it cannot report the click as consumed.
  */
 public interface OnItemLongClickListener {
-    void onItemLongClick(View view, ImageItem entity);
+    void onViewPicture(View view, ImageItem entity);
 }

@@ -8,5 +8,5 @@ import app.viewmodel.MessageItemViewModel;
  * Single method passing the view and its MessageItemViewModel; usable as a lambda.
  */
 public interface OnNativeAdClickListener {
-    void onAdClick(View view, MessageItemViewModel data);
+    void onMessageClick(View view, MessageItemViewModel data);
 }

@@ -1,9 +1,9 @@
 package app.ui.callback;
 
 /**
- * Prev and next take no arguments; no index is passed.
+ * Login and close requests take no arguments.
  */
 public interface OnPageNavListener {
-    void onPrev();
-    void onNext();
+    void onLoginRequested();
+    void onCloseRequested();
 }

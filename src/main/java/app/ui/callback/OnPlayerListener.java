@@ -1,10 +1,10 @@
 package app.ui.callback;
 
 public interface OnPlayerListener {
-    void onError();
+    void onCloseRequested();
     /**
-     * position is a String, not a number, and isLoading is an int, not a boolean.
+     * time is a String, not a number, and id is an int, not a String.
      */
-    void onPlayEvent(String data, String position, int isLoading);
-    void onUrlChanged(String url);
+    void onMessageDetailRequested(String message, String time, int id);
+    void onPostDetailRequested(String postId);
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import app.viewmodel.FriendItem;
 
 /**
- * Open and close both pass the view and its FriendItem.
+ * Edit-friend and friend-card requests both pass the view and its FriendItem.
  */
 public interface OnPostMenuListener {
-    void onMenuOpen(View view, FriendItem friendItem);
-    void onMenuClose(View view, FriendItem friendItem);
+    void onEditFriendRequested(View view, FriendItem friendItem);
+    void onFriendCardRequested(View view, FriendItem friendItem);
 }

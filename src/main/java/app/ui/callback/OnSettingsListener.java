@@ -4,9 +4,9 @@ package app.ui.callback;
  * Five independent no-argument actions; each must be implemented, since none has a default.
  */
 public interface OnSettingsListener {
-    void onClear();
-    void onRefresh();
-    void onVibrate();
-    void onMute();
-    void onEnable();
+    void onLoginSucceeded();
+    void onCloseRequested();
+    void onMobileLoginRequested();
+    void onUserAgreementRequested();
+    void onPrivacyPolicyRequested();
 }

@@ -7,16 +7,16 @@ public interface OnShareClickListener {
 
     void onClose();
 
-    void onCopy();
+    void onAddFriendRequested();
 
     /**
-     * Report takes three strings in order: image, ensure, cancel.
+     * The award dialog takes three strings in order: award type, text, image URL.
      */
-    void onReport(String image, String ensure, String cancel);
+    void onAwardDialogRequested(String awardType, String text, String imgUrl);
 
-    void onSaveImage();
+    void onNoChanceRequested();
 
-    void onWechat();
+    void onRewardAdPreloadRequested();
 
-    void onWeibo();
+    void onRewardAdRequested();
 }

@@ -1,9 +1,9 @@
 package app.ui.callback;
 
 /**
- * Start and end are separate no-argument events around a swipe.
+ * Close and login-success are separate no-argument events.
  */
 public interface OnSwipeListener {
-    void onSwipeStart();
-    void onSwipeEnd();
+    void onCloseRequested();
+    void onLoginSucceeded();
 }

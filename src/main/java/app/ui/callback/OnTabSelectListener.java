@@ -1,9 +1,9 @@
 package app.ui.callback;
 
 /**
- * Select and reselect are separate events; both take no arguments.
+ * Add-friend and close requests are separate events; both take no arguments.
  */
 public interface OnTabSelectListener {
-    void onTabSelect();
-    void onTabReselect();
+    void onAddFriendRequested();
+    void onCloseRequested();
 }

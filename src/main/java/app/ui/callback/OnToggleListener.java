@@ -1,9 +1,9 @@
 package app.ui.callback;
 
 /**
- * Separate enable and disable methods instead of one boolean parameter.
+ * Separate exit-cancelled and exit-confirmed methods instead of one boolean parameter.
  */
 public interface OnToggleListener {
-    void onEnable();
-    void onDisable();
+    void onExitCancelled();
+    void onExitConfirmed();
 }

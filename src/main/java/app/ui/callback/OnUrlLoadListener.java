@@ -2,7 +2,7 @@ package app.ui.callback;
 
 public interface OnUrlLoadListener {
     /**
-     * Argument order is url first, then title.
+     * Argument order is url first, then the file name.
      */
-    void onLoadUrl(String url, String title);
+    void onUpdateDownloadRequested(String url, String fileName);
 }

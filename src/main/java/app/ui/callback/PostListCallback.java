@@ -7,7 +7,7 @@ import cn.teldero.xingyunweather.model.entity.PostListEntity;
 import java.util.ArrayList;
 
 public interface PostListCallback {
-    void onRefresh();
+    void onLoginRequested();
     void openWritePost();
     void onPostClick(PostListEntity.PostEntity entity, int pos);
     /**
@@ -15,5 +15,5 @@ public interface PostListCallback {
      */
     void onSharePost(String taskType, String id, String path, Bitmap bitmap);
     void onPreviewImages(ArrayList<String> images, int pos);
-    void onRetry();
+    void onCloseRequested();
 }

@@ -10,6 +10,6 @@ public interface ShareCallback {
      * Argument order matches ShareActionListener: platform, path, fromCircleId, bitmap.
      */
     void onShareImage(String platform, String path, String fromCircleId, Bitmap bitmap);
-    void onReportResult(String code, int id, String reportId, int position);
-    void onRetry();
+    void onPostStateChanged(String postId, int isLike, String likeCount, int commentCount);
+    void onCloseRequested();
 }

@@ -8,7 +8,7 @@ import cn.teldero.xingyunweather.model.entity.SpreadEntity;
 import java.util.ArrayList;
 
 public interface TopicListCallback {
-    void onRefresh();
+    void onLoginRequested();
     void onPublishClick();
     void onTopicSelected(SpreadEntity topic);
     void onPostClick(PostListEntity.PostEntity entity, int pos);
@@ -17,5 +17,5 @@ public interface TopicListCallback {
      * Argument order differs from ShareCallback: path, fromCircleId, taskType, then the Bitmap.
      */
     void onShareImage(String path, String fromCircleId, String taskType, Bitmap bitmap);
-    void onRetry();
+    void onMyPostsRequested();
 }

@@ -175,7 +175,7 @@ public class MyHeartFragment extends Fragment implements CalendarListener {
     }
 
     @Override
-    public void onDataLoaded(ArrayList<MoodEntity> moods, ArrayList<SpreadEntity> spreads, int year, int month, boolean hasSendMood) {
+    public void onMoodListRequested(ArrayList<MoodEntity> moods, ArrayList<SpreadEntity> spreads, int year, int month, boolean hasSendMood) {
         if(checkClickDebounce()) {
             Intent intent = new Intent(context, NoteListActivity.class);
             Bundle bundle = new Bundle();

@@ -86,7 +86,7 @@ public class ProfileFragment extends Fragment implements CalendarCallbacks {
     public AlertDialog notifyDialog;
 
     @Override
-    public void onPrevMonth() {
+    public void onLoginRequested() {
         if (isClickAllowed()) {
             Intent intent;
             intent = new Intent(getActivity(), LoginActivity.class);
@@ -98,7 +98,7 @@ public class ProfileFragment extends Fragment implements CalendarCallbacks {
      * Not throttled by isClickAllowed, so each call starts the activity.
      */
     @Override
-    public void onNextMonth() {
+    public void onCashWithdrawRequested() {
         Intent intent;
         intent = new Intent(context, WebActivity.class);
         Bundle bundle = new Bundle();
@@ -109,7 +109,7 @@ public class ProfileFragment extends Fragment implements CalendarCallbacks {
     }
 
     @Override
-    public void onSelectDay() {
+    public void onProfileRequested() {
         if (isClickAllowed()) {
             Intent intent;
             intent = new Intent(getActivity(), PersonDataActivity.class);
@@ -122,7 +122,7 @@ public class ProfileFragment extends Fragment implements CalendarCallbacks {
     }
 
     @Override
-    public void onToday() {
+    public void onFeedbackRequested() {
         if (isClickAllowed()) {
             Intent intent = new Intent(getActivity(), FeedBackActivity.class);
             getActivity().startActivity(intent);
@@ -130,7 +130,7 @@ public class ProfileFragment extends Fragment implements CalendarCallbacks {
     }
 
     @Override
-    public void onWeekChange() {
+    public void onNotificationSettingsRequested() {
         if (isClickAllowed()) {
             Intent intent = new Intent(getActivity(), FriendNotifyActivity.class);
             getActivity().startActivity(intent);
@@ -138,7 +138,7 @@ public class ProfileFragment extends Fragment implements CalendarCallbacks {
     }
 
     @Override
-    public void onSwitchMode() {
+    public void onWidgetRequested() {
         if (isClickAllowed()) {
             StatsTracker.getInstance(context).track("1001", "xy_wd", null, null,
                     System.currentTimeMillis() + "");
@@ -148,7 +148,7 @@ public class ProfileFragment extends Fragment implements CalendarCallbacks {
     }
 
     @Override
-    public void onRefreshMonth() {
+    public void onWelfareRequested() {
         if (isClickAllowed()) {
             StatsTracker.getInstance(context).track("1003", "xy_wd", null, null,
                     System.currentTimeMillis() + "");
@@ -166,7 +166,7 @@ public class ProfileFragment extends Fragment implements CalendarCallbacks {
      * Not throttled, so the event is tracked and the activity started on every call.
      */
     @Override
-    public void onReset() {
+    public void onGameCenterRequested() {
         StatsTracker.getInstance(context).track("1004", "xy_wd", null, null,
                 System.currentTimeMillis() + "");
         // The scene id is set before the reward activity is started.
@@ -176,7 +176,7 @@ public class ProfileFragment extends Fragment implements CalendarCallbacks {
     }
 
     @Override
-    public void onLoadMore() {
+    public void onSettingsRequested() {
         if (isClickAllowed()) {
             Intent intent = new Intent(getActivity(), SettingActivity.class);
             getActivity().startActivity(intent);
@@ -187,7 +187,7 @@ public class ProfileFragment extends Fragment implements CalendarCallbacks {
      * Not throttled, so each call starts the activity.
      */
     @Override
-    public void onClearSelection() {
+    public void onMessagesRequested() {
         Intent intent = new Intent(getActivity(), MessageListActivity.class);
         getActivity().startActivity(intent);
     }
@@ -283,7 +283,7 @@ public class ProfileFragment extends Fragment implements CalendarCallbacks {
      * @return True if notifications and the brand's push channel are enabled, false otherwise.
      */
     @Override
-    public boolean isSelectable() {
+    public boolean checkNotificationsEnabled() {
         // Returns false and shows the prompt when the app's notifications are off. Otherwise the
         // result comes from the channel check, which may show its own prompt.
         boolean isEnable = NotificationManagerCompat.from(context)

@@ -45,18 +45,18 @@ public class StarFragment extends Fragment implements ConstellationCallback {
     public boolean firstResume = true;
 
     @Override
-    public void onShowList() {
+    public void onLoginRequested() {
         Intent intent = new Intent(context, LoginActivity.class);
         getActivity().startActivity(intent);
     }
 
     @Override
-    public void onRefresh() {
+    public void onFriendListRequested() {
         startActivity(new Intent(getActivity(), FriendListActivity.class));
     }
 
     @Override
-    public void onConstellationSelected(ConstellationEntity constellation) {
+    public void onShareRequested(ConstellationEntity constellation) {
         Intent intent = new Intent(getActivity(), ShareActivity.class);
         Bundle bundle = new Bundle();
         bundle.putParcelable("star", constellation);
@@ -65,7 +65,7 @@ public class StarFragment extends Fragment implements ConstellationCallback {
     }
 
     @Override
-    public void onShare(String star) {
+    public void onStarPickerRequested(String star) {
         Intent intent = new Intent(getActivity(), ChooseStarActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("star", star);
@@ -83,7 +83,7 @@ public class StarFragment extends Fragment implements ConstellationCallback {
     }
 
     @Override
-    public void onDateChanged(String myStar, String loverStar) {
+    public void onStarPairingRequested(String myStar, String loverStar) {
         Intent intent = new Intent(getActivity(), LoverActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("my_star", myStar);

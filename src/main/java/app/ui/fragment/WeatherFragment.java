@@ -174,7 +174,7 @@ public class WeatherFragment extends Fragment implements ActivityCallback {
     }
 
     @Override
-    public void onCancel2() {
+    public void onCitySearchRequested() {
         if (isClickAllowed()) {
             Intent intent = new Intent(context, SearchActivity.class);
             Bundle bundle = new Bundle();
@@ -185,7 +185,7 @@ public class WeatherFragment extends Fragment implements ActivityCallback {
     }
 
     @Override
-    public void onTop() {
+    public void onLoginRequested() {
         if (isClickAllowed()) {
             Intent intent = new Intent(context, LoginActivity.class);
             getActivity().startActivity(intent);
@@ -193,7 +193,7 @@ public class WeatherFragment extends Fragment implements ActivityCallback {
     }
 
     @Override
-    public void onShowEmpty() {
+    public void onAddFriendRequested() {
         if (isClickAllowed()) {
             Intent intent = new Intent(context, PersonDataActivity.class);
             Bundle bundle = new Bundle();
@@ -205,13 +205,13 @@ public class WeatherFragment extends Fragment implements ActivityCallback {
     }
 
     @Override
-    public void onShareActivity(String myStar, String loverStar, String powerProfile) {
+    public void onFriendCardRequested(String friendId, String nickname, String avatarUrl) {
         if (isClickAllowed()) {
             Intent intent = new Intent(context, FriendStarActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putString("id", myStar);
-            bundle.putString("name", loverStar);
-            bundle.putString("icon", powerProfile);
+            bundle.putString("id", friendId);
+            bundle.putString("name", nickname);
+            bundle.putString("icon", avatarUrl);
             intent.putExtras(bundle);
             getActivity().startActivity(intent);
         }
@@ -246,20 +246,20 @@ public class WeatherFragment extends Fragment implements ActivityCallback {
     }
 
     @Override
-    public void onSubmit(String id, String nickname, String powerHead, String sex, String astro, String province, String city) {
+    public void onEditFriendRequested(String friendId, String nickname, String avatarUrl, String sex, String constellation, String location, String locationCode) {
         if (isClickAllowed()) {
             Intent intent = new Intent(context, PersonDataActivity.class);
             Bundle bundle = new Bundle();
             bundle.putBoolean("is_mine", false);
             bundle.putBoolean("is_edit", true);
-            // The concatenation turns a null id into the text "null".
-            bundle.putString("id", id + "");
+            // The concatenation turns a null friendId into the text "null".
+            bundle.putString("id", friendId + "");
             bundle.putString("nickname", nickname);
-            bundle.putString("icon_url", powerHead);
+            bundle.putString("icon_url", avatarUrl);
             bundle.putString("sex", sex);
-            bundle.putString("star", astro);
-            bundle.putString("loc", province);
-            bundle.putString("loc_code", city);
+            bundle.putString("star", constellation);
+            bundle.putString("loc", location);
+            bundle.putString("loc_code", locationCode);
             intent.putExtras(bundle);
             getActivity().startActivity(intent);
         }
@@ -274,7 +274,7 @@ public class WeatherFragment extends Fragment implements ActivityCallback {
     }
 
     @Override
-    public void onJoin() {
+    public void onProfileRequested() {
         if (isClickAllowed()) {
             Intent intent = new Intent(context, PersonDataActivity.class);
             Bundle bundle = new Bundle();

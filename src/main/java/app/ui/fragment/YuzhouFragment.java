@@ -110,7 +110,7 @@ public class YuzhouFragment extends Fragment implements TopicListCallback {
     }
 
     @Override
-    public void onRefresh() {
+    public void onLoginRequested() {
         if (checkClickInterval()) {
             Intent intent = new Intent(context, LoginActivity.class);
             getActivity().startActivity(intent);
@@ -137,7 +137,7 @@ public class YuzhouFragment extends Fragment implements TopicListCallback {
     }
 
     @Override
-    public void onRetry() {
+    public void onMyPostsRequested() {
         if (checkClickInterval()) {
             Intent intent = new Intent(context, MyYuzhouListActivity.class);
             getActivity().startActivity(intent);

@@ -286,7 +286,7 @@ public class CommunityTest {
 
         top.binding.tabHost.setCurrentTabByTag("profile_tab");
         shadowOf(Looper.getMainLooper()).idle();
-        ((ProfileFragment) top.getSupportFragmentManager().findFragmentByTag("profile_tab")).onClearSelection();
+        ((ProfileFragment) top.getSupportFragmentManager().findFragmentByTag("profile_tab")).onMessagesRequested();
         MessageListActivity messages = rule.open(MessageListActivity.class);
         await(() -> messages.presenter.messages != null);
         tap(row(messages.binding.recyclerView, UserInfoBaseBinding.class, 0).headerLayout);

@@ -45,7 +45,7 @@ public class CloseDialogActivity extends BaseActivity implements OnToggleListene
      * The caller receives RESULT_OK.
      */
     @Override
-    public void onDisable() {
+    public void onExitConfirmed() {
         setResult(Activity.RESULT_OK);
         finish();
     }
@@ -54,7 +54,7 @@ public class CloseDialogActivity extends BaseActivity implements OnToggleListene
      * No result is set, so the caller receives RESULT_CANCELED.
      */
     @Override
-    public void onEnable() {
+    public void onExitCancelled() {
         finish();
     }
 
@@ -213,7 +213,8 @@ public class CloseDialogActivity extends BaseActivity implements OnToggleListene
     }
 
     /**
-     * The back key is consumed, so this dialog can only close through onDisable or onEnable.
+     * The back key is consumed, so this dialog can only close through onExitConfirmed or
+     * onExitCancelled.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

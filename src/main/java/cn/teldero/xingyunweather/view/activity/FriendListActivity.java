@@ -32,7 +32,7 @@ public class FriendListActivity extends BaseActivity implements OnTabSelectListe
             // passed as a string. The sender's keys ("nickname", "loc", "icon_url") must match
             // what PersonDataActivity reads.
             @Override
-            public void onMenuOpen(View view, FriendItem item) {
+            public void onEditFriendRequested(View view, FriendItem item) {
                 Intent intent = new Intent(getContext(FriendListActivity.this), PersonDataActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("is_mine", false);
@@ -51,7 +51,7 @@ public class FriendListActivity extends BaseActivity implements OnTabSelectListe
             // FriendStarActivity expects different keys ("name", "icon") than PersonDataActivity
             // does for the same fields.
             @Override
-            public void onMenuClose(View view, FriendItem item) {
+            public void onFriendCardRequested(View view, FriendItem item) {
                 Intent intent = new Intent(getContext(FriendListActivity.this), FriendStarActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("id", ""+item.getFriend().getId());
@@ -88,7 +88,7 @@ public class FriendListActivity extends BaseActivity implements OnTabSelectListe
     }
 
     @Override
-    public void onTabReselect() {
+    public void onCloseRequested() {
 
         finish();
 
@@ -98,7 +98,7 @@ public class FriendListActivity extends BaseActivity implements OnTabSelectListe
      * Sends only the two flags and no friend fields. Both are false here, unlike the edit path.
      */
     @Override
-    public void onTabSelect() {
+    public void onAddFriendRequested() {
 
         Intent intent = new Intent(context, PersonDataActivity.class);
         Bundle bundle = new Bundle();

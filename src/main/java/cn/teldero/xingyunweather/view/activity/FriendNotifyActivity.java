@@ -158,7 +158,7 @@ public class FriendNotifyActivity extends BaseActivity implements CheckableListe
     // action listener
     //关闭弹框
     @Override
-    public void onToggle() {
+    public void onCloseRequested() {
         // Only an accepted click closes the page, so rapid taps call finish() once.
         if (isNotDoubleClick()) {
             finish();
@@ -169,7 +169,7 @@ public class FriendNotifyActivity extends BaseActivity implements CheckableListe
      * @description:这个方法用于展示通知
      */
     @Override
-    public boolean isChecked() {
+    public boolean checkNotificationsEnabled() {
         // Returns false and shows the app-wide permission dialog when notifications are off for
         // the app. Otherwise the result comes from the per-channel check.
         boolean areNotificationsEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled();

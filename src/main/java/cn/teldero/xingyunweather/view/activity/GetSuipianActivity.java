@@ -192,7 +192,7 @@ public class GetSuipianActivity extends BaseActivity implements OnDataChangedLis
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //屏蔽返回键
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // The back key is consumed, so the page closes only through onDataChanged.
+            // The back key is consumed, so the page closes only through onCloseRequested.
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -200,7 +200,7 @@ public class GetSuipianActivity extends BaseActivity implements OnDataChangedLis
 
     //结束页面的通用接口
     @Override
-    public void onDataChanged() {
+    public void onCloseRequested() {
         finish();
     }
 }

@@ -82,13 +82,13 @@ public class LoginActivity extends BaseActivity implements OnSettingsListener {
     // action listener
     //结束页面
     @Override
-    public void onClear() {
+    public void onLoginSucceeded() {
         finish();
     }
 
     //关闭登录
     @Override
-    public void onRefresh() {
+    public void onCloseRequested() {
         if (isNotDoubleClick()) {
             finish();
         }
@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity implements OnSettingsListener {
 
     //手机号登录
     @Override
-    public void onVibrate() {
+    public void onMobileLoginRequested() {
         if (isNotDoubleClick()) {
             Intent intent1 = new Intent(LoginActivity.this, LoginMobileActivity.class);
             // Request code 101 is matched in onActivityResult. A successful mobile login also
@@ -107,7 +107,7 @@ public class LoginActivity extends BaseActivity implements OnSettingsListener {
 
     //跳转用户协议
     @Override
-    public void onMute() {
+    public void onUserAgreementRequested() {
         if (isNotDoubleClick()) {
             // When getNetworkType returns "NONE", a toast is shown and the page stays put, without
             // opening the web page.
@@ -128,7 +128,7 @@ public class LoginActivity extends BaseActivity implements OnSettingsListener {
 
     //跳转隐私政策
     @Override
-    public void onEnable() {
+    public void onPrivacyPolicyRequested() {
         // Same offline check as the user agreement: "NONE" shows a toast and returns.
         if (NetworkUtils.getNetworkType(this).equals("NONE")) {
             //没有网络

@@ -63,7 +63,7 @@ public class LoginDialogActivity extends BaseActivity implements OnPageNavListen
     // action listener
     //点击切换页面
     @Override
-    public void onPrev() {
+    public void onLoginRequested() {
         // Finishing after the start replaces this dialog with the full login page instead of
         // leaving it underneath.
         Intent intent = new Intent(this, LoginActivity.class);
@@ -73,7 +73,7 @@ public class LoginDialogActivity extends BaseActivity implements OnPageNavListen
 
     //点关闭
     @Override
-    public void onNext() {
+    public void onCloseRequested() {
         finish();
     }
 
@@ -87,7 +87,8 @@ public class LoginDialogActivity extends BaseActivity implements OnPageNavListen
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //屏蔽返回键
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // The back key is consumed, so the dialog closes only through onPrev or onNext.
+            // The back key is consumed, so the dialog closes only through onLoginRequested or
+            // onCloseRequested.
             return true;
         }
         return super.onKeyDown(keyCode, event);

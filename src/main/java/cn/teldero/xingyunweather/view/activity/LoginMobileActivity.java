@@ -53,15 +53,15 @@ public class LoginMobileActivity extends BaseActivity implements OnSwipeListener
     // action listener
     // 退出页面
     @Override
-    public void onSwipeStart() {
+    public void onCloseRequested() {
         finish();
     }
 
     // 登录成功
     @Override
-    public void onSwipeEnd() {
-        // RESULT_OK makes LoginActivity (request 101) close too. onSwipeStart sets no result,
-        // which the caller sees as RESULT_CANCELED.
+    public void onLoginSucceeded() {
+        // RESULT_OK makes LoginActivity (request 101) close too. onCloseRequested sets no
+        // result, which the caller sees as RESULT_CANCELED.
         LoginMobileActivity.this.setResult(RESULT_OK);
         finish();
     }

@@ -40,9 +40,9 @@ public class MessageListActivity extends BaseActivity implements OnPlayerListene
 
 	@Override
 	public void onBackPressed() {
-		// Back goes through onError so it shares the one-second guard, and a second back press
-		// within that second is ignored.
-		onError();
+		// Back goes through onCloseRequested so it shares the one-second guard, and a second back
+		// press within that second is ignored.
+		onCloseRequested();
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public class MessageListActivity extends BaseActivity implements OnPlayerListene
 	}
 
 	@Override
-	public void onError() {
+	public void onCloseRequested() {
 		if (isNotRapidClick()) {
 			finish();
 		}
@@ -78,7 +78,7 @@ public class MessageListActivity extends BaseActivity implements OnPlayerListene
 	 * @param postId id of the post
 	 */
 	@Override
-	public void onUrlChanged(String postId) {
+	public void onPostDetailRequested(String postId) {
 		Intent intent = new Intent(MessageListActivity.this, PostDetailActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putString("post_id", postId);
@@ -94,7 +94,7 @@ public class MessageListActivity extends BaseActivity implements OnPlayerListene
 	 * @param id      id of the message
 	 */
 	@Override
-	public void onPlayEvent(String message, String time, int id) {
+	public void onMessageDetailRequested(String message, String time, int id) {
 		Intent intent = new Intent(MessageListActivity.this, MessageDetailActivity.class);
 		Bundle  bundle = new Bundle();
 		bundle.putString("message", message);

@@ -58,7 +58,7 @@ public class NoteListActivity extends BaseActivity implements OnSheetListener {
 		presenter = new MoodDetailPresenter(this, this, binding, new OnItemActionListener() {
 			
 			@Override
-			public void onShare(View view, MoodViewModel model) {
+			public void onOpenEditor(View view, MoodViewModel model) {
 				Intent intent = new Intent(context, WriteNoteActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putString("air_quality_text", model.getMood().getAirQualityText());
@@ -135,7 +135,7 @@ public class NoteListActivity extends BaseActivity implements OnSheetListener {
     	StatsTracker.getInstance(context).track("1002", "xy_xq", null, "list", System.currentTimeMillis()+"");
         Intent intent = new Intent(context, WriteNoteActivity.class);
         Bundle  bundle = new Bundle();
-        // Same keys as in onShare, but the values come from AdConstants fields. No mood, id, topic
+        // Same keys as in onOpenEditor, but the values come from AdConstants fields. No mood, id, topic
         // or picture entries are sent, so the receiver finds them absent.
         bundle.putString("air_quality_text", AdConstants.airQualityText);
         bundle.putString("temperature_low", AdConstants.temperatureLow);

@@ -78,7 +78,7 @@ public class PostDetailActivity extends BaseActivity implements ShareCallback {
     }
 
     @Override
-    public void onReportResult(String id, int isLike, String likeNum, int commentNum) {
+    public void onPostStateChanged(String id, int isLike, String likeNum, int commentNum) {
         Intent intent = new Intent();
         Bundle data = new Bundle();
         data.putInt("index", index);
@@ -162,7 +162,7 @@ public class PostDetailActivity extends BaseActivity implements ShareCallback {
     }
 
     @Override
-    public void onRetry() {
+    public void onCloseRequested() {
         // A repeat tap within a second of the last accepted one does nothing.
         if (isClickAllowed()) {
             finish();

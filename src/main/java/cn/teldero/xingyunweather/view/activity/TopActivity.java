@@ -63,7 +63,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Host screen with four tabs. It also runs the privacy-policy and location-permission flow on
- * first start, and starts apk downloads requested through onLoadUrl.
+ * first start, and starts apk downloads requested through onUpdateDownloadRequested.
  */
 public class TopActivity extends BaseActivity implements
         EasyPermissions.PermissionCallbacks, OnUrlLoadListener {
@@ -574,9 +574,9 @@ public class TopActivity extends BaseActivity implements
                 }
             }
         }
-        // The download runs only if onLoadUrl stored a URL and name, and not within a second of
-        // the last accepted call. onPermissionsGranted has the same branch, so the download runs
-        // from either callback.
+        // The download runs only if onUpdateDownloadRequested stored a URL and name, and not
+        // within a second of the last accepted call. onPermissionsGranted has the same branch, so
+        // the download runs from either callback.
         if (requestCode == 10002 && pendingUrl != null && pendingApkName != null) {
             // 限制重复下载
             if (allowRepeatAction()) {
@@ -619,7 +619,7 @@ public class TopActivity extends BaseActivity implements
     }
 
     @Override
-    public void onLoadUrl(String apkURL, String apkName) {
+    public void onUpdateDownloadRequested(String apkURL, String apkName) {
         // 检测apk下载权限
         pendingUrl = apkURL;
         pendingApkName = apkName;

@@ -72,7 +72,7 @@ public class TopicActivity extends BaseActivity implements PostListCallback {
     }
 
     @Override
-    public void onRefresh() {
+    public void onLoginRequested() {
         // Debounced: a tap within a second of the last accepted one opens nothing.
         if (isClickAllowed()) {
             startActivity(new Intent(context, LoginActivity.class));
@@ -80,7 +80,7 @@ public class TopicActivity extends BaseActivity implements PostListCallback {
     }
 
     @Override
-    public void onRetry() {
+    public void onCloseRequested() {
         finish();
     }
 

@@ -31,8 +31,8 @@ import app.ui.callback.OnShareClickListener;
 import app.viewmodel.WebPagePresenter;
 
 /**
- * Web page screen. Share, close, profile, report and reward-ad actions arrive through
- * OnShareClickListener.
+ * Web page screen. Share, close, add-friend, no-chance, award-dialog and reward-ad actions arrive
+ * through OnShareClickListener.
  */
 public class WebActivity extends BaseActivity implements OnShareClickListener {
     public Context context;
@@ -65,7 +65,7 @@ public class WebActivity extends BaseActivity implements OnShareClickListener {
             title = bundle.getString("title");
         }
 
-        // Created on the main thread, so work that onWeibo posts runs on the UI thread.
+        // Created on the main thread, so work that onRewardAdRequested posts runs on the UI thread.
         handler  = new Handler();
         initPresenter();
     }
@@ -150,7 +150,7 @@ public class WebActivity extends BaseActivity implements OnShareClickListener {
     }
 
     @Override
-    public void onCopy() {
+    public void onAddFriendRequested() {
         // 跳转到个人主页
         Intent intent = new Intent(context, PersonDataActivity.class);
         Bundle bundle = new Bundle();
@@ -164,22 +164,22 @@ public class WebActivity extends BaseActivity implements OnShareClickListener {
     }
 
     @Override
-    public void onSaveImage() {
+    public void onNoChanceRequested() {
         startActivity(new Intent(this, NoChooseActivity.class));
     }
 
     @Override
-    public void onReport(String type, String name, String extra) {
+    public void onAwardDialogRequested(String awardType, String text, String imgUrl) {
         Intent intent = new Intent(WebActivity.this, GetSuipianActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("name", name);
-        bundle.putString("type", type);
+        bundle.putString("name", text);
+        bundle.putString("type", awardType);
         intent.putExtras(bundle);
         startActivity(intent);
     }
 
     @Override
-    public void onWechat() {
+    public void onRewardAdPreloadRequested() {
         // Installs the reward callbacks and preloads an ad without showing it. On failure the
         // page's JavaScript error callback runs. On close, the next ad is preloaded before the
         // page is told the video finished.
@@ -193,7 +193,7 @@ public class WebActivity extends BaseActivity implements OnShareClickListener {
 
             @Override
             public void onAdClosed() {
-                onWechat();
+                onRewardAdPreloadRequested();
                 binding.webView.loadUrl("javascript:callback_BURewardedVideo()");
             }
         }, "1002/1003/1004/1006/1007");
@@ -201,7 +201,7 @@ public class WebActivity extends BaseActivity implements OnShareClickListener {
     }
 
     @Override
-    public void onWeibo() {
+    public void onRewardAdRequested() {
         // Posting defers the network check to a later turn of the main loop.
         Runnable r = () -> checkNetworkAndShowAd();
         handler.post(r);
@@ -224,12 +224,12 @@ public class WebActivity extends BaseActivity implements OnShareClickListener {
 
             @Override
             public void onAdClosed() {
-                onWechat();
+                onRewardAdPreloadRequested();
                 binding.webView.loadUrl("javascript:callback_BURewardedVideo()");
             }
         }, "1002/1003/1004/1006/1007");
         // The callback set just above must be in place before the ad is shown. Closing the ad
-        // preloads the next one through onWechat.
+        // preloads the next one through onRewardAdPreloadRequested.
         RewardAdManager.getInstance(getApplicationContext()).showRewardAd(WebActivity.this, "1002/1003/1004/1006/1007");
     }
 

@@ -33,8 +33,8 @@ public class WidgetActivity extends BaseActivity implements OnAdLoadListener {
     }
 
     @Override
-    public void onAdLoaded() {
-        // Load callbacks within 1000 ms of the last accepted one are ignored, so finish is
+    public void onCloseRequested() {
+        // Close requests within 1000 ms of the last accepted one are ignored, so finish is
         // requested at most once per second.
         if (isClickAllowed()) {
             finish();
