@@ -64,12 +64,14 @@ public abstract class BaseAd extends AdListener implements Uploader.UploadCallba
     /**
      * Returns null when loading may proceed, otherwise the failure result. Checks run in this
      * order: placement id, activity, network, destroyed, and the first that fails wins. Every
-     * check except the empty id also posts a load-failed callback itself.
+     * check also posts a load-failed callback itself.
      */
     public final AdResult validateLoad() {
         if (TextUtils.isEmpty(placementId)) {
             AdLogger.logWarn("[load] load error as placementId is null");
-            return AdResultFactory.create(211, "Load Invalid Request", 4);
+            AdResult result = AdResultFactory.create(211, "Load Invalid Request", 4);
+            notifyLoadFailed(result.getMessage());
+            return result;
         }
         if (!isActivityValid()) {
             AdLogger.logWarn("[load] load error as activity is not effective");
@@ -107,9 +109,6 @@ public abstract class BaseAd extends AdListener implements Uploader.UploadCallba
             AdLogger.log("================= Start ============== ");
             AdResult result = validateLoad();
             if (result != null) {
-                if (TextUtils.isEmpty(placementId)) {
-                    notifyLoadFailed(result.getMessage());
-                }
                 return;
             }
             // The actual load runs in the posted runnable, not on the calling thread.

@@ -159,7 +159,6 @@ public class EventReporter implements Uploader.UploadCallback {
                     builder.setListener(listener);
                     builder.setConnectTimeout(50000);
                     builder.setReadTimeout(100000);
-                    builder.setCallback( EventReporter.this );
                     builder.setContext(AppContext.get());
                     builder.send();
                 }
@@ -222,8 +221,7 @@ public class EventReporter implements Uploader.UploadCallback {
                     }
 
                     if (TextUtils.isEmpty(key)) {
-                        pendingEvents.clear();
-                        uploading.set(false);
+                        onFailure("no key");
                         return;
                     }
 
@@ -231,8 +229,7 @@ public class EventReporter implements Uploader.UploadCallback {
                     byte[] body = EventEncoder.encode(key, pendingEvents);
 
                     if (body == null) {
-                        pendingEvents.clear();
-                        uploading.set(false);
+                        onFailure("no body");
                         return;
                     }
                     EncodedBody ubody = new EncodedBody(body);

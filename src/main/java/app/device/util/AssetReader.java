@@ -14,23 +14,14 @@ public class AssetReader {
 
 	public String readAsset(Context context, String fileName) {
 		StringBuilder content = new StringBuilder();
-		BufferedReader bf = null;
-		try {
-			AssetManager assets = context.getAssets(); //获得assets资源管理器
-			bf = new BufferedReader(new InputStreamReader(
-					assets.open(fileName)));
+		AssetManager assets = context.getAssets(); //获得assets资源管理器
+		try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+				assets.open(fileName)))) {
 			String line;
 			while ((line = bf.readLine()) != null) {
 				content.append(line);
 			}
 		} catch (IOException e) {
-		} finally {
-			if (bf != null) {
-				try {
-					bf.close();
-				} catch (IOException e) {
-				}
-			}
 		}
 		return content.toString();
 	}

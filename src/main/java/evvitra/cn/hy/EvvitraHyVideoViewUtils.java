@@ -67,7 +67,7 @@ public class EvvitraHyVideoViewUtils extends EvvitraVideoBaseManager {
         }
 
         // The flags are reset on each load so that state from an earlier ad on this instance
-        // cannot leak into onReadFilea or onFinish.
+        // cannot leak into onReadFilea, onFinish or close.
         isReady = false;
         isStart = false;
         isVerify = false;

@@ -376,16 +376,13 @@ public class HttpUtils {
                 if (!call.isCanceled()) {
                     call.cancel();
                 }
+                // Only pending main-thread results of the cancelled calls are cleared. Each result
+                // is posted with its request URL string as the token.
+                if (null != handler) {
+                    handler.removeCallbacksAndMessages(getRequestUrl(call.request()));
+                }
             }
             callsByClass.remove(tagClass);
-        }
-
-        // Only pending main-thread results of the cancelled calls are cleared. Each result is
-        // posted with its request URL string as the token.
-        if (null != handler && calls != null) {
-            for (Call call : calls) {
-                handler.removeCallbacksAndMessages(call.request().url().toString());
-            }
         }
     }
 

@@ -3,7 +3,7 @@ package evvitra.cn.base.utils;
 import android.util.Log;
 
 import java.io.UnsupportedEncodingException;
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -93,7 +93,7 @@ public final class MD5
             Log.i("info", "异常" + e.toString());
             e.printStackTrace();
         }
-        byte[] byteArray = input.getBytes(Charset.forName("UTF-8"));
+        byte[] byteArray = input.getBytes(StandardCharsets.UTF_8);
 
         // MD5加密的加密的字节数组
         byte [] md5Bytes = md5 != null ? md5.digest(byteArray) : new byte[0];

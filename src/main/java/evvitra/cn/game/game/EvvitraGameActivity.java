@@ -1,7 +1,6 @@
 package evvitra.cn.game.game;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
@@ -519,7 +518,7 @@ public class EvvitraGameActivity extends FragmentActivity implements EvvitraBann
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         //增加了App  webview  远程debug调试功能，访问chrome: inspect
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && AppUtil.isDebuggable(this)) {
             android.webkit.WebView.setWebContentsDebuggingEnabled(true);
         }
         settings.setAllowFileAccess(true);
@@ -538,7 +537,7 @@ public class EvvitraGameActivity extends FragmentActivity implements EvvitraBann
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         //增加了App  webview  远程debug调试功能，访问chrome: inspect
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && AppUtil.isDebuggable(this)) {
             android.webkit.WebView.setWebContentsDebuggingEnabled(true);
         }
         settings.setAllowFileAccess(true);

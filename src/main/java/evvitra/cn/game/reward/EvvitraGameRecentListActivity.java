@@ -26,11 +26,12 @@ public class EvvitraGameRecentListActivity extends AppCompatActivity {
             finish();
             return;
         }
-        if (savedInstanceState == null) {
+        if (savedInstanceState != null) {
+            rewardFragment = (RewardListFragment) getSupportFragmentManager().findFragmentById(R.id.fl_evvitra);
+        }
+        if (rewardFragment == null) {
             rewardFragment = RewardListFragment.newInstance(games, false, false);
             getSupportFragmentManager().beginTransaction().add(R.id.fl_evvitra, rewardFragment).commit();
-        } else {
-            rewardFragment = (RewardListFragment) getSupportFragmentManager().findFragmentById(R.id.fl_evvitra);
         }
     }
 }

@@ -46,7 +46,7 @@ public class EvvitraGetCashActivity extends Activity {
     private String gameUid;
     /**
      * Starts from the "game_coin" extra and is replaced by the balance from each successful
-     * transfer, so every later check uses the newest balance.
+     * transfer and each user-info refresh, so every later check uses the newest balance.
      */
     private int gameCoin;
     private CashRecordAdapter recordAdapter;

@@ -251,7 +251,7 @@ public class EvvitraRewardAdapter extends RecyclerView.Adapter {
 
         public View root;
 
-        private SimpleTarget<Bitmap> iconTarget;
+        public SimpleTarget<Bitmap> iconTarget;
 
         public GridViewHolder(View rootView) {
             super(rootView);
@@ -275,7 +275,7 @@ public class EvvitraRewardAdapter extends RecyclerView.Adapter {
 
         public View root;
 
-        private SimpleTarget<Bitmap> iconTarget;
+        public SimpleTarget<Bitmap> iconTarget;
 
         public ListViewHolder(View rootView) {
             super(rootView);

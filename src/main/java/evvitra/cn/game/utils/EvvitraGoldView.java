@@ -223,7 +223,8 @@ public class EvvitraGoldView extends View {
 		}else {
 			running = true;
 			// Example: level 40 gives a ratio of 0.4 and puts waveY at 0.6 of the height.
-			// viewHeight is 0 until the first onDraw, so any level set before then gives waveY 0.
+			// viewHeight is 0 until the first onDraw, so any level set before then gives waveY 0
+			// until the first onDraw recomputes it from waveRatio.
 			waveRatio=wavaLevel*0.01*100/100;
 			waveY = (float) ((1-waveRatio)*viewHeight);
 			this.invalidate();

@@ -113,11 +113,12 @@ public class ContentOpenManager extends EvvitraMultiManager {
             } else {
                 sdkname = currentAd.getSdkname();
             }
-            boolean adapterFailed = false;
+            boolean adapterExpected = true;
             switch (sdkname) {
                 case "mammut":
                     // Sends a second request and leaves viewManager null, so nothing loads below.
                     // The sequence continues from that request's callbacks.
+                    adapterExpected = false;
                     requestSlotAd(currentAd);
                     break;
                 case "145":
@@ -132,10 +133,10 @@ public class ContentOpenManager extends EvvitraMultiManager {
                     } catch (Throwable e) {
                         Log.e(TAG, "EvvitraKsViewUtils not find:" + e.toString());
                     }
-                    adapterFailed = viewManager == null;
                     break;
                 default:
                     // An unknown SDK reports code 102, but the index still advances below.
+                    adapterExpected = false;
                     RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", listener);
                     break;
             }
@@ -148,7 +149,7 @@ public class ContentOpenManager extends EvvitraMultiManager {
             }
             if (viewManager != null) {
                 viewManager.loadBaseContent(this, listener);
-            } else if (adapterFailed) {
+            } else if (adapterExpected) {
                 if (isLastRequest()) {
                     RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告", listener);
                 } else {

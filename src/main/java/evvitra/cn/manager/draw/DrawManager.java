@@ -104,12 +104,12 @@ public class DrawManager extends EvvitraMultiManager {
             } else {
                 sdkid = dataBean.getSdkname();
             }
-            boolean adapterFailed = false;
+            boolean adapterExpected = true;
             switch (sdkid) {
                 case "ks":
                 case "145":
                     // Catching Throwable also covers errors such as NoClassDefFoundError.
-                    // viewManager then stays null and nothing is requested for this entry.
+                    // viewManager then stays null and the next entry is tried.
                     try {
                         viewManager = new EvvitraKsViewUtils(activity, false, dataBean, upAd);
                     } catch (RuntimeException e) {
@@ -117,7 +117,6 @@ public class DrawManager extends EvvitraMultiManager {
                     } catch (Throwable e) {
                         Log.e(logTag, "EvvitraKsViewUtils not find:" + e.toString());
                     }
-                    adapterFailed = viewManager == null;
                     break;
                 case "csj":
                     try {
@@ -127,12 +126,13 @@ public class DrawManager extends EvvitraMultiManager {
                     } catch (Throwable e) {
                         Log.e(logTag, "EvvitraTtViewUtils not find:" + e.toString());
                     }
-                    adapterFailed = viewManager == null;
                     break;
                 case "mammut":
+                    adapterExpected = false;
                     loadMammutAd(dataBean);
                     break;
                 default:
+                    adapterExpected = false;
                     RequestListenerUtil.setRequestListenerError(slotId, 102, "\u6682\u65e0\u5e7f\u544aSdkid", drawListener);
                     break;
             }
@@ -146,7 +146,7 @@ public class DrawManager extends EvvitraMultiManager {
 
             if (viewManager != null) {
                 viewManager.getBaseDraw(this, imageWidth, imageHeight, adCount, drawListener);
-            } else if (adapterFailed) {
+            } else if (adapterExpected) {
                 if (isLastRequest()) {
                     RequestListenerUtil.setRequestListenerError(slotId, 102, "\u6682\u65e0\u5e7f\u544a", drawListener);
                 } else {

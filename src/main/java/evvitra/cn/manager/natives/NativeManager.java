@@ -47,8 +47,8 @@ public class NativeManager extends EvvitraMultiManager {
     private NativeAdStatusChangeListener statusListener;
 
     /**
-     * Replaces the shared instance on every call; the setters, the loaders and getAdData all use
-     * that shared field.
+     * Replaces the shared instance on every call; the setters and the loaders return that shared
+     * field; getAdData passes this to the adapter.
      */
     public synchronized static NativeManager initNative() {
         instance = new NativeManager();

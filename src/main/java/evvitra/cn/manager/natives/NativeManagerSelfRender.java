@@ -47,17 +47,12 @@ public class NativeManagerSelfRender extends EvvitraMultiManager {
     private int secondDataIndex = 0;//请求下下一次广告就+1,失败等因素也+1
     private boolean isSecondary = false;//是否是二级瀑布流
     private NativeAdStatusChangeListener statusListener;//广告状态监听
-    /**
-     * This holds the object most recently made by initNative. It is null after onDestroy.
-     */
-    private static NativeManagerSelfRender instance;//对象
 
     /**
-     * Each call replaces the shared instance. Setters return the object they are called on.
+     * Each call returns a new object. Setters return the object they are called on.
      */
     public synchronized static NativeManagerSelfRender initNative() {
-        instance = new NativeManagerSelfRender();
-        return instance;
+        return new NativeManagerSelfRender();
     }
 
 
@@ -80,7 +75,7 @@ public class NativeManagerSelfRender extends EvvitraMultiManager {
         // the secondary waterfall.
         MulAdData.DataBean lastBean = null;
         MulAdData.DataBean currentBean = null;
-        boolean tryNext = true;
+        boolean adapterExpected = true;
         // When the secondary list is null or used up the primary list continues. When the primary
         // list is null or used up the listener is told.
         if (isSecondary) {
@@ -159,7 +154,7 @@ public class NativeManagerSelfRender extends EvvitraMultiManager {
                     // a mammut entry at index 2 leaves dataIndex at 3, and lastBean is read from
                     // index 2.
                     requestSecondaryAd(currentBean);
-                    tryNext = false;
+                    adapterExpected = false;
                     break;
                 case "csj":
                     try {
@@ -200,7 +195,7 @@ public class NativeManagerSelfRender extends EvvitraMultiManager {
                     break;
                 default:
                     RequestListenerUtil.setRequestListenerError(placeId, 102, "暂无广告Sdkid", listener);
-                    tryNext = false;
+                    adapterExpected = false;
                     break;
             }
             // The index is advanced even when no adapter was built, so the next getAdData call
@@ -213,7 +208,7 @@ public class NativeManagerSelfRender extends EvvitraMultiManager {
             if (null != adManager) {
                 // This object is passed to the adapter.
                 adManager.getBaseNativeSelfRender(this, imageWidth, imageHeight, listener, statusListener);
-            } else if (tryNext) {
+            } else if (adapterExpected) {
                 getAdData();
             }
         }
@@ -266,9 +261,6 @@ public class NativeManagerSelfRender extends EvvitraMultiManager {
         if (secondDataList != null) {
             secondDataList.clear();
             secondDataList = null;
-        }
-        if (instance != null) {
-            instance = null;
         }
     }
 

@@ -172,7 +172,7 @@ public class SplashManager extends EvvitraMultiManager {
             if (container != null && container.getVisibility() != View.VISIBLE) {
                 container.setVisibility(View.VISIBLE);
             }
-            boolean adapterCase = true;
+            boolean adapterExpected = true;
             // Signal-group entries are matched by their numeric sdkid, and main-list entries by
             // their sdkname. That is why most cases list both a name and a number.
             switch (isMammut?bean.getSdkid():bean.getSdkname()) {
@@ -295,13 +295,13 @@ public class SplashManager extends EvvitraMultiManager {
                 // No adManager is created here. The entry's slot request loads the signal group
                 // and calls getAdData again from its callback.
                 case "mammut":
-                    adapterCase = false;
+                    adapterExpected = false;
                     requestSlotAd(bean);
                     break;
                 // An unknown key reports error 102, but the index below still advances past that
                 // entry.
                 default:
-                    adapterCase = false;
+                    adapterExpected = false;
                     RequestListenerUtil.setRequestListenerError(adId,
                             102,
                             "暂无广告Sdkid",
@@ -320,7 +320,7 @@ public class SplashManager extends EvvitraMultiManager {
             // null here.
             if (adManager != null) {
                 adManager.getBaseSplash(container, this, skipView, imageWidth, imageHeight, targetClass, autoJump, splashListener);
-            } else if (adapterCase) {
+            } else if (adapterExpected) {
                 if (isLastRequest()) {
                     RequestListenerUtil.setRequestListenerError(adId, 102, "暂无广告", splashListener);
                     goToTargetClass(activity, targetClass, autoJump);
@@ -470,8 +470,8 @@ public class SplashManager extends EvvitraMultiManager {
             }
             return;
         }
-        // Resets both positions, so a reused singleton does not resume where an earlier request
-        // stopped.
+        // Resets both positions and the signal-group mode, so a reused singleton does not resume
+        // where an earlier request stopped.
         dataIndex = 0;
         mammutIndex = 0;
         isMammut = false;

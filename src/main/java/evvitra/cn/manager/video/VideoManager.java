@@ -206,8 +206,8 @@ public class VideoManager extends EvvitraMultiManager {
         MulAdData.DataBean adData = null;
         MulAdData.DataBean lastData = null;
         if (useSecondList) {// 使用第二个列表进行请求
-            // When the index is past the end of the list, this returns without notifying the
-            // listener.
+            // When the list is missing or used up, or the main list is gone, this returns without
+            // notifying the listener.
             if (secondDataBeanList == null || secondListIndex >= secondDataBeanList.size() || dataBeanList == null) {
                 return;
             }

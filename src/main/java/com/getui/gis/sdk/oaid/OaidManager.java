@@ -252,7 +252,7 @@ public class OaidManager {
         public boolean isReady(Context context) {
             // Builds the intent from the package plus the component when className is set, and
             // adds the action when one is given. Binding blocks this thread until the service
-            // connects.
+            // connects (at most 5 s).
             if (null == context) {
                 return false;
             }
@@ -357,7 +357,7 @@ public class OaidManager {
 
     /**
      * Turns the asynchronous bindService into a blocking call. bind waits on the latch until
-     * onServiceConnected counts it down.
+     * onServiceConnected or onNullBinding counts it down, for at most 5 s.
      */
     public static class ServiceConnector implements ServiceConnection {
 
@@ -398,7 +398,7 @@ public class OaidManager {
                     return false;
                 }
                 service = IdentifierProxy.asInterface(binder, className2);
-                return status;
+                return true;
             } catch (Throwable e) {
             }
             return false;

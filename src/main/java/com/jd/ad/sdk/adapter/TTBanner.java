@@ -237,7 +237,6 @@ public class TTBanner extends CustomAdEvent implements TTAdNative.NativeExpressA
       }
       return;
     }
-    this.listener = adLoaderEvent;
     slotId = adSlot.getAdId();
     initAdSdk(activity, adSlot);
     if (adNative == null) {

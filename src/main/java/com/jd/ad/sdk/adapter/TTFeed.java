@@ -233,7 +233,6 @@ public class TTFeed extends CustomAdEvent implements TTAdNative.NativeExpressAdL
       return;
     }
 
-    listener = adLoaderEvent;
     slotId = adSlot.getAdId();
     initAdSdk(activity, adSlot);
     if (adNative == null) {
@@ -292,8 +291,11 @@ public class TTFeed extends CustomAdEvent implements TTAdNative.NativeExpressAdL
 
     @Override
     public void onRenderFail(View view, String message, int code) {
-      TTFeed feed = feedRef == null ? null : feedRef.get();
-      if (feed == null || feed.isDestroyed) {
+      if (feedRef == null || feedRef.get() == null) {
+        return;
+      }
+      TTFeed feed = feedRef.get();
+      if (feed.isDestroyed) {
         return;
       }
       feed.onInsRenderFailed(AdErrorFactory.create("Feed", "TikTokBanner",
