@@ -46,16 +46,16 @@ public class AwardBindingImpl extends MainScreenBinding  {
     @NonNull
     public final android.widget.RelativeLayout actionLayout;
     @NonNull
-    public final android.widget.RelativeLayout starLayout;
+    public final android.widget.RelativeLayout topicListLayout;
     @NonNull
     public final android.widget.ProgressBar progressBar;
     @NonNull
     public final android.widget.TextView subheadingLabel;
     // listeners
-    public PreviewImageClickListener mPreviewImageClickListener;
-    public SaveClickListener mSaveClickListener;
+    public AddPictureImageClickListener mAddPictureImageClickListener;
+    public AddPictureClickListener mAddPictureClickListener;
     public NavForwardClickListener mNavForwardClickListener;
-    public SearchTextChangedListener mSearchTextChangedListener;
+    public ContentTextWatcher mContentTextWatcher;
     public NumberedButtonClickListener mNumberedButtonClickListener;
     public ActionLayoutClickListener mActionLayoutClickListener;
     public NumberedLayoutClickListener mNumberedLayoutClickListener;
@@ -162,8 +162,8 @@ public class AwardBindingImpl extends MainScreenBinding  {
         this.coinLayout.setTag(null);
         this.actionLayout = (android.widget.RelativeLayout) bindings[3];
         this.actionLayout.setTag(null);
-        this.starLayout = (android.widget.RelativeLayout) bindings[31];
-        this.starLayout.setTag(null);
+        this.topicListLayout = (android.widget.RelativeLayout) bindings[31];
+        this.topicListLayout.setTag(null);
         this.progressBar = (android.widget.ProgressBar) bindings[34];
         this.progressBar.setTag(null);
         this.subheadingLabel = (android.widget.TextView) bindings[5];
@@ -289,7 +289,7 @@ public class AwardBindingImpl extends MainScreenBinding  {
         return false;
     }
     /**
-     * Slot 3. It marks bit 0x8, which drives starLayout visibility.
+     * Slot 3. It marks bit 0x8, which drives topicListLayout visibility.
      */
     public final boolean onChangeViewModelTopicListVisibility(androidx.databinding.ObservableField<java.lang.Integer> ViewModelTopicListVisibility, int fieldId) {
         if (fieldId == 0) {
@@ -407,11 +407,11 @@ public class AwardBindingImpl extends MainScreenBinding  {
         androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelTopicIcon = null;
         AwardViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableField<java.lang.Integer> viewModelCancelVisibility = null;
-        PreviewImageClickListener viewModelPreviewImageClickListener = null;
-        SaveClickListener viewModelSaveClickListener = null;
+        AddPictureImageClickListener viewModelAddPictureImageClickListener = null;
+        AddPictureClickListener viewModelAddPictureClickListener = null;
         android.graphics.drawable.Drawable viewModelTopicIconGet = null;
         NavForwardClickListener viewModelNavForwardClickListener = null;
-        SearchTextChangedListener viewModelSearchTextChangedListener = null;
+        ContentTextWatcher viewModelContentTextWatcher = null;
         NumberedButtonClickListener viewModelNumberedButtonClickListener = null;
         ActionLayoutClickListener viewModelActionLayoutClickListener = null;
         NumberedLayoutClickListener viewModelNumberedLayoutClickListener = null;
@@ -431,13 +431,13 @@ public class AwardBindingImpl extends MainScreenBinding  {
                 // they stay null, and every view below gets a null listener, so clicks do nothing.
                 if ((dirtyFlags & 0xc00L) != 0 && viewModel != null) {
                     // reuse cached listeners, pointed at the current view model
-                    viewModelPreviewImageClickListener = (((mPreviewImageClickListener == null) ? (mPreviewImageClickListener = new PreviewImageClickListener()) : mPreviewImageClickListener).setValue(viewModel));
+                    viewModelAddPictureImageClickListener = (((mAddPictureImageClickListener == null) ? (mAddPictureImageClickListener = new AddPictureImageClickListener()) : mAddPictureImageClickListener).setValue(viewModel));
                     // Each stub is created once and then only retargeted by setValue. The views
                     // keep the same listener instances across view model changes, and the previous
                     // view model is no longer referenced by them.
-                    viewModelSaveClickListener = (((mSaveClickListener == null) ? (mSaveClickListener = new SaveClickListener()) : mSaveClickListener).setValue(viewModel));
+                    viewModelAddPictureClickListener = (((mAddPictureClickListener == null) ? (mAddPictureClickListener = new AddPictureClickListener()) : mAddPictureClickListener).setValue(viewModel));
                     viewModelNavForwardClickListener = (((mNavForwardClickListener == null) ? (mNavForwardClickListener = new NavForwardClickListener()) : mNavForwardClickListener).setValue(viewModel));
-                    viewModelSearchTextChangedListener = (((mSearchTextChangedListener == null) ? (mSearchTextChangedListener = new SearchTextChangedListener()) : mSearchTextChangedListener).setValue(viewModel));
+                    viewModelContentTextWatcher = (((mContentTextWatcher == null) ? (mContentTextWatcher = new ContentTextWatcher()) : mContentTextWatcher).setValue(viewModel));
                     viewModelNumberedButtonClickListener = (((mNumberedButtonClickListener == null) ? (mNumberedButtonClickListener = new NumberedButtonClickListener()) : mNumberedButtonClickListener).setValue(viewModel));
                     viewModelActionLayoutClickListener = (((mActionLayoutClickListener == null) ? (mActionLayoutClickListener = new ActionLayoutClickListener()) : mActionLayoutClickListener).setValue(viewModel));
                     viewModelNumberedLayoutClickListener = (((mNumberedLayoutClickListener == null) ? (mNumberedLayoutClickListener = new NumberedLayoutClickListener()) : mNumberedLayoutClickListener).setValue(viewModel));
@@ -609,11 +609,11 @@ public class AwardBindingImpl extends MainScreenBinding  {
             this.deletePictureButton9.setOnClickListener(viewModelNumberedButtonClickListener);
             this.confirmButton.setOnClickListener(viewModelConfirmClickListener);
             this.cancelButton.setOnClickListener(viewModelCancelClickListener);
-            this.addPictureButton.setOnClickListener(viewModelSaveClickListener);
+            this.addPictureButton.setOnClickListener(viewModelAddPictureClickListener);
             // Only the on-change callback is supplied. The before and after callbacks and the
             // attribute listener are passed as null.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.descriptionInput, null, viewModelSearchTextChangedListener, null, null);
-            this.pictureImage9.setOnClickListener(viewModelPreviewImageClickListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.descriptionInput, null, viewModelContentTextWatcher, null, null);
+            this.pictureImage9.setOnClickListener(viewModelAddPictureImageClickListener);
             this.pictureLayout1.setOnClickListener(viewModelNumberedLayoutClickListener);
             this.pictureLayout2.setOnClickListener(viewModelNumberedLayoutClickListener);
             this.pictureLayout3.setOnClickListener(viewModelNumberedLayoutClickListener);
@@ -623,11 +623,11 @@ public class AwardBindingImpl extends MainScreenBinding  {
             this.pictureLayout7.setOnClickListener(viewModelNumberedLayoutClickListener);
             this.pictureLayout8.setOnClickListener(viewModelNumberedLayoutClickListener);
             this.pictureLayout9.setOnClickListener(viewModelNumberedLayoutClickListener);
-            // The coin and star layouts share one listener, so the handler receives the view to
-            // tell them apart. These two layouts have no numbered tag.
+            // The coin and topic list layouts share one listener, so the handler receives the
+            // view to tell them apart. These two layouts have no numbered tag.
             this.coinLayout.setOnClickListener(viewModelBadgeLayoutClickListener);
             this.actionLayout.setOnClickListener(viewModelActionLayoutClickListener);
-            this.starLayout.setOnClickListener(viewModelBadgeLayoutClickListener);
+            this.topicListLayout.setOnClickListener(viewModelBadgeLayoutClickListener);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
 
@@ -653,7 +653,7 @@ public class AwardBindingImpl extends MainScreenBinding  {
         }
         if ((dirtyFlags & 0xc08L) != 0) {
 
-            this.starLayout.setVisibility(viewModelTopicListVisibilityInt);
+            this.topicListLayout.setVisibility(viewModelTopicListVisibilityInt);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
 
@@ -673,13 +673,13 @@ public class AwardBindingImpl extends MainScreenBinding  {
         }
     }
     // Listener Stub Implementations
-    public static class PreviewImageClickListener implements android.view.View.OnClickListener{
+    public static class AddPictureImageClickListener implements android.view.View.OnClickListener{
         /**
          * The view model that clicks are forwarded to. It is replaced on each rebind that carries
          * a new view model.
          */
         public AwardViewModel value;
-        public PreviewImageClickListener setValue(AwardViewModel value) {
+        public AddPictureImageClickListener setValue(AwardViewModel value) {
             this.value = value;
             // Returns null for a null view model, so that callers attach no listener at all
             // instead of one that would fail on click.
@@ -692,9 +692,9 @@ public class AwardBindingImpl extends MainScreenBinding  {
             this.value.onAddPictureImageClick(view); 
         }
     }
-    public static class SaveClickListener implements android.view.View.OnClickListener{
+    public static class AddPictureClickListener implements android.view.View.OnClickListener{
         public AwardViewModel value;
-        public SaveClickListener setValue(AwardViewModel value) {
+        public AddPictureClickListener setValue(AwardViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -794,9 +794,9 @@ public class AwardBindingImpl extends MainScreenBinding  {
     /**
      * Forwards all four arguments of the text change unchanged to the view model.
      */
-    public static class SearchTextChangedListener implements androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged{
+    public static class ContentTextWatcher implements androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged{
         public AwardViewModel value;
-        public SearchTextChangedListener setValue(AwardViewModel value) {
+        public ContentTextWatcher setValue(AwardViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }

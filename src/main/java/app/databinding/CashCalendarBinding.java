@@ -15,7 +15,7 @@ import cn.teldero.xingyunweather.R;
 /**
  * Binds a MoodCalendarPresenter to the calendar screen. Dirty bits: 0x1 is model.walletAmount, 0x2
  * is model.title, 0x4 is the model itself and 0x8 is full invalidation. Each view update is
- * guarded by the bits it depends on; for example dateText uses 0xd = 0x1 | 0x4 | 0x8.
+ * guarded by the bits it depends on; for example walletAmountText uses 0xd = 0x1 | 0x4 | 0x8.
  */
 public class CashCalendarBinding extends LoveFragmentBinding {
 
@@ -77,7 +77,7 @@ public class CashCalendarBinding extends LoveFragmentBinding {
         this.shareButton.setTag(null);
         this.nextMonthButton.setTag(null);
         this.prevMonthButton.setTag(null);
-        this.dateText.setTag(null);
+        this.walletAmountText.setTag(null);
         this.getCashLayout.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -128,7 +128,7 @@ public class CashCalendarBinding extends LoveFragmentBinding {
             case 0 :
                 return onWalletAmountChanged((ObservableField<String>) object, fieldId);
             case 1 :
-                return onSubtitleChanged((ObservableField<String>) object, fieldId);
+                return onTitleChanged((ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -148,7 +148,7 @@ public class CashCalendarBinding extends LoveFragmentBinding {
     /**
      * Called for local field 1, registered on model.title; only fieldId 0 sets 0x2.
      */
-    public final boolean onSubtitleChanged(ObservableField<String> Subtitle, int fieldId) {
+    public final boolean onTitleChanged(ObservableField<String> Title, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -186,8 +186,8 @@ public class CashCalendarBinding extends LoveFragmentBinding {
         CashCalendarBinding.CashClickListener modelPresenterOnCashClick = null;
         CashCalendarBinding.NextClickListener modelPresenterOnNextClick = null;
         CashCalendarBinding.ShareClickListener modelPresenterOnShareClick = null;
-        java.lang.String modelSubtitleGet = null;
-        androidx.databinding.ObservableField<java.lang.String> modelSubtitle = null;
+        java.lang.String modelTitleGet = null;
+        androidx.databinding.ObservableField<java.lang.String> modelTitle = null;
         // The model is read once, so every update in this pass uses the same model even if
         // setModel runs meanwhile.
         app.viewmodel.MoodCalendarPresenter model = this.model;
@@ -208,7 +208,7 @@ public class CashCalendarBinding extends LoveFragmentBinding {
                         }
                 }
                 // 0xc means the model changed or everything was invalidated. A walletAmount or
-                // subtitle change alone leaves the listeners untouched.
+                // title change alone leaves the listeners untouched.
                 if ((dirtyFlags & 0xcL) != 0) {
                         // Each listener object is created once and reused; setValue points it at
                         // the current model.
@@ -226,12 +226,12 @@ public class CashCalendarBinding extends LoveFragmentBinding {
                 if ((dirtyFlags & 0xeL) != 0) {
                         if (model != null) {
                             // read model.title
-                            modelSubtitle = model.title;
+                            modelTitle = model.title;
                         }
-                        updateRegistration(1, modelSubtitle);
-                        if (modelSubtitle != null) {
+                        updateRegistration(1, modelTitle);
+                        if (modelTitle != null) {
                             // read model.title.get()
-                            modelSubtitleGet = modelSubtitle.get();
+                            modelTitleGet = modelTitle.get();
                         }
                 }
         }
@@ -245,10 +245,10 @@ public class CashCalendarBinding extends LoveFragmentBinding {
         if ((dirtyFlags & 0xdL) != 0) {
             // A null text, from a missing model, field or value, is passed on to setText
             // unchanged.
-            TextViewBindingAdapter.setText(this.dateText, modelWalletAmountGet);
+            TextViewBindingAdapter.setText(this.walletAmountText, modelWalletAmountGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, modelSubtitleGet);
+            TextViewBindingAdapter.setText(this.titleText, modelTitleGet);
         }
     }
     // Listener Stub Implementations

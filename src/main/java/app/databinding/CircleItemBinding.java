@@ -31,7 +31,7 @@ public class CircleItemBinding extends CardBindingBase implements ClickItemListe
     public final LinearLayout layoutRoot;
     // click callbacks
     @Nullable
-    public final android.view.View.OnClickListener commentClickListener;
+    public final android.view.View.OnClickListener deleteClickListener;
     @Nullable
     public final android.view.View.OnClickListener reportClickListener;
     @Nullable
@@ -90,9 +90,9 @@ public class CircleItemBinding extends CardBindingBase implements ClickItemListe
         this.tipText.setTag(null);
         this.footerText.setTag(null);
         setRootTag(root);
-        // Source ids must match the cases in onClick: 3 is comment on layoutRoot, 2 is report on
+        // Source ids must match the cases in onClick: 3 is delete on layoutRoot, 2 is report on
         // avatarTwo, 1 is like on actionButton.
-        commentClickListener = new ClickItemListener(this, 3);
+        deleteClickListener = new ClickItemListener(this, 3);
         reportClickListener = new ClickItemListener(this, 2);
         likeClickListener = new ClickItemListener(this, 1);
         invalidateAll();
@@ -198,7 +198,7 @@ public class CircleItemBinding extends CardBindingBase implements ClickItemListe
 
             this.actionButton.setOnClickListener(likeClickListener);
             this.avatarTwo.setOnClickListener(reportClickListener);
-            this.layoutRoot.setOnClickListener(commentClickListener);
+            this.layoutRoot.setOnClickListener(deleteClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

@@ -30,7 +30,7 @@ public abstract class CommentBindingBase extends ViewDataBinding {
     @NonNull
     public final Button confirmDeleteButton;
     @NonNull
-    public final Button cancelButton;
+    public final Button cancelDeleteButton;
     @NonNull
     public final Button deletePostButton;
     @NonNull
@@ -80,11 +80,11 @@ public abstract class CommentBindingBase extends ViewDataBinding {
     @Bindable
     public PostDetailViewModel viewModel;
 
-    public CommentBindingBase(Object bindingComponent, View root, int localFieldCount, ImageButton sendCommentButton, Button confirmDeleteButton, Button cancelButton, Button deletePostButton, Button backButton, Button closeReportButton, Button cancelReportButton, EditText commentInput, CustomImageView searchIcon, CircleImageView avatarMain, CircleImageView avatarOne, CircleImageView reportButton, CircleImageView likeIcon, CircleImageView sexIcon, CircleImageView shareButton, LinearLayout reportReasonContainer, RelativeLayout actionPanel, LinearLayout listContainer, RelativeLayout topBar, View divider, RecyclerView commentRecycler, RecyclerView imageRecycler, CustomScrollView scrollView, TextView commentCountText, TextView contentText, TextView likeCountText, TextView nicknameText, TextView labelText, TextView constellationText, TextView createTimeText, TextView valueBadge) {
+    public CommentBindingBase(Object bindingComponent, View root, int localFieldCount, ImageButton sendCommentButton, Button confirmDeleteButton, Button cancelDeleteButton, Button deletePostButton, Button backButton, Button closeReportButton, Button cancelReportButton, EditText commentInput, CustomImageView searchIcon, CircleImageView avatarMain, CircleImageView avatarOne, CircleImageView reportButton, CircleImageView likeIcon, CircleImageView sexIcon, CircleImageView shareButton, LinearLayout reportReasonContainer, RelativeLayout actionPanel, LinearLayout listContainer, RelativeLayout topBar, View divider, RecyclerView commentRecycler, RecyclerView imageRecycler, CustomScrollView scrollView, TextView commentCountText, TextView contentText, TextView likeCountText, TextView nicknameText, TextView labelText, TextView constellationText, TextView createTimeText, TextView valueBadge) {
         super(bindingComponent, root, localFieldCount);
         this.sendCommentButton = sendCommentButton;
         this.confirmDeleteButton = confirmDeleteButton;
-        this.cancelButton = cancelButton;
+        this.cancelDeleteButton = cancelDeleteButton;
         this.deletePostButton = deletePostButton;
         this.backButton = backButton;
         this.closeReportButton = closeReportButton;

@@ -79,10 +79,10 @@ public class CommentViewBinding extends CommentBindingBase {
     public CancelReportClickListener mCancelReportClickListener;
     public CloseReportDialogClickListener mCloseReportDialogClickListener;
     public ConfirmDeleteClickListener mConfirmDeleteClickListener;
-    public ShareClickListener mShareClickListener;
+    public SharePostClickListener mSharePostClickListener;
     public CloseDeleteDialogClickListener mCloseDeleteDialogClickListener;
     public DeletePostClickListener mDeletePostClickListener;
-    public TextChangedListener mTextChangedListener;
+    public CommentTextChangedListener mCommentTextChangedListener;
     public SubmitReportClickListener mSubmitReportClickListener;
     public SendCommentClickListener mSendCommentClickListener;
     public BackClickListener mBackClickListener;
@@ -193,10 +193,10 @@ public class CommentViewBinding extends CommentBindingBase {
         CancelReportClickListener viewModelCancelReportListener = null;
         CloseReportDialogClickListener viewModelCloseReportDialogListener = null;
         ConfirmDeleteClickListener viewModelOnConfirmDeleteClickListener = null;
-        ShareClickListener viewModelSharePostListener = null;
+        SharePostClickListener viewModelSharePostListener = null;
         CloseDeleteDialogClickListener viewModelCloseDeleteDialogListener = null;
         DeletePostClickListener viewModelOnDeletePostClickListener = null;
-        TextChangedListener viewModelOnCommentTextChangedListener = null;
+        CommentTextChangedListener viewModelOnCommentTextChangedListener = null;
         SubmitReportClickListener viewModelOnSubmitReportClickListener = null;
         SendCommentClickListener viewModelOnSendCommentClickListener = null;
         BackClickListener viewModelOnBackClickListener = null;
@@ -223,10 +223,10 @@ public class CommentViewBinding extends CommentBindingBase {
                     mConfirmDeleteClickListener = new ConfirmDeleteClickListener();
                 }
                 viewModelOnConfirmDeleteClickListener = mConfirmDeleteClickListener.setValue(viewModel);
-                if (mShareClickListener == null) {
-                    mShareClickListener = new ShareClickListener();
+                if (mSharePostClickListener == null) {
+                    mSharePostClickListener = new SharePostClickListener();
                 }
-                viewModelSharePostListener = mShareClickListener.setValue(viewModel);
+                viewModelSharePostListener = mSharePostClickListener.setValue(viewModel);
                 if (mCloseDeleteDialogClickListener == null) {
                     mCloseDeleteDialogClickListener = new CloseDeleteDialogClickListener();
                 }
@@ -235,10 +235,10 @@ public class CommentViewBinding extends CommentBindingBase {
                     mDeletePostClickListener = new DeletePostClickListener();
                 }
                 viewModelOnDeletePostClickListener = mDeletePostClickListener.setValue(viewModel);
-                if (mTextChangedListener == null) {
-                    mTextChangedListener = new TextChangedListener();
+                if (mCommentTextChangedListener == null) {
+                    mCommentTextChangedListener = new CommentTextChangedListener();
                 }
-                viewModelOnCommentTextChangedListener = mTextChangedListener.setValue(viewModel);
+                viewModelOnCommentTextChangedListener = mCommentTextChangedListener.setValue(viewModel);
                 if (mSubmitReportClickListener == null) {
                     mSubmitReportClickListener = new SubmitReportClickListener();
                 }
@@ -418,7 +418,7 @@ public class CommentViewBinding extends CommentBindingBase {
             this.closeReportButton.setOnClickListener(viewModelCloseReportDialogListener);
             this.backButton.setOnClickListener(viewModelOnBackClickListener);
             this.deletePostButton.setOnClickListener(viewModelOnDeletePostClickListener);
-            this.cancelButton.setOnClickListener(viewModelCloseDeleteDialogListener);
+            this.cancelDeleteButton.setOnClickListener(viewModelCloseDeleteDialogListener);
             this.cancelReportButton.setOnClickListener(viewModelCancelReportListener);
             this.confirmDeleteButton.setOnClickListener(viewModelOnConfirmDeleteClickListener);
             // Only the on-text-changed callback is supplied; the before-change and after-change
@@ -766,7 +766,7 @@ public class CommentViewBinding extends CommentBindingBase {
         this.closeReportButton.setTag(null);
         this.backButton.setTag(null);
         this.deletePostButton.setTag(null);
-        this.cancelButton.setTag(null);
+        this.cancelDeleteButton.setTag(null);
         this.cancelReportButton.setTag(null);
         this.confirmDeleteButton.setTag(null);
         this.commentInput.setTag(null);
@@ -860,9 +860,9 @@ public class CommentViewBinding extends CommentBindingBase {
      * Same pattern as the click wrappers, but it forwards text changes with their start, before
      * and count arguments unchanged.
      */
-    public static class TextChangedListener implements TextViewBindingAdapter.OnTextChanged{
+    public static class CommentTextChangedListener implements TextViewBindingAdapter.OnTextChanged{
         public PostDetailViewModel viewModel;
-        public TextChangedListener setValue(PostDetailViewModel viewModel) {
+        public CommentTextChangedListener setValue(PostDetailViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -893,9 +893,9 @@ public class CommentViewBinding extends CommentBindingBase {
             this.viewModel.closeDeleteDialog(arg0); 
         }
     }
-    public static class ShareClickListener implements android.view.View.OnClickListener{
+    public static class SharePostClickListener implements android.view.View.OnClickListener{
         public PostDetailViewModel viewModel;
-        public ShareClickListener setValue(PostDetailViewModel viewModel) {
+        public SharePostClickListener setValue(PostDetailViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }

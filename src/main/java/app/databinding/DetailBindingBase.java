@@ -19,7 +19,7 @@ import cn.teldero.xingyunweather.view.components.CustomImageView;
 
 /**
  * Abstract base for a detail screen with ten image buttons, three text buttons, an input field,
- * nine icons, nine relative-layout panels and a title.
+ * nine picture images, nine picture layouts and a title.
  */
 public abstract class DetailBindingBase extends ViewDataBinding {
     @NonNull
@@ -51,41 +51,41 @@ public abstract class DetailBindingBase extends ViewDataBinding {
     @NonNull
     public final EditText inputField;
     @NonNull
-    public final CustomImageView iconOne;
+    public final CustomImageView pictureImage1;
     @NonNull
-    public final CustomImageView iconTwo;
+    public final CustomImageView pictureImage2;
     @NonNull
-    public final CustomImageView iconThree;
+    public final CustomImageView pictureImage3;
     @NonNull
-    public final CustomImageView iconFour;
+    public final CustomImageView pictureImage4;
     @NonNull
-    public final CustomImageView iconFive;
+    public final CustomImageView pictureImage5;
     @NonNull
-    public final CustomImageView iconSix;
+    public final CustomImageView pictureImage6;
     @NonNull
-    public final CustomImageView iconSeven;
+    public final CustomImageView pictureImage7;
     @NonNull
-    public final CustomImageView iconEight;
+    public final CustomImageView pictureImage8;
     @NonNull
-    public final CustomImageView iconNine;
+    public final CustomImageView pictureImage9;
     @NonNull
-    public final RelativeLayout panelOne;
+    public final RelativeLayout pictureLayout1;
     @NonNull
-    public final RelativeLayout panelTwo;
+    public final RelativeLayout pictureLayout2;
     @NonNull
-    public final RelativeLayout panelThree;
+    public final RelativeLayout pictureLayout3;
     @NonNull
-    public final RelativeLayout panelFour;
+    public final RelativeLayout pictureLayout4;
     @NonNull
-    public final RelativeLayout panelFive;
+    public final RelativeLayout pictureLayout5;
     @NonNull
-    public final RelativeLayout panelSix;
+    public final RelativeLayout pictureLayout6;
     @NonNull
-    public final RelativeLayout panelSeven;
+    public final RelativeLayout pictureLayout7;
     @NonNull
-    public final RelativeLayout panelEight;
+    public final RelativeLayout pictureLayout8;
     @NonNull
-    public final RelativeLayout panelNine;
+    public final RelativeLayout pictureLayout9;
     @NonNull
     public final TextView topicText;
     /**
@@ -95,7 +95,7 @@ public abstract class DetailBindingBase extends ViewDataBinding {
     @Bindable
     public DetailViewModel viewModel;
 
-    public DetailBindingBase(Object bindingComponent, View root, int localFieldCount, ImageButton backButton, ImageButton deletePictureButton1, ImageButton deletePictureButton2, ImageButton deletePictureButton3, ImageButton deletePictureButton4, ImageButton deletePictureButton5, ImageButton deletePictureButton6, ImageButton deletePictureButton7, ImageButton deletePictureButton8, ImageButton deletePictureButton9, Button publishButton, Button removeTopicButton, Button chooseTopicButton, EditText inputField, CustomImageView iconOne, CustomImageView iconTwo, CustomImageView iconThree, CustomImageView iconFour, CustomImageView iconFive, CustomImageView iconSix, CustomImageView iconSeven, CustomImageView iconEight, CustomImageView iconNine, CustomImageView splashIcon, CustomImageView searchIcon, LinearLayout cityListContainer, RelativeLayout panelOne, RelativeLayout panelTwo, RelativeLayout panelThree, RelativeLayout panelFour, RelativeLayout panelFive, RelativeLayout panelSix, RelativeLayout panelSeven, RelativeLayout panelEight, RelativeLayout panelNine, ConstraintLayout mainLayout, View footerDivider, TextView tipText, TextView footerText, TextView topicText) {
+    public DetailBindingBase(Object bindingComponent, View root, int localFieldCount, ImageButton backButton, ImageButton deletePictureButton1, ImageButton deletePictureButton2, ImageButton deletePictureButton3, ImageButton deletePictureButton4, ImageButton deletePictureButton5, ImageButton deletePictureButton6, ImageButton deletePictureButton7, ImageButton deletePictureButton8, ImageButton deletePictureButton9, Button publishButton, Button removeTopicButton, Button chooseTopicButton, EditText inputField, CustomImageView pictureImage1, CustomImageView pictureImage2, CustomImageView pictureImage3, CustomImageView pictureImage4, CustomImageView pictureImage5, CustomImageView pictureImage6, CustomImageView pictureImage7, CustomImageView pictureImage8, CustomImageView pictureImage9, CustomImageView splashIcon, CustomImageView searchIcon, LinearLayout cityListContainer, RelativeLayout pictureLayout1, RelativeLayout pictureLayout2, RelativeLayout pictureLayout3, RelativeLayout pictureLayout4, RelativeLayout pictureLayout5, RelativeLayout pictureLayout6, RelativeLayout pictureLayout7, RelativeLayout pictureLayout8, RelativeLayout pictureLayout9, ConstraintLayout mainLayout, View footerDivider, TextView tipText, TextView footerText, TextView topicText) {
         super(bindingComponent, root, localFieldCount);
         this.backButton = backButton;
         this.deletePictureButton1 = deletePictureButton1;
@@ -111,24 +111,24 @@ public abstract class DetailBindingBase extends ViewDataBinding {
         this.removeTopicButton = removeTopicButton;
         this.chooseTopicButton = chooseTopicButton;
         this.inputField = inputField;
-        this.iconOne = iconOne;
-        this.iconTwo = iconTwo;
-        this.iconThree = iconThree;
-        this.iconFour = iconFour;
-        this.iconFive = iconFive;
-        this.iconSix = iconSix;
-        this.iconSeven = iconSeven;
-        this.iconEight = iconEight;
-        this.iconNine = iconNine;
-        this.panelOne = panelOne;
-        this.panelTwo = panelTwo;
-        this.panelThree = panelThree;
-        this.panelFour = panelFour;
-        this.panelFive = panelFive;
-        this.panelSix = panelSix;
-        this.panelSeven = panelSeven;
-        this.panelEight = panelEight;
-        this.panelNine = panelNine;
+        this.pictureImage1 = pictureImage1;
+        this.pictureImage2 = pictureImage2;
+        this.pictureImage3 = pictureImage3;
+        this.pictureImage4 = pictureImage4;
+        this.pictureImage5 = pictureImage5;
+        this.pictureImage6 = pictureImage6;
+        this.pictureImage7 = pictureImage7;
+        this.pictureImage8 = pictureImage8;
+        this.pictureImage9 = pictureImage9;
+        this.pictureLayout1 = pictureLayout1;
+        this.pictureLayout2 = pictureLayout2;
+        this.pictureLayout3 = pictureLayout3;
+        this.pictureLayout4 = pictureLayout4;
+        this.pictureLayout5 = pictureLayout5;
+        this.pictureLayout6 = pictureLayout6;
+        this.pictureLayout7 = pictureLayout7;
+        this.pictureLayout8 = pictureLayout8;
+        this.pictureLayout9 = pictureLayout9;
         this.topicText = topicText;
     }
 

@@ -27,7 +27,7 @@ public class ExpressItemBinding extends DialogBaseBinding {
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     // Bit 1: dialog model changed, bit 2: full rebind requested
     public long dirtyFlags;
-    public MoreClickListener moreListener;
+    public ConfirmClickListener confirmListener;
     public BackClickListener backListener;
     @NonNull
     public final RelativeLayout rootLayout;
@@ -59,19 +59,19 @@ public class ExpressItemBinding extends DialogBaseBinding {
         }
         HomeBottomPresenter dialogModel = this.dialogModel;
 
-        MoreClickListener moreListener = null;
+        ConfirmClickListener confirmListener = null;
         BackClickListener backListener = null;
         // 3 = bit 1 | bit 2, so either a new model or a full rebind rebuilds the listeners. With a
         // null model both stay null, and the buttons below get their click listeners cleared.
         if ((dirtyFlags & 3L) != 0L && dialogModel != null) {
             // Each listener object is created once and re-pointed on later binds, so the buttons
             // keep receiving the same instance.
-            if (this.moreListener == null) {
-                moreListener = new MoreClickListener();
-                this.moreListener = moreListener;
+            if (this.confirmListener == null) {
+                confirmListener = new ConfirmClickListener();
+                this.confirmListener = confirmListener;
             }
 
-            moreListener = this.moreListener.bind(dialogModel);
+            confirmListener = this.confirmListener.bind(dialogModel);
             if (this.backListener == null) {
                 backListener = new BackClickListener();
                 this.backListener = backListener;
@@ -84,7 +84,7 @@ public class ExpressItemBinding extends DialogBaseBinding {
             // Cancel and close share the listener that calls onBackClick. Confirm calls
             // onConfirmClick.
             this.cancelButton.setOnClickListener(backListener);
-            this.confirmButton.setOnClickListener(moreListener);
+            this.confirmButton.setOnClickListener(confirmListener);
             this.closeButton.setOnClickListener(backListener);
         }
 
@@ -151,13 +151,13 @@ public class ExpressItemBinding extends DialogBaseBinding {
      * Calls the presenter's onConfirmClick. bind returns null for a null presenter, so the caller
      * gets no listener to attach.
      */
-    public static class MoreClickListener implements View.OnClickListener {
+    public static class ConfirmClickListener implements View.OnClickListener {
         public HomeBottomPresenter actions;
 
-        public MoreClickListener() {
+        public ConfirmClickListener() {
         }
 
-        public ExpressItemBinding.MoreClickListener bind(HomeBottomPresenter value) {
+        public ExpressItemBinding.ConfirmClickListener bind(HomeBottomPresenter value) {
             this.actions = value;
             return value == null ? null : this;
         }
@@ -172,7 +172,7 @@ public class ExpressItemBinding extends DialogBaseBinding {
     }
 
     /**
-     * Same pattern as MoreClickListener, but it calls onBackClick.
+     * Same pattern as ConfirmClickListener, but it calls onBackClick.
      */
     public static class BackClickListener implements View.OnClickListener {
         public HomeBottomPresenter actions;

@@ -87,12 +87,12 @@ public class ForecastStarsBinding extends StarFragmentBinding {
      * These listeners are created on the first bind that has a view model and reused afterwards.
      * setValue only swaps the model they call.
      */
-    public MemberTabClickListener memberTabClickListener;
-    public VipCenterClickListener vipCenterClickListener;
-    public ShareTextClickListener shareTextClickListener;
+    public FriendsButtonClickListener friendsButtonClickListener;
+    public FriendsLayoutClickListener friendsLayoutClickListener;
+    public ChooseStarClickListener chooseStarClickListener;
     public ShareClickListener shareClickListener;
     public PlaceholderClickListener placeholderClickListener;
-    public DetailClickListener detailClickListener;
+    public PairClickListener pairClickListener;
 
 
     public ForecastStarsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -345,10 +345,10 @@ public class ForecastStarsBinding extends StarFragmentBinding {
         java.lang.String valueFieldGet = null;
         ForecastStarsBinding.ShareClickListener viewModelOnClickShareAndroidViewViewAndroidViewViewOnClickListener = null;
         ForecastStarsBinding.PlaceholderClickListener viewModelOnClickPlaceholderAndroidViewViewAndroidViewViewOnClickListener = null;
-        ForecastStarsBinding.VipCenterClickListener viewModelOnClickFriendsLayoutAndroidViewViewAndroidViewViewOnClickListener = null;
-        ForecastStarsBinding.ShareTextClickListener viewModelOnClickChooseStarAndroidViewViewAndroidViewViewOnClickListener = null;
-        ForecastStarsBinding.DetailClickListener viewModelOnClickPairAndroidViewViewAndroidViewViewOnClickListener = null;
-        ForecastStarsBinding.MemberTabClickListener viewModelOnClickFriendsButtonAndroidViewViewAndroidViewViewOnClickListener = null;
+        ForecastStarsBinding.FriendsLayoutClickListener viewModelOnClickFriendsLayoutAndroidViewViewAndroidViewViewOnClickListener = null;
+        ForecastStarsBinding.ChooseStarClickListener viewModelOnClickChooseStarAndroidViewViewAndroidViewViewOnClickListener = null;
+        ForecastStarsBinding.PairClickListener viewModelOnClickPairAndroidViewViewAndroidViewViewOnClickListener = null;
+        ForecastStarsBinding.FriendsButtonClickListener viewModelOnClickFriendsButtonAndroidViewViewAndroidViewViewOnClickListener = null;
         ObservableField<Integer> scoreField = null;
         ObservableField<String> valueField = null;
         ObservableField<String> subtitleField = null;
@@ -504,12 +504,12 @@ public class ForecastStarsBinding extends StarFragmentBinding {
                 // detach every handler.
                 if (viewModel != null) {
                     // click listeners are created once and rebound to the current view model
-                    viewModelOnClickFriendsButtonAndroidViewViewAndroidViewViewOnClickListener = ((memberTabClickListener == null) ? (memberTabClickListener = new ForecastStarsBinding.MemberTabClickListener()) : memberTabClickListener).setValue(viewModel);
-                    viewModelOnClickFriendsLayoutAndroidViewViewAndroidViewViewOnClickListener = ((vipCenterClickListener == null) ? (vipCenterClickListener = new ForecastStarsBinding.VipCenterClickListener()) : vipCenterClickListener).setValue(viewModel);
-                    viewModelOnClickChooseStarAndroidViewViewAndroidViewViewOnClickListener = ((shareTextClickListener == null) ? (shareTextClickListener = new ForecastStarsBinding.ShareTextClickListener()) : shareTextClickListener).setValue(viewModel);
+                    viewModelOnClickFriendsButtonAndroidViewViewAndroidViewViewOnClickListener = ((friendsButtonClickListener == null) ? (friendsButtonClickListener = new ForecastStarsBinding.FriendsButtonClickListener()) : friendsButtonClickListener).setValue(viewModel);
+                    viewModelOnClickFriendsLayoutAndroidViewViewAndroidViewViewOnClickListener = ((friendsLayoutClickListener == null) ? (friendsLayoutClickListener = new ForecastStarsBinding.FriendsLayoutClickListener()) : friendsLayoutClickListener).setValue(viewModel);
+                    viewModelOnClickChooseStarAndroidViewViewAndroidViewViewOnClickListener = ((chooseStarClickListener == null) ? (chooseStarClickListener = new ForecastStarsBinding.ChooseStarClickListener()) : chooseStarClickListener).setValue(viewModel);
                     viewModelOnClickShareAndroidViewViewAndroidViewViewOnClickListener = ((shareClickListener == null) ? (shareClickListener = new ForecastStarsBinding.ShareClickListener()) : shareClickListener).setValue(viewModel);
                     viewModelOnClickPlaceholderAndroidViewViewAndroidViewViewOnClickListener = ((placeholderClickListener == null) ? (placeholderClickListener = new ForecastStarsBinding.PlaceholderClickListener()) : placeholderClickListener).setValue(viewModel);
-                    viewModelOnClickPairAndroidViewViewAndroidViewViewOnClickListener = ((detailClickListener == null) ? (detailClickListener = new ForecastStarsBinding.DetailClickListener()) : detailClickListener).setValue(viewModel);
+                    viewModelOnClickPairAndroidViewViewAndroidViewViewOnClickListener = ((pairClickListener == null) ? (pairClickListener = new ForecastStarsBinding.PairClickListener()) : pairClickListener).setValue(viewModel);
                 }
             }
         }
@@ -569,10 +569,10 @@ public class ForecastStarsBinding extends StarFragmentBinding {
     /**
      * Forwards a click to onClickFriendsButton on the model given last to setValue.
      */
-    public static class MemberTabClickListener implements View.OnClickListener {
+    public static class FriendsButtonClickListener implements View.OnClickListener {
         public ConstellationViewModel value;
 
-        public MemberTabClickListener setValue(ConstellationViewModel value) {
+        public FriendsButtonClickListener setValue(ConstellationViewModel value) {
             this.value = value;
             // Returns null for a null model, so the view gets no listener instead of one whose
             // onClick would dereference null.
@@ -588,12 +588,12 @@ public class ForecastStarsBinding extends StarFragmentBinding {
     }
 
     /**
-     * Same pattern as MemberTabClickListener, calling onClickFriendsLayout.
+     * Same pattern as FriendsButtonClickListener, calling onClickFriendsLayout.
      */
-    public static class VipCenterClickListener implements View.OnClickListener {
+    public static class FriendsLayoutClickListener implements View.OnClickListener {
         public ConstellationViewModel value;
 
-        public VipCenterClickListener setValue(ConstellationViewModel value) {
+        public FriendsLayoutClickListener setValue(ConstellationViewModel value) {
             this.value = value;
             return (value == null) ? null : this;
         }
@@ -605,12 +605,12 @@ public class ForecastStarsBinding extends StarFragmentBinding {
     }
 
     /**
-     * Same pattern as MemberTabClickListener, calling onClickChooseStar.
+     * Same pattern as FriendsButtonClickListener, calling onClickChooseStar.
      */
-    public static class ShareTextClickListener implements View.OnClickListener {
+    public static class ChooseStarClickListener implements View.OnClickListener {
         public ConstellationViewModel value;
 
-        public ShareTextClickListener setValue(ConstellationViewModel value) {
+        public ChooseStarClickListener setValue(ConstellationViewModel value) {
             this.value = value;
             return (value == null) ? null : this;
         }
@@ -622,7 +622,7 @@ public class ForecastStarsBinding extends StarFragmentBinding {
     }
 
     /**
-     * Same pattern as MemberTabClickListener, calling clickShare.
+     * Same pattern as FriendsButtonClickListener, calling onClickShare.
      */
     public static class ShareClickListener implements View.OnClickListener {
         public ConstellationViewModel value;
@@ -639,8 +639,8 @@ public class ForecastStarsBinding extends StarFragmentBinding {
     }
 
     /**
-     * Same pattern as MemberTabClickListener, calling clickPlaceholder. One instance serves three
-     * views.
+     * Same pattern as FriendsButtonClickListener, calling onClickPlaceholder. One instance serves
+     * three views.
      */
     public static class PlaceholderClickListener implements View.OnClickListener {
         public ConstellationViewModel value;
@@ -657,12 +657,12 @@ public class ForecastStarsBinding extends StarFragmentBinding {
     }
 
     /**
-     * Same pattern as MemberTabClickListener, calling onClickPair.
+     * Same pattern as FriendsButtonClickListener, calling onClickPair.
      */
-    public static class DetailClickListener implements View.OnClickListener {
+    public static class PairClickListener implements View.OnClickListener {
         public ConstellationViewModel value;
 
-        public DetailClickListener setValue(ConstellationViewModel value) {
+        public PairClickListener setValue(ConstellationViewModel value) {
             this.value = value;
             return (value == null) ? null : this;
         }

@@ -55,22 +55,22 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
   public final ProgressBar loadingBar;
 
   @Nullable
-  public PrimaryClickListener primaryClickListener;
+  public ResetReportClickListener resetReportClickListener;
 
   @Nullable
-  public TertiaryClickListener tertiaryClickListener;
+  public ReportSubmitClickListener reportSubmitClickListener;
 
   @Nullable
-  public QuaternaryClickListener quaternaryClickListener;
+  public DeleteConfirmClickListener deleteConfirmClickListener;
 
   @Nullable
-  public QuinaryClickListener quinaryClickListener;
+  public CloseReportClickListener closeReportClickListener;
 
   @Nullable
-  public SenaryClickListener senaryClickListener;
+  public MoodPublishClickListener moodPublishClickListener;
 
   @Nullable
-  public SecondaryClickListener secondaryClickListener;
+  public HideDeleteConfirmClickListener hideDeleteConfirmClickListener;
 
   /**
    * -1 marks everything dirty until the constructor's invalidateAll narrows it to 0x10.
@@ -164,10 +164,10 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
         return onDeleteConfirmVisibleChanged((ObservableField<Integer>) object, fieldId);
       case 1 :
         // Slot 1 is registered with viewModel.reportVisible.
-        return onCoinChanged((ObservableField<Integer>) object, fieldId);
+        return onReportVisibleChanged((ObservableField<Integer>) object, fieldId);
       case 2 :
         // Slot 2 is registered with viewModel.progressVisible.
-        return onPointsChanged((ObservableField<Integer>) object, fieldId);
+        return onProgressVisibleChanged((ObservableField<Integer>) object, fieldId);
     }
     return false;
   }
@@ -181,7 +181,7 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
     }
     return false;
   }
-  public final boolean onCoinChanged(ObservableField<Integer> content, int fieldId) {
+  public final boolean onReportVisibleChanged(ObservableField<Integer> content, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -190,7 +190,7 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
     }
     return false;
   }
-  public final boolean onPointsChanged(ObservableField<Integer> content, int fieldId) {
+  public final boolean onProgressVisibleChanged(ObservableField<Integer> content, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -217,14 +217,14 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
     java.lang.Integer javaLangIntegerProgressVisibleGet = null;
     app.viewmodel.YuzhouPresenter viewModel = mViewModel;
     androidx.databinding.ObservableField<java.lang.Integer> progressVisible = null;
-    app.databinding.FragmentYuzhouBinding2.SecondaryClickListener viewModelHideDeleteConfirmAndroidViewViewOnClickListener = null;
-    app.databinding.FragmentYuzhouBinding2.TertiaryClickListener viewModelOnReportSubmitAndroidViewViewOnClickListener = null;
-    app.databinding.FragmentYuzhouBinding2.QuinaryClickListener viewModelCloseReportAndroidViewViewOnClickListener = null;
+    app.databinding.FragmentYuzhouBinding2.HideDeleteConfirmClickListener viewModelHideDeleteConfirmAndroidViewViewOnClickListener = null;
+    app.databinding.FragmentYuzhouBinding2.ReportSubmitClickListener viewModelOnReportSubmitAndroidViewViewOnClickListener = null;
+    app.databinding.FragmentYuzhouBinding2.CloseReportClickListener viewModelCloseReportAndroidViewViewOnClickListener = null;
     java.lang.Integer javaLangIntegerReportVisibleGet = null;
     java.lang.Integer javaLangIntegerDeleteConfirmVisibleGet = null;
-    app.databinding.FragmentYuzhouBinding2.SenaryClickListener viewModelOnMoodPublishClickAndroidViewViewOnClickListener = null;
-    app.databinding.FragmentYuzhouBinding2.QuaternaryClickListener viewModelOnDeleteConfirmAndroidViewViewOnClickListener = null;
-    app.databinding.FragmentYuzhouBinding2.PrimaryClickListener viewModelResetReportAndroidViewViewOnClickListener = null;
+    app.databinding.FragmentYuzhouBinding2.MoodPublishClickListener viewModelOnMoodPublishClickAndroidViewViewOnClickListener = null;
+    app.databinding.FragmentYuzhouBinding2.DeleteConfirmClickListener viewModelOnDeleteConfirmAndroidViewViewOnClickListener = null;
+    app.databinding.FragmentYuzhouBinding2.ResetReportClickListener viewModelResetReportAndroidViewViewOnClickListener = null;
 
     if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -298,17 +298,17 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
           // and every view below loses its listener.
           if (viewModel != null) {
             // read viewModel::hideDeleteConfirm
-            viewModelHideDeleteConfirmAndroidViewViewOnClickListener = ((secondaryClickListener == null) ? (secondaryClickListener = new SecondaryClickListener()) : secondaryClickListener).setValue(viewModel);
+            viewModelHideDeleteConfirmAndroidViewViewOnClickListener = ((hideDeleteConfirmClickListener == null) ? (hideDeleteConfirmClickListener = new HideDeleteConfirmClickListener()) : hideDeleteConfirmClickListener).setValue(viewModel);
             // read viewModel::onReportSubmit
-            viewModelOnReportSubmitAndroidViewViewOnClickListener = ((tertiaryClickListener == null) ? (tertiaryClickListener = new TertiaryClickListener()) : tertiaryClickListener).setValue(viewModel);
+            viewModelOnReportSubmitAndroidViewViewOnClickListener = ((reportSubmitClickListener == null) ? (reportSubmitClickListener = new ReportSubmitClickListener()) : reportSubmitClickListener).setValue(viewModel);
             // read viewModel::closeReport
-            viewModelCloseReportAndroidViewViewOnClickListener = ((quinaryClickListener == null) ? (quinaryClickListener = new QuinaryClickListener()) : quinaryClickListener).setValue(viewModel);
+            viewModelCloseReportAndroidViewViewOnClickListener = ((closeReportClickListener == null) ? (closeReportClickListener = new CloseReportClickListener()) : closeReportClickListener).setValue(viewModel);
             // read viewModel::onMoodPublishClick
-            viewModelOnMoodPublishClickAndroidViewViewOnClickListener = ((senaryClickListener == null) ? (senaryClickListener = new SenaryClickListener()) : senaryClickListener).setValue(viewModel);
+            viewModelOnMoodPublishClickAndroidViewViewOnClickListener = ((moodPublishClickListener == null) ? (moodPublishClickListener = new MoodPublishClickListener()) : moodPublishClickListener).setValue(viewModel);
             // read viewModel::onDeleteConfirm
-            viewModelOnDeleteConfirmAndroidViewViewOnClickListener = ((quaternaryClickListener == null) ? (quaternaryClickListener = new QuaternaryClickListener()) : quaternaryClickListener).setValue(viewModel);
+            viewModelOnDeleteConfirmAndroidViewViewOnClickListener = ((deleteConfirmClickListener == null) ? (deleteConfirmClickListener = new DeleteConfirmClickListener()) : deleteConfirmClickListener).setValue(viewModel);
             // read viewModel::resetReport
-            viewModelResetReportAndroidViewViewOnClickListener = ((primaryClickListener == null) ? (primaryClickListener = new PrimaryClickListener()) : primaryClickListener).setValue(viewModel);
+            viewModelResetReportAndroidViewViewOnClickListener = ((resetReportClickListener == null) ? (resetReportClickListener = new ResetReportClickListener()) : resetReportClickListener).setValue(viewModel);
           }
       }
     }
@@ -342,9 +342,9 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
     }
   }
   // Listener Stub Implementations
-  public static class PrimaryClickListener implements android.view.View.OnClickListener{
+  public static class ResetReportClickListener implements android.view.View.OnClickListener{
     public YuzhouPresenter value;
-    public PrimaryClickListener setValue(YuzhouPresenter value) {
+    public ResetReportClickListener setValue(YuzhouPresenter value) {
       this.value = value;
       // For a null presenter this returns null, so the view gets no listener instead of one that
       // throws.
@@ -357,9 +357,9 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
       this.value.resetReport(arg0);
     }
   }
-  public static class TertiaryClickListener implements android.view.View.OnClickListener{
+  public static class ReportSubmitClickListener implements android.view.View.OnClickListener{
     public YuzhouPresenter value;
-    public TertiaryClickListener setValue(YuzhouPresenter value) {
+    public ReportSubmitClickListener setValue(YuzhouPresenter value) {
       this.value = value;
       return value == null ? null : this;
     }
@@ -369,9 +369,9 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
       this.value.onReportSubmit(arg0);
     }
   }
-  public static class QuaternaryClickListener implements android.view.View.OnClickListener{
+  public static class DeleteConfirmClickListener implements android.view.View.OnClickListener{
     public YuzhouPresenter value;
-    public QuaternaryClickListener setValue(YuzhouPresenter value) {
+    public DeleteConfirmClickListener setValue(YuzhouPresenter value) {
       this.value = value;
       return value == null ? null : this;
     }
@@ -381,9 +381,9 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
       this.value.onDeleteConfirm(arg0);
     }
   }
-  public static class QuinaryClickListener implements android.view.View.OnClickListener{
+  public static class CloseReportClickListener implements android.view.View.OnClickListener{
     public YuzhouPresenter value;
-    public QuinaryClickListener setValue(YuzhouPresenter value) {
+    public CloseReportClickListener setValue(YuzhouPresenter value) {
       this.value = value;
       return value == null ? null : this;
     }
@@ -393,9 +393,9 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
       this.value.closeReport(arg0);
     }
   }
-  public static class SenaryClickListener implements android.view.View.OnClickListener{
+  public static class MoodPublishClickListener implements android.view.View.OnClickListener{
     public YuzhouPresenter value;
-    public SenaryClickListener setValue(YuzhouPresenter value) {
+    public MoodPublishClickListener setValue(YuzhouPresenter value) {
       this.value = value;
       return value == null ? null : this;
     }
@@ -405,9 +405,9 @@ public class FragmentYuzhouBinding2 extends FragmentYuzhouBinding {
       this.value.onMoodPublishClick(arg0);
     }
   }
-  public static class SecondaryClickListener implements android.view.View.OnClickListener{
+  public static class HideDeleteConfirmClickListener implements android.view.View.OnClickListener{
     public YuzhouPresenter value;
-    public SecondaryClickListener setValue(YuzhouPresenter value) {
+    public HideDeleteConfirmClickListener setValue(YuzhouPresenter value) {
       this.value = value;
       return value == null ? null : this;
     }

@@ -92,10 +92,10 @@ public class ItemYuzhouBinding extends MainBinding implements ClickItemListener.
         this.deleteButton.setTag(null);
         this.card.setTag(null);
         this.mainImage.setTag(null);
-        this.firstCircle.setTag(null);
+        this.avatarImage.setTag(null);
         this.reportButton.setTag(null);
-        this.thirdCircle.setTag(null);
-        this.fourthCircle.setTag(null);
+        this.likeIcon.setTag(null);
+        this.sexIcon.setTag(null);
         this.shareButton.setTag(null);
         this.itemRoot.setTag(null);
         // Slot 9 is the like layout, a LinearLayout. Slot 0, passed to super as itemRoot, is the
@@ -105,7 +105,7 @@ public class ItemYuzhouBinding extends MainBinding implements ClickItemListener.
         this.commentCountText.setTag(null);
         this.topicText.setTag(null);
         this.likeCountText.setTag(null);
-        this.nameText.setTag(null);
+        this.nicknameText.setTag(null);
         this.constellationText.setTag(null);
         this.createTimeText.setTag(null);
         setRootTag(root);
@@ -203,23 +203,23 @@ public class ItemYuzhouBinding extends MainBinding implements ClickItemListener.
             mDirtyFlags = 0;
         }
         java.lang.String viewModelLikeCountGet = null;
-        java.lang.String viewModelHumidityGet = null;
-        java.lang.String viewModelImageUrlGet = null;
-        int viewModelOtherVisibilityInt = 0;
+        java.lang.String viewModelConstellationGet = null;
+        java.lang.String viewModelPictureUrlGet = null;
+        int viewModelReportVisibilityInt = 0;
         java.lang.Integer viewModelContentVisibilityObjectInt = null;
         java.lang.String viewModelCommentCountGet = null;
-        java.lang.String viewModelTempGet = null;
-        java.lang.String viewModelWindGet = null;
+        java.lang.String viewModelCreateTimeGet = null;
+        java.lang.String viewModelNameGet = null;
         PostDetailViewModel2 viewModel = weather;
         int viewModelContentVisibilityInt = 0;
-        java.lang.Integer viewModelSelfVisibilityObjectInt = null;
-        Drawable viewModelLikeIconGet = null;
-        SpannableStringBuilder viewModelStyledTextGet = null;
-        Drawable viewModelMale = null;
-        int viewModelSelfVisibilityInt = 0;
-        java.lang.String viewModelUserAvatarGet = null;
+        java.lang.Integer viewModelDeleteVisibilityObjectInt = null;
+        Drawable viewModelLikeDrawableGet = null;
+        SpannableStringBuilder viewModelTopicTextGet = null;
+        Drawable viewModelSexDrawable = null;
+        int viewModelDeleteVisibilityInt = 0;
+        java.lang.String viewModelAvatarUrlGet = null;
         java.lang.Integer viewModelPictureVisibilityObjectInt = null;
-        java.lang.Integer viewModelOtherVisibilityObjectInt = null;
+        java.lang.Integer viewModelReportVisibilityObjectInt = null;
         int viewModelPictureVisibilityInt = 0;
 
         // All values are read from the model in one pass. With a null model, texts and drawables
@@ -230,31 +230,31 @@ public class ItemYuzhouBinding extends MainBinding implements ClickItemListener.
             if (viewModel != null) {
                 // read viewModel.likeCount
                 viewModelLikeCountGet = viewModel.getLikeCount();
-                viewModelMale = viewModel.getSexDrawable();
-                viewModelImageUrlGet = viewModel.getPictureUrl();
-                viewModelHumidityGet = viewModel.getConstellation();
+                viewModelSexDrawable = viewModel.getSexDrawable();
+                viewModelPictureUrlGet = viewModel.getPictureUrl();
+                viewModelConstellationGet = viewModel.getConstellation();
                 // read viewModel.commentCount
                 viewModelCommentCountGet = viewModel.getCommentCount();
-                viewModelWindGet = viewModel.getName();
+                viewModelNameGet = viewModel.getName();
                 // read viewModel.pictureVisibility
                 viewModelPictureVisibilityObjectInt = viewModel.getPictureVisibility();
-                viewModelTempGet = viewModel.getCreateTime();
+                viewModelCreateTimeGet = viewModel.getCreateTime();
                 // read viewModel.deleteVisibility
-                viewModelSelfVisibilityObjectInt = viewModel.getDeleteVisibility();
-                viewModelUserAvatarGet = viewModel.getAvatarUrl();
+                viewModelDeleteVisibilityObjectInt = viewModel.getDeleteVisibility();
+                viewModelAvatarUrlGet = viewModel.getAvatarUrl();
                 // read viewModel.reportVisibility
-                viewModelOtherVisibilityObjectInt = viewModel.getReportVisibility();
+                viewModelReportVisibilityObjectInt = viewModel.getReportVisibility();
                 // read viewModel.contentVisibility
                 viewModelContentVisibilityObjectInt = viewModel.getContentVisibility();
                 // read viewModel.likeDrawable
-                viewModelLikeIconGet = viewModel.getLikeDrawable();
+                viewModelLikeDrawableGet = viewModel.getLikeDrawable();
                 // read viewModel.topicText
-                viewModelStyledTextGet = viewModel.getTopicText();
+                viewModelTopicTextGet = viewModel.getTopicText();
             }
             // safeUnbox maps a null Integer to 0 instead of throwing on unboxing.
-            viewModelSelfVisibilityInt = ViewDataBinding.safeUnbox(viewModelSelfVisibilityObjectInt);
+            viewModelDeleteVisibilityInt = ViewDataBinding.safeUnbox(viewModelDeleteVisibilityObjectInt);
             viewModelContentVisibilityInt = ViewDataBinding.safeUnbox(viewModelContentVisibilityObjectInt);
-            viewModelOtherVisibilityInt = ViewDataBinding.safeUnbox(viewModelOtherVisibilityObjectInt);
+            viewModelReportVisibilityInt = ViewDataBinding.safeUnbox(viewModelReportVisibilityObjectInt);
             viewModelPictureVisibilityInt = ViewDataBinding.safeUnbox(viewModelPictureVisibilityObjectInt);
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -269,28 +269,28 @@ public class ItemYuzhouBinding extends MainBinding implements ClickItemListener.
         if ((dirtyFlags & 0x5L) != 0) {
 
 
-            this.deleteButton.setVisibility(viewModelSelfVisibilityInt);
+            this.deleteButton.setVisibility(viewModelDeleteVisibilityInt);
 
             this.card.setVisibility(viewModelPictureVisibilityInt);
 
             // loadPicture and loadAvatar receive the URL even when it is null, so clearing the
             // model also reaches both loaders.
-            PostDetailViewModel2.loadPicture(this.mainImage, viewModelImageUrlGet);
+            PostDetailViewModel2.loadPicture(this.mainImage, viewModelPictureUrlGet);
 
-            PostDetailViewModel2.loadAvatar(this.firstCircle, viewModelUserAvatarGet);
+            PostDetailViewModel2.loadAvatar(this.avatarImage, viewModelAvatarUrlGet);
 
-            this.reportButton.setVisibility(viewModelOtherVisibilityInt);
+            this.reportButton.setVisibility(viewModelReportVisibilityInt);
 
-            ImageViewBindingAdapter.setImageDrawable(this.thirdCircle, viewModelLikeIconGet);
-            ImageViewBindingAdapter.setImageDrawable(this.fourthCircle, viewModelMale);
+            ImageViewBindingAdapter.setImageDrawable(this.likeIcon, viewModelLikeDrawableGet);
+            ImageViewBindingAdapter.setImageDrawable(this.sexIcon, viewModelSexDrawable);
             TextViewBindingAdapter.setText(this.commentCountText, viewModelCommentCountGet);
-            TextViewBindingAdapter.setText(this.topicText, viewModelStyledTextGet);
+            TextViewBindingAdapter.setText(this.topicText, viewModelTopicTextGet);
 
             this.topicText.setVisibility(viewModelContentVisibilityInt);
             TextViewBindingAdapter.setText(this.likeCountText, viewModelLikeCountGet);
-            TextViewBindingAdapter.setText(this.nameText, viewModelWindGet);
-            TextViewBindingAdapter.setText(this.constellationText, viewModelHumidityGet);
-            TextViewBindingAdapter.setText(this.createTimeText, viewModelTempGet);
+            TextViewBindingAdapter.setText(this.nicknameText, viewModelNameGet);
+            TextViewBindingAdapter.setText(this.constellationText, viewModelConstellationGet);
+            TextViewBindingAdapter.setText(this.createTimeText, viewModelCreateTimeGet);
         }
     }
 

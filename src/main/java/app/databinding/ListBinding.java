@@ -34,13 +34,12 @@ public abstract class ListBinding extends ViewDataBinding {
 	 * Arguments map by position: the 4th is backButton, the 5th writeButton and the 7th
 	 * recyclerView. The CustomImageView and TextView are not stored.
 	 */
-	public ListBinding(Object bindingComponent, View localFieldCount, int backButton, ImageButton titleText, Button writeButton, CustomImageView center_line, RecyclerView customImageView,
-			TextView rootLayout) {
-		// The third argument is the local field count, despite its name.
-		super(bindingComponent, localFieldCount, backButton);
-		this.backButton = titleText;
+	public ListBinding(Object bindingComponent, View root, int localFieldCount, ImageButton backButton, Button writeButton, CustomImageView backgroundImage, RecyclerView recyclerView,
+			TextView titleText) {
+		super(bindingComponent, root, localFieldCount);
+		this.backButton = backButton;
 		this.writeButton = writeButton;
-		this.recyclerView = customImageView;
+		this.recyclerView = recyclerView;
 	}
 
 }

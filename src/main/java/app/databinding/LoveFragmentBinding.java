@@ -27,7 +27,7 @@ public abstract class LoveFragmentBinding extends ViewDataBinding{
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final TextView dateText;
+    public final TextView walletAmountText;
     @NonNull
     public final ImageButton prevMonthButton;
     @NonNull
@@ -62,14 +62,14 @@ public abstract class LoveFragmentBinding extends ViewDataBinding{
                                RelativeLayout getCashLayout,
                                RelativeLayout titleLayout,
                                ScrollView scrollView,
-                               TextView dateText) {
+                               TextView walletAmountText) {
         super(bindingComponent, root, localFieldCount);
         this.nextMonthButton = nextMonthButton;
         this.prevMonthButton = prevMonthButton;
         this.shareButton = shareButton;
         this.calendarView = calendarView;
         this.titleText = titleText;
-        this.dateText = dateText;
+        this.walletAmountText = walletAmountText;
         this.getCashLayout = getCashLayout;
         this.scrollView = scrollView;
     }

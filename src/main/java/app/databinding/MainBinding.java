@@ -28,13 +28,13 @@ public abstract class MainBinding extends ViewDataBinding {
     @NonNull
     public final CustomImageView mainImage;
     @NonNull
-    public final CircleImageView firstCircle;
+    public final CircleImageView avatarImage;
     @NonNull
     public final CircleImageView reportButton;
     @NonNull
-    public final CircleImageView thirdCircle;
+    public final CircleImageView likeIcon;
     @NonNull
-    public final CircleImageView fourthCircle;
+    public final CircleImageView sexIcon;
     @NonNull
     public final CircleImageView shareButton;
     @NonNull
@@ -46,7 +46,7 @@ public abstract class MainBinding extends ViewDataBinding {
     @NonNull
     public final TextView likeCountText;
     @NonNull
-    public final TextView nameText;
+    public final TextView nicknameText;
     @NonNull
     public final TextView constellationText;
     @NonNull
@@ -65,17 +65,17 @@ public abstract class MainBinding extends ViewDataBinding {
         , CardView card
         , CustomImageView mainImage
         , CircleImageView circleImage
-        , CircleImageView firstCircle
+        , CircleImageView avatarImage
         , CircleImageView reportButton
-        , CircleImageView thirdCircle
-        , CircleImageView fourthCircle
+        , CircleImageView likeIcon
+        , CircleImageView sexIcon
         , CircleImageView shareButton
         , RelativeLayout itemRoot
         , View rootView
         , TextView commentCountText
         , TextView topicText
         , TextView likeCountText
-        , TextView nameText
+        , TextView nicknameText
         , TextView constellationText
         , TextView createTimeText
     ) {
@@ -83,16 +83,16 @@ public abstract class MainBinding extends ViewDataBinding {
         this.deleteButton = deleteButton;
         this.card = card;
         this.mainImage = mainImage;
-        this.firstCircle = firstCircle;
+        this.avatarImage = avatarImage;
         this.reportButton = reportButton;
-        this.thirdCircle = thirdCircle;
-        this.fourthCircle = fourthCircle;
+        this.likeIcon = likeIcon;
+        this.sexIcon = sexIcon;
         this.shareButton = shareButton;
         this.itemRoot = itemRoot;
         this.commentCountText = commentCountText;
         this.topicText = topicText;
         this.likeCountText = likeCountText;
-        this.nameText = nameText;
+        this.nicknameText = nicknameText;
         this.constellationText = constellationText;
         this.createTimeText = createTimeText;
     }

@@ -69,15 +69,15 @@ public class MineFragmentBinding extends ProfileBinding  {
     public MineFragmentBinding.GameClickListener gameClickListener;
     public MineFragmentBinding.LoginClickListener loginClickListener;
     public MineFragmentBinding.WidgetClickListener widgetClickListener;
-    public MineFragmentBinding.DataClickListener dataClickListener;
+    public MineFragmentBinding.ReaderClickListener readerClickListener;
     public MineFragmentBinding.WelfareClickListener welfareClickListener;
     public MineFragmentBinding.NotifyClickListener notifyClickListener;
     public MineFragmentBinding.WithdrawClickListener withdrawClickListener;
     public MineFragmentBinding.SettingClickListener settingClickListener;
     public MineFragmentBinding.FeedbackClickListener feedbackClickListener;
-    public MineFragmentBinding.ProfileClickListener profileClickListener;
+    public MineFragmentBinding.HeaderClickListener headerClickListener;
     public MineFragmentBinding.MessageClickListener messageClickListener;
-    public MineFragmentBinding.BackgroundClickListener backgroundClickListener;
+    public MineFragmentBinding.SwitchClickListener switchClickListener;
     /**
      * Starts with every bit set. The constructor's invalidateAll then replaces this with 0x400
      * before the first bind.
@@ -347,14 +347,14 @@ public class MineFragmentBinding extends ProfileBinding  {
         MineFragmentBinding.SettingClickListener viewModelSettingClickListener = null;
         MineFragmentBinding.WidgetClickListener viewModelWidgetClickListener = null;
         MineFragmentBinding.LoginClickListener viewModelLoginClickListener = null;
-        MineFragmentBinding.DataClickListener viewModelDataClickListener = null;
+        MineFragmentBinding.ReaderClickListener viewModelReaderClickListener = null;
         MineFragmentBinding.WithdrawClickListener viewModelWithdrawClickListener = null;
         MineFragmentBinding.GameClickListener viewModelGameClickListener = null;
         MineFragmentBinding.WelfareClickListener viewModelWelfareClickListener = null;
-        MineFragmentBinding.BackgroundClickListener viewModelBackgroundClickListener = null;
+        MineFragmentBinding.SwitchClickListener viewModelSwitchClickListener = null;
         MineFragmentBinding.MessageClickListener viewModelMessageClickListener = null;
         MineFragmentBinding.FeedbackClickListener viewModelFeedbackClickListener = null;
-        MineFragmentBinding.ProfileClickListener viewModelProfileClickListener = null;
+        MineFragmentBinding.HeaderClickListener viewModelHeaderClickListener = null;
         MineFragmentBinding.NotifyClickListener viewModelNotifyClickListener = null;
         // These defaults are applied only when the same mask that computes them is set, so a
         // skipped block never writes its default to a view.
@@ -398,10 +398,10 @@ public class MineFragmentBinding extends ProfileBinding  {
                     loginClickListener = new MineFragmentBinding.LoginClickListener();
                 }
                 viewModelLoginClickListener = loginClickListener.setValue(viewModel);
-                if (dataClickListener == null) {
-                    dataClickListener = new MineFragmentBinding.DataClickListener();
+                if (readerClickListener == null) {
+                    readerClickListener = new MineFragmentBinding.ReaderClickListener();
                 }
-                viewModelDataClickListener = dataClickListener.setValue(viewModel);
+                viewModelReaderClickListener = readerClickListener.setValue(viewModel);
                 if (withdrawClickListener == null) {
                     withdrawClickListener = new MineFragmentBinding.WithdrawClickListener();
                 }
@@ -414,10 +414,10 @@ public class MineFragmentBinding extends ProfileBinding  {
                     welfareClickListener = new MineFragmentBinding.WelfareClickListener();
                 }
                 viewModelWelfareClickListener = welfareClickListener.setValue(viewModel);
-                if (backgroundClickListener == null) {
-                    backgroundClickListener = new MineFragmentBinding.BackgroundClickListener();
+                if (switchClickListener == null) {
+                    switchClickListener = new MineFragmentBinding.SwitchClickListener();
                 }
-                viewModelBackgroundClickListener = backgroundClickListener.setValue(viewModel);
+                viewModelSwitchClickListener = switchClickListener.setValue(viewModel);
                 if (messageClickListener == null) {
                     messageClickListener = new MineFragmentBinding.MessageClickListener();
                 }
@@ -426,10 +426,10 @@ public class MineFragmentBinding extends ProfileBinding  {
                     feedbackClickListener = new MineFragmentBinding.FeedbackClickListener();
                 }
                 viewModelFeedbackClickListener = feedbackClickListener.setValue(viewModel);
-                if (profileClickListener == null) {
-                    profileClickListener = new MineFragmentBinding.ProfileClickListener();
+                if (headerClickListener == null) {
+                    headerClickListener = new MineFragmentBinding.HeaderClickListener();
                 }
-                viewModelProfileClickListener = profileClickListener.setValue(viewModel);
+                viewModelHeaderClickListener = headerClickListener.setValue(viewModel);
                 if (notifyClickListener == null) {
                     notifyClickListener = new MineFragmentBinding.NotifyClickListener();
                 }
@@ -529,14 +529,14 @@ public class MineFragmentBinding extends ProfileBinding  {
             this.button.setOnClickListener(viewModelWithdrawClickListener);
             this.messageButton.setOnClickListener(viewModelMessageClickListener);
             this.feedbackButton.setOnClickListener(viewModelFeedbackClickListener);
-            this.personDataLayout.setOnClickListener(viewModelProfileClickListener);
+            this.personDataLayout.setOnClickListener(viewModelHeaderClickListener);
             this.settingLayout.setOnClickListener(viewModelSettingClickListener);
             this.notifyLayout.setOnClickListener(viewModelNotifyClickListener);
-            this.readerLayout.setOnClickListener(viewModelDataClickListener);
+            this.readerLayout.setOnClickListener(viewModelReaderClickListener);
             this.welfareLayout.setOnClickListener(viewModelWelfareClickListener);
             this.gameLayout.setOnClickListener(viewModelGameClickListener);
             this.widgetLayout.setOnClickListener(viewModelWidgetClickListener);
-            this.noticeSwitchImage.setOnClickListener(viewModelBackgroundClickListener);
+            this.noticeSwitchImage.setOnClickListener(viewModelSwitchClickListener);
             this.loginText.setOnClickListener(viewModelLoginClickListener);
             this.messageText.setOnClickListener(viewModelMessageClickListener);
         }
@@ -592,10 +592,10 @@ public class MineFragmentBinding extends ProfileBinding  {
     /**
      * Same pattern as NotifyClickListener, forwarding to onHeaderClick.
      */
-    public static class ProfileClickListener implements View.OnClickListener {
+    public static class HeaderClickListener implements View.OnClickListener {
         public UserCenterViewModel value;
 
-        public ProfileClickListener setValue(UserCenterViewModel value) {
+        public HeaderClickListener setValue(UserCenterViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -644,10 +644,10 @@ public class MineFragmentBinding extends ProfileBinding  {
     /**
      * Same pattern, forwarding to onSwitchClick.
      */
-    public static class BackgroundClickListener implements View.OnClickListener {
+    public static class SwitchClickListener implements View.OnClickListener {
         public UserCenterViewModel value;
 
-        public BackgroundClickListener setValue(UserCenterViewModel value) {
+        public SwitchClickListener setValue(UserCenterViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -712,10 +712,10 @@ public class MineFragmentBinding extends ProfileBinding  {
     /**
      * Same pattern, forwarding to onReaderClick.
      */
-    public static class DataClickListener implements View.OnClickListener {
+    public static class ReaderClickListener implements View.OnClickListener {
         public UserCenterViewModel value;
 
-        public DataClickListener setValue(UserCenterViewModel value) {
+        public ReaderClickListener setValue(UserCenterViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }

@@ -13,7 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import app.viewmodel.PhoneInputViewModel;
 
 /**
- * Abstract base for the search bar layout; subclasses supply setData and the rebind logic.
+ * Abstract base for the nickname editor layout (activity_nickname); subclasses supply setData and
+ * the rebind logic.
  */
 public abstract class SearchBarBinding extends ViewDataBinding {
 

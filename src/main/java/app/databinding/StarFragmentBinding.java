@@ -19,7 +19,8 @@ import cn.teldero.xingyunweather.view.components.VerticalSwipeRefreshLayout;
 
 /**
  * Binding for the fragment_star layout. It exposes a panel, the love, money and work star rows
- * with their LineCircleCharts, a footer and the refresh and scroll containers. The view model is its only bindable variable.
+ * with their LineCircleCharts, a footer and the refresh and scroll containers. The view model is
+ * its only bindable variable.
  */
 public abstract class StarFragmentBinding extends ViewDataBinding {
     @NonNull

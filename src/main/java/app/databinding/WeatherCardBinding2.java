@@ -27,7 +27,7 @@ import app.viewmodel.ConstellationPairViewModel;
 /**
  * Binds a ConstellationPairViewModel into the weather card. Bits 0x1 to 0x400 of dirtyFlags track
  * local fields 0 to 10 (overview, caution, temp, advice, background, visibility, firstIcon,
- * text, date, subtitle, loveTips). Bit 0x800 marks a new model and 0x1000 a full invalidation.
+ * result, date, subtitle, loveTips). Bit 0x800 marks a new model and 0x1000 a full invalidation.
  */
 public class WeatherCardBinding2 extends ScrollTitleBinding {
   @Nullable
@@ -195,7 +195,7 @@ public class WeatherCardBinding2 extends ScrollTitleBinding {
       case 6 :
         return onFirstIconChanged((ObservableField<Drawable>) object, fieldId);
       case 7 :
-        return onTextChanged((ObservableField<String>) object, fieldId);
+        return onResultChanged((ObservableField<String>) object, fieldId);
       case 8 :
         return onDateChanged((ObservableField<String>) object, fieldId);
       case 9 :
@@ -272,7 +272,7 @@ public class WeatherCardBinding2 extends ScrollTitleBinding {
     }
     return false;
   }
-  public final boolean onTextChanged(ObservableField<String> ModelText, int fieldId) {
+  public final boolean onResultChanged(ObservableField<String> ModelResult, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x80L;
@@ -328,7 +328,7 @@ public class WeatherCardBinding2 extends ScrollTitleBinding {
     Drawable modelBackgroundGet = null;
     int modelVisibilityGet = 0;
     Drawable modelFirstIconGet = null;
-    java.lang.String modelTextGet = null;
+    java.lang.String modelResultGet = null;
     java.lang.String modelDateGet = null;
     java.lang.String modelSubtitleGet = null;
     java.lang.String modelLoveTipsGet = null;
@@ -402,9 +402,9 @@ public class WeatherCardBinding2 extends ScrollTitleBinding {
         if ((dirtyFlags & 0x1880L) != 0) {
 
                 // read model.result.get()
-                ObservableField<String> modelText = (model != null) ? model.result : null;
-                updateRegistration(7, modelText);
-                modelTextGet = (modelText != null) ? modelText.get() : null;
+                ObservableField<String> modelResult = (model != null) ? model.result : null;
+                updateRegistration(7, modelResult);
+                modelResultGet = (modelResult != null) ? modelResult.get() : null;
         }
         if ((dirtyFlags & 0x1900L) != 0) {
 
@@ -478,7 +478,7 @@ public class WeatherCardBinding2 extends ScrollTitleBinding {
     }
     if ((dirtyFlags & 0x1880L) != 0) {
 
-        TextViewBindingAdapter.setText(this.titleText, modelTextGet);
+        TextViewBindingAdapter.setText(this.titleText, modelResultGet);
     }
   }
 

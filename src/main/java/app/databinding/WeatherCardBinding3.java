@@ -594,7 +594,7 @@ public class WeatherCardBinding3 extends app.databinding.NavigationBarBinding {
                         viewModelSaveClickListener = mSaveClickListener.setValue(viewModel);
                 }
                 // A null Integer unboxes to 0, which is View.VISIBLE, so without a value the
-                // action button is shown, not hidden.
+                // delete-friend button is shown, not hidden.
                 if ((dirtyFlags & 0xc004L) != 0) {
                         ObservableField<Integer> viewModelDeleteFriendVisibility = null;
                         if (viewModel != null) {

@@ -181,15 +181,15 @@ public class WeatherCardBindingImpl extends FriendBinding implements ClickItemLi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String statusText = null;
-        String weatherStatus = null;
+        String starTitle = null;
+        String constellation = null;
         Drawable weatherIcon = null;
+        String airQuality = null;
+        String temperature = null;
+        String name = null;
+        String location = null;
         String weatherText = null;
-        String schedule = null;
-        String temperatureText = null;
-        String weatherName = null;
-        String dateText = null;
-        String profileImage = null;
+        String avatarUrl = null;
         FriendItem Weather = mWeather;
 
         // 0x5 is the item bit plus the invalidate bit. With a null item every value stays null, so
@@ -197,23 +197,23 @@ public class WeatherCardBindingImpl extends FriendBinding implements ClickItemLi
         if ((dirtyFlags & 0x5L) != 0) {
                 if (Weather != null) {
                     // read Weather.starTitle
-                    statusText = Weather.getStarTitle();
+                    starTitle = Weather.getStarTitle();
                     // read Weather.constellation
-                    weatherStatus = Weather.getConstellation();
+                    constellation = Weather.getConstellation();
                     // read Weather.weatherIcon
                     weatherIcon = Weather.getWeatherIcon();
                     // read Weather.avatarUrl
-                    profileImage = Weather.getAvatarUrl();
+                    avatarUrl = Weather.getAvatarUrl();
                     // read Weather.airQuality
-                    weatherText = Weather.getAirQuality();
+                    airQuality = Weather.getAirQuality();
                     // read Weather.temperature
-                    schedule = Weather.getTemperature();
+                    temperature = Weather.getTemperature();
                     // read Weather.name
-                    temperatureText = Weather.getName();
+                    name = Weather.getName();
                     // read Weather.location
-                    weatherName = Weather.getLocation();
+                    location = Weather.getLocation();
                     // read Weather.weatherText
-                    dateText = Weather.getWeatherText();
+                    weatherText = Weather.getWeatherText();
                 }
         }
         // Listeners are set only on full invalidation, since mCallback1 and mCallback2 are final
@@ -224,15 +224,15 @@ public class WeatherCardBindingImpl extends FriendBinding implements ClickItemLi
         }
         if ((dirtyFlags & 0x5L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.iconView, weatherIcon);
-            // profileImage may be null here when no item is set.
-            PostDetailViewModel2.loadAvatar(this.avatarView, profileImage);
-            TextViewBindingAdapter.setText(this.mboundView9, weatherText);
-            TextViewBindingAdapter.setText(this.cityName, temperatureText);
-            TextViewBindingAdapter.setText(this.tempView, weatherStatus);
-            TextViewBindingAdapter.setText(this.descView, statusText);
-            TextViewBindingAdapter.setText(this.tempText, dateText);
-            TextViewBindingAdapter.setText(this.timeView, weatherName);
-            TextViewBindingAdapter.setText(this.dateView, schedule);
+            // avatarUrl may be null here when no item is set.
+            PostDetailViewModel2.loadAvatar(this.avatarView, avatarUrl);
+            TextViewBindingAdapter.setText(this.mboundView9, airQuality);
+            TextViewBindingAdapter.setText(this.cityName, name);
+            TextViewBindingAdapter.setText(this.tempView, constellation);
+            TextViewBindingAdapter.setText(this.descView, starTitle);
+            TextViewBindingAdapter.setText(this.tempText, weatherText);
+            TextViewBindingAdapter.setText(this.timeView, location);
+            TextViewBindingAdapter.setText(this.dateView, temperature);
         }
     }
     // callback impls

@@ -517,7 +517,7 @@ public class WeatherDetailBinding2 extends WeatherDetailBinding {
     }
 
     /**
-     * Same attach rule as BackClickListener. Forwards clicks to onShareMomentsClick.
+     * Same attach rule as BackClickListener. Forwards clicks to shareMomentsClick.
      */
     public static class ShareMomentsClickListener implements View.OnClickListener {
         public ConstellationDetailView model;

@@ -361,7 +361,7 @@ public class WeatherDetailBinding3 extends WeatherFragmentBinding  {
             case 16 :
                 return onTemperatureChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 17 :
-                return onAirQualityLayoutChanged((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onFriendPanelChanged((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 18 :
                 return onMainTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 19 :
@@ -373,7 +373,7 @@ public class WeatherDetailBinding3 extends WeatherFragmentBinding  {
             case 22 :
                 return onSubtitleChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 23 :
-                return onFriendPanelChanged((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onOverlayVisibilityChanged((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 24 :
                 return onCityTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 25 :
@@ -556,7 +556,7 @@ public class WeatherDetailBinding3 extends WeatherFragmentBinding  {
     /**
      * Local id 17 is data.friendPanel, which sets friendPanelLayout's visibility.
      */
-    public final boolean onAirQualityLayoutChanged(androidx.databinding.ObservableField<java.lang.Integer> AirQualityLayout, int fieldId) {
+    public final boolean onFriendPanelChanged(androidx.databinding.ObservableField<java.lang.Integer> FriendPanel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
@@ -616,7 +616,7 @@ public class WeatherDetailBinding3 extends WeatherFragmentBinding  {
     /**
      * Local id 23 is data.overlayVisibility, which sets overlayPanelLayout's visibility.
      */
-    public final boolean onFriendPanelChanged(androidx.databinding.ObservableField<java.lang.Integer> friendPanel, int fieldId) {
+    public final boolean onOverlayVisibilityChanged(androidx.databinding.ObservableField<java.lang.Integer> OverlayVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800000L;
@@ -706,7 +706,7 @@ public class WeatherDetailBinding3 extends WeatherFragmentBinding  {
         java.lang.String dataDressingDetailTextGet = null;
         java.lang.String dataTomorrowWeatherSummaryTextGet = null;
         android.graphics.drawable.Drawable dataWeatherIconGet = null;
-        android.graphics.drawable.Drawable dataExtraInfoIconGet = null;
+        android.graphics.drawable.Drawable dataTodayAirQualityIconGet = null;
         java.lang.String dataTomorrowTemperatureRangeTextGet = null;
         java.lang.String dataSolarTermTextGet = null;
         java.lang.String dataHumidityTextGet = null;
@@ -931,15 +931,15 @@ public class WeatherDetailBinding3 extends WeatherFragmentBinding  {
                 }
             }
             if ((dirtyFlags & 0x30001000L) != 0) {
-                ObservableField<Drawable> extraInfoIcon = null;
+                ObservableField<Drawable> todayAirQualityIcon = null;
                 if (data != null) {
-                    // read data.extraInfoIcon
-                    extraInfoIcon = data.extraInfoIcon;
+                    // read data.todayAirQualityIcon
+                    todayAirQualityIcon = data.todayAirQualityIcon;
                 }
-                updateRegistration(12, extraInfoIcon);
+                updateRegistration(12, todayAirQualityIcon);
 
-                if (extraInfoIcon != null) {
-                    dataExtraInfoIconGet = extraInfoIcon.get();
+                if (todayAirQualityIcon != null) {
+                    dataTodayAirQualityIconGet = todayAirQualityIcon.get();
                 }
             }
             if ((dirtyFlags & 0x30002000L) != 0) {
@@ -1167,9 +1167,9 @@ public class WeatherDetailBinding3 extends WeatherFragmentBinding  {
             TextViewBindingAdapter.setText(this.textDate, dataTemperatureRangeTextGet);
         }
         if ((dirtyFlags & 0x30001000L) != 0) {
-            // textWind's background comes from extraInfoIcon (bit 12) and its text from
+            // textWind's background comes from todayAirQualityIcon (bit 12) and its text from
             // todayAirQualityText (bit 2) below. Changing one leaves the other untouched.
-            ViewBindingAdapter.setBackground(this.textWind, dataExtraInfoIconGet);
+            ViewBindingAdapter.setBackground(this.textWind, dataTodayAirQualityIconGet);
         }
         if ((dirtyFlags & 0x30000004L) != 0) {
             TextViewBindingAdapter.setText(this.textWind, dataTodayAirQualityTextGet);

@@ -636,57 +636,57 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
         // Read once into a local, so a setViewModel during the pass cannot mix two models in one
         // pass.
         app.viewmodel.FriendShare viewModel = this.viewModel;
-        androidx.databinding.ObservableField<java.lang.String> viewModelCity = null;
-        java.lang.String viewModelCityGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelVisibility = null;
-        java.lang.String viewModelVisibilityGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelSubtitle = null;
-        java.lang.String viewModelSubtitleGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelDate = null;
-        java.lang.String viewModelDateGet = null;
-        androidx.databinding.ObservableField<java.lang.Integer> viewModelProgressVisibility = null;
-        java.lang.Integer viewModelProgressVisibilityGet = null;
-        int viewModelProgressVisibilitySafeUnbox = 0;
+        androidx.databinding.ObservableField<java.lang.String> viewModelDetail = null;
+        java.lang.String viewModelDetailGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelTomorrowAirQuality = null;
+        java.lang.String viewModelTomorrowAirQualityGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelWeatherText = null;
+        java.lang.String viewModelWeatherTextGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelRandomSlogan = null;
+        java.lang.String viewModelRandomSloganGet = null;
+        androidx.databinding.ObservableField<java.lang.Integer> viewModelLoadingVisibility = null;
+        java.lang.Integer viewModelLoadingVisibilityGet = null;
+        int viewModelLoadingVisibilitySafeUnbox = 0;
         ShareClickListenerImpl viewModelShareClickListener = null;
         BackClickListenerImpl viewModelBackClickListener = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelDesc = null;
-        java.lang.String viewModelDescGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelHumidity = null;
-        java.lang.String viewModelHumidityGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelTemp = null;
-        java.lang.String viewModelTempGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelYearMonth = null;
+        java.lang.String viewModelYearMonthGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelConstellation = null;
+        java.lang.String viewModelConstellationGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelGreeting = null;
+        java.lang.String viewModelGreetingGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
         java.lang.String viewModelTitleGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelTip = null;
-        java.lang.String viewModelTipGet = null;
-        androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelTitleBackground = null;
-        android.graphics.drawable.Drawable viewModelTitleBackgroundGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelLocation = null;
-        java.lang.String viewModelLocationGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelUv = null;
-        java.lang.String viewModelUvGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelRain = null;
-        java.lang.String viewModelRainGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelDescription = null;
-        java.lang.String viewModelDescriptionGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelFeelsLike = null;
-        java.lang.String viewModelFeelsLikeGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelWind = null;
-        java.lang.String viewModelWindGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelPressure = null;
-        java.lang.String viewModelPressureGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelAdvice = null;
-        java.lang.String viewModelAdviceGet = null;
-        androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelIcon = null;
-        android.graphics.drawable.Drawable viewModelIconGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelHeading = null;
-        java.lang.String viewModelHeadingGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelStarDescription = null;
+        java.lang.String viewModelStarDescriptionGet = null;
+        androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelAirQualityDrawable = null;
+        android.graphics.drawable.Drawable viewModelAirQualityDrawableGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelAirQuality = null;
+        java.lang.String viewModelAirQualityGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelTodayTemperature = null;
+        java.lang.String viewModelTodayTemperatureGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelTomorrowWeather = null;
+        java.lang.String viewModelTomorrowWeatherGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelTodayAirQuality = null;
+        java.lang.String viewModelTodayAirQualityGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelTemperature = null;
         java.lang.String viewModelTemperatureGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelAir = null;
-        java.lang.String viewModelAirGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelCityName = null;
-        java.lang.String viewModelCityNameGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelStarTotalIndex = null;
+        java.lang.String viewModelStarTotalIndexGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelTomorrowTemperature = null;
+        java.lang.String viewModelTomorrowTemperatureGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelStarMatchSign = null;
+        java.lang.String viewModelStarMatchSignGet = null;
+        androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelIcon = null;
+        android.graphics.drawable.Drawable viewModelIconGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelFriendLocation = null;
+        java.lang.String viewModelFriendLocationGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelStarColor = null;
+        java.lang.String viewModelStarColorGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelTodayWeather = null;
+        java.lang.String viewModelTodayWeatherGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelDayOfMonth = null;
+        java.lang.String viewModelDayOfMonthGet = null;
 
         // 0x3ffffff covers bits 0 to 25: the 24 field bits, the view-model bit and the full-rebind
         // bit. With none of them set, no field is read.
@@ -701,51 +701,51 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
                     // With a null model the local stays null. updateRegistration then drops the
                     // old observer, and the view is set to null text.
                     if (viewModel != null) {
-                        viewModelCity = viewModel.detail;
+                        viewModelDetail = viewModel.detail;
                     }
                     // The id given here is the local id later passed to onFieldChange. It must
                     // stay unique among 0 to 23 and match the bit in the mask above.
-                    updateRegistration(0, viewModelCity);
+                    updateRegistration(0, viewModelDetail);
 
 
-                    if (viewModelCity != null) {
-                        viewModelCityGet = viewModelCity.get();
+                    if (viewModelDetail != null) {
+                        viewModelDetailGet = viewModelDetail.get();
                     }
             }
             if ((dirtyFlags & 0x3000002l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelVisibility = viewModel.tomorrowAirQuality;
+                        viewModelTomorrowAirQuality = viewModel.tomorrowAirQuality;
                     }
-                    updateRegistration(1, viewModelVisibility);
+                    updateRegistration(1, viewModelTomorrowAirQuality);
 
 
-                    if (viewModelVisibility != null) {
-                        viewModelVisibilityGet = viewModelVisibility.get();
+                    if (viewModelTomorrowAirQuality != null) {
+                        viewModelTomorrowAirQualityGet = viewModelTomorrowAirQuality.get();
                     }
             }
             if ((dirtyFlags & 0x3000004l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelSubtitle = viewModel.weatherText;
+                        viewModelWeatherText = viewModel.weatherText;
                     }
-                    updateRegistration(2, viewModelSubtitle);
+                    updateRegistration(2, viewModelWeatherText);
 
 
-                    if (viewModelSubtitle != null) {
-                        viewModelSubtitleGet = viewModelSubtitle.get();
+                    if (viewModelWeatherText != null) {
+                        viewModelWeatherTextGet = viewModelWeatherText.get();
                     }
             }
             if ((dirtyFlags & 0x3000008l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelDate = viewModel.randomSlogan;
+                        viewModelRandomSlogan = viewModel.randomSlogan;
                     }
-                    updateRegistration(3, viewModelDate);
+                    updateRegistration(3, viewModelRandomSlogan);
 
 
-                    if (viewModelDate != null) {
-                        viewModelDateGet = viewModelDate.get();
+                    if (viewModelRandomSlogan != null) {
+                        viewModelRandomSloganGet = viewModelRandomSlogan.get();
                     }
             }
             // Loading state for the progress bar. Its value is an Integer, unlike the String
@@ -753,19 +753,19 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
             if ((dirtyFlags & 0x3000010l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelProgressVisibility = viewModel.loadingVisibility;
+                        viewModelLoadingVisibility = viewModel.loadingVisibility;
                     }
-                    updateRegistration(4, viewModelProgressVisibility);
+                    updateRegistration(4, viewModelLoadingVisibility);
 
 
-                    if (viewModelProgressVisibility != null) {
-                        viewModelProgressVisibilityGet = viewModelProgressVisibility.get();
+                    if (viewModelLoadingVisibility != null) {
+                        viewModelLoadingVisibilityGet = viewModelLoadingVisibility.get();
                     }
 
 
                     // safeUnbox turns a null Integer into 0, which is View.VISIBLE. So a null or
                     // missing model shows the progress bar.
-                    viewModelProgressVisibilitySafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(viewModelProgressVisibilityGet);
+                    viewModelLoadingVisibilitySafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoadingVisibilityGet);
             }
             // Listeners depend only on the model itself, not on any observable field, so only the
             // view-model and full-rebind bits trigger this block.
@@ -789,37 +789,37 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
             if ((dirtyFlags & 0x3000020l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelDesc = viewModel.yearMonth;
+                        viewModelYearMonth = viewModel.yearMonth;
                     }
-                    updateRegistration(5, viewModelDesc);
+                    updateRegistration(5, viewModelYearMonth);
 
 
-                    if (viewModelDesc != null) {
-                        viewModelDescGet = viewModelDesc.get();
+                    if (viewModelYearMonth != null) {
+                        viewModelYearMonthGet = viewModelYearMonth.get();
                     }
             }
             if ((dirtyFlags & 0x3000040l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelHumidity = viewModel.constellation;
+                        viewModelConstellation = viewModel.constellation;
                     }
-                    updateRegistration(6, viewModelHumidity);
+                    updateRegistration(6, viewModelConstellation);
 
 
-                    if (viewModelHumidity != null) {
-                        viewModelHumidityGet = viewModelHumidity.get();
+                    if (viewModelConstellation != null) {
+                        viewModelConstellationGet = viewModelConstellation.get();
                     }
             }
             if ((dirtyFlags & 0x3000080l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelTemp = viewModel.greeting;
+                        viewModelGreeting = viewModel.greeting;
                     }
-                    updateRegistration(7, viewModelTemp);
+                    updateRegistration(7, viewModelGreeting);
 
 
-                    if (viewModelTemp != null) {
-                        viewModelTempGet = viewModelTemp.get();
+                    if (viewModelGreeting != null) {
+                        viewModelGreetingGet = viewModelGreeting.get();
                     }
             }
             if ((dirtyFlags & 0x3000100l) != 0) {
@@ -837,121 +837,121 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
             if ((dirtyFlags & 0x3000200l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelTip = viewModel.starDescription;
+                        viewModelStarDescription = viewModel.starDescription;
                     }
-                    updateRegistration(9, viewModelTip);
+                    updateRegistration(9, viewModelStarDescription);
 
 
-                    if (viewModelTip != null) {
-                        viewModelTipGet = viewModelTip.get();
+                    if (viewModelStarDescription != null) {
+                        viewModelStarDescriptionGet = viewModelStarDescription.get();
                     }
             }
             if ((dirtyFlags & 0x3000400l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelTitleBackground = viewModel.airQualityDrawable;
+                        viewModelAirQualityDrawable = viewModel.airQualityDrawable;
                     }
-                    updateRegistration(10, viewModelTitleBackground);
+                    updateRegistration(10, viewModelAirQualityDrawable);
 
 
-                    if (viewModelTitleBackground != null) {
-                        viewModelTitleBackgroundGet = viewModelTitleBackground.get();
+                    if (viewModelAirQualityDrawable != null) {
+                        viewModelAirQualityDrawableGet = viewModelAirQualityDrawable.get();
                     }
             }
             if ((dirtyFlags & 0x3000800l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelLocation = viewModel.airQuality;
+                        viewModelAirQuality = viewModel.airQuality;
                     }
-                    updateRegistration(11, viewModelLocation);
+                    updateRegistration(11, viewModelAirQuality);
 
 
-                    if (viewModelLocation != null) {
-                        viewModelLocationGet = viewModelLocation.get();
+                    if (viewModelAirQuality != null) {
+                        viewModelAirQualityGet = viewModelAirQuality.get();
                     }
             }
             if ((dirtyFlags & 0x3001000l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelUv = viewModel.todayTemperature;
+                        viewModelTodayTemperature = viewModel.todayTemperature;
                     }
-                    updateRegistration(12, viewModelUv);
+                    updateRegistration(12, viewModelTodayTemperature);
 
 
-                    if (viewModelUv != null) {
-                        viewModelUvGet = viewModelUv.get();
+                    if (viewModelTodayTemperature != null) {
+                        viewModelTodayTemperatureGet = viewModelTodayTemperature.get();
                     }
             }
             if ((dirtyFlags & 0x3002000l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelRain = viewModel.tomorrowWeather;
+                        viewModelTomorrowWeather = viewModel.tomorrowWeather;
                     }
-                    updateRegistration(13, viewModelRain);
+                    updateRegistration(13, viewModelTomorrowWeather);
 
 
-                    if (viewModelRain != null) {
-                        viewModelRainGet = viewModelRain.get();
+                    if (viewModelTomorrowWeather != null) {
+                        viewModelTomorrowWeatherGet = viewModelTomorrowWeather.get();
                     }
             }
             if ((dirtyFlags & 0x3004000l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelDescription = viewModel.todayAirQuality;
+                        viewModelTodayAirQuality = viewModel.todayAirQuality;
                     }
-                    updateRegistration(14, viewModelDescription);
+                    updateRegistration(14, viewModelTodayAirQuality);
 
 
-                    if (viewModelDescription != null) {
-                        viewModelDescriptionGet = viewModelDescription.get();
+                    if (viewModelTodayAirQuality != null) {
+                        viewModelTodayAirQualityGet = viewModelTodayAirQuality.get();
                     }
             }
             if ((dirtyFlags & 0x3008000l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelFeelsLike = viewModel.temperature;
+                        viewModelTemperature = viewModel.temperature;
                     }
-                    updateRegistration(15, viewModelFeelsLike);
+                    updateRegistration(15, viewModelTemperature);
 
 
-                    if (viewModelFeelsLike != null) {
-                        viewModelFeelsLikeGet = viewModelFeelsLike.get();
+                    if (viewModelTemperature != null) {
+                        viewModelTemperatureGet = viewModelTemperature.get();
                     }
             }
             if ((dirtyFlags & 0x3010000l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelWind = viewModel.starTotalIndex;
+                        viewModelStarTotalIndex = viewModel.starTotalIndex;
                     }
-                    updateRegistration(16, viewModelWind);
+                    updateRegistration(16, viewModelStarTotalIndex);
 
 
-                    if (viewModelWind != null) {
-                        viewModelWindGet = viewModelWind.get();
+                    if (viewModelStarTotalIndex != null) {
+                        viewModelStarTotalIndexGet = viewModelStarTotalIndex.get();
                     }
             }
             if ((dirtyFlags & 0x3020000l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelPressure = viewModel.tomorrowTemperature;
+                        viewModelTomorrowTemperature = viewModel.tomorrowTemperature;
                     }
-                    updateRegistration(17, viewModelPressure);
+                    updateRegistration(17, viewModelTomorrowTemperature);
 
 
-                    if (viewModelPressure != null) {
-                        viewModelPressureGet = viewModelPressure.get();
+                    if (viewModelTomorrowTemperature != null) {
+                        viewModelTomorrowTemperatureGet = viewModelTomorrowTemperature.get();
                     }
             }
             if ((dirtyFlags & 0x3040000l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelAdvice = viewModel.starMatchSign;
+                        viewModelStarMatchSign = viewModel.starMatchSign;
                     }
-                    updateRegistration(18, viewModelAdvice);
+                    updateRegistration(18, viewModelStarMatchSign);
 
 
-                    if (viewModelAdvice != null) {
-                        viewModelAdviceGet = viewModelAdvice.get();
+                    if (viewModelStarMatchSign != null) {
+                        viewModelStarMatchSignGet = viewModelStarMatchSign.get();
                     }
             }
             if ((dirtyFlags & 0x3080000l) != 0) {
@@ -969,49 +969,49 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
             if ((dirtyFlags & 0x3100000l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelHeading = viewModel.friendLocation;
+                        viewModelFriendLocation = viewModel.friendLocation;
                     }
-                    updateRegistration(20, viewModelHeading);
+                    updateRegistration(20, viewModelFriendLocation);
 
 
-                    if (viewModelHeading != null) {
-                        viewModelHeadingGet = viewModelHeading.get();
+                    if (viewModelFriendLocation != null) {
+                        viewModelFriendLocationGet = viewModelFriendLocation.get();
                     }
             }
             if ((dirtyFlags & 0x3200000l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelTemperature = viewModel.starColor;
+                        viewModelStarColor = viewModel.starColor;
                     }
-                    updateRegistration(21, viewModelTemperature);
+                    updateRegistration(21, viewModelStarColor);
 
 
-                    if (viewModelTemperature != null) {
-                        viewModelTemperatureGet = viewModelTemperature.get();
+                    if (viewModelStarColor != null) {
+                        viewModelStarColorGet = viewModelStarColor.get();
                     }
             }
             if ((dirtyFlags & 0x3400000l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelAir = viewModel.todayWeather;
+                        viewModelTodayWeather = viewModel.todayWeather;
                     }
-                    updateRegistration(22, viewModelAir);
+                    updateRegistration(22, viewModelTodayWeather);
 
 
-                    if (viewModelAir != null) {
-                        viewModelAirGet = viewModelAir.get();
+                    if (viewModelTodayWeather != null) {
+                        viewModelTodayWeatherGet = viewModelTodayWeather.get();
                     }
             }
             if ((dirtyFlags & 0x3800000l) != 0) {
 
                     if (viewModel != null) {
-                        viewModelCityName = viewModel.dayOfMonth;
+                        viewModelDayOfMonth = viewModel.dayOfMonth;
                     }
-                    updateRegistration(23, viewModelCityName);
+                    updateRegistration(23, viewModelDayOfMonth);
 
 
-                    if (viewModelCityName != null) {
-                        viewModelCityNameGet = viewModelCityName.get();
+                    if (viewModelDayOfMonth != null) {
+                        viewModelDayOfMonthGet = viewModelDayOfMonth.get();
                     }
             }
         }
@@ -1026,11 +1026,11 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
         // 20. Either can change without the other being rewritten.
         if ((dirtyFlags & 0x3000400l) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.titleView, viewModelTitleBackgroundGet);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.titleView, viewModelAirQualityDrawableGet);
         }
         if ((dirtyFlags & 0x3100000l) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelHeadingGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelFriendLocationGet);
         }
         if ((dirtyFlags & 0x3080000l) != 0) {
 
@@ -1038,73 +1038,73 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
         }
         if ((dirtyFlags & 0x3000008l) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, viewModelDateGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, viewModelRandomSloganGet);
         }
         if ((dirtyFlags & 0x3000800l) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationView, viewModelLocationGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationView, viewModelAirQualityGet);
         }
         if ((dirtyFlags & 0x3000004l) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelWeatherTextGet);
         }
         if ((dirtyFlags & 0x3008000l) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.feelsLikeView, viewModelFeelsLikeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.feelsLikeView, viewModelTemperatureGet);
         }
         if ((dirtyFlags & 0x3000001l) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityView, viewModelCityGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityView, viewModelDetailGet);
         }
         if ((dirtyFlags & 0x3001000l) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.uvView, viewModelUvGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.uvView, viewModelTodayTemperatureGet);
         }
         if ((dirtyFlags & 0x3400000l) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.airView, viewModelAirGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.airView, viewModelTodayWeatherGet);
         }
         if ((dirtyFlags & 0x3004000l) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, viewModelDescriptionGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, viewModelTodayAirQualityGet);
         }
         if ((dirtyFlags & 0x3020000l) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pressureView, viewModelPressureGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pressureView, viewModelTomorrowTemperatureGet);
         }
         if ((dirtyFlags & 0x3002000l) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rainView, viewModelRainGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rainView, viewModelTomorrowWeatherGet);
         }
         if ((dirtyFlags & 0x3000002l) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.visibilityView, viewModelVisibilityGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.visibilityView, viewModelTomorrowAirQualityGet);
         }
         // Passes the value straight to setVisibility, so the field must hold a View visibility
         // constant such as 0, 4 or 8.
         if ((dirtyFlags & 0x3000010l) != 0) {
 
-            this.progressView.setVisibility(viewModelProgressVisibilitySafeUnbox);
+            this.progressView.setVisibility(viewModelLoadingVisibilitySafeUnbox);
         }
         if ((dirtyFlags & 0x3000040l) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.humidityView, viewModelHumidityGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.humidityView, viewModelConstellationGet);
         }
         if ((dirtyFlags & 0x3010000l) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.windView, viewModelWindGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.windView, viewModelStarTotalIndexGet);
         }
         if ((dirtyFlags & 0x3200000l) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.temperatureView, viewModelTemperatureGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.temperatureView, viewModelStarColorGet);
         }
         if ((dirtyFlags & 0x3040000l) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.adviceView, viewModelAdviceGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.adviceView, viewModelStarMatchSignGet);
         }
         if ((dirtyFlags & 0x3000200l) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tipView, viewModelTipGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tipView, viewModelStarDescriptionGet);
         }
         // titleText, cityText, tempText and descText are fields of HomeBinding2. Their tags were
         // cleared in the constructor after the super call assigned them.
@@ -1114,15 +1114,15 @@ public class WeatherDetailBinding4 extends HomeBinding2  {
         }
         if ((dirtyFlags & 0x3800000l) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityText, viewModelCityNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityText, viewModelDayOfMonthGet);
         }
         if ((dirtyFlags & 0x3000080l) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tempText, viewModelTempGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tempText, viewModelGreetingGet);
         }
         if ((dirtyFlags & 0x3000020l) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, viewModelDescGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, viewModelYearMonthGet);
         }
     }
     // dirty flag: bits 0-23 follow the observed fields by local id, 0x1000000 the view model, 0x2000000 a full rebind

@@ -156,16 +156,17 @@ public class WeatherDetailBinding5 extends DetailBindingBase {
         this.removeTopicButton.setTag(null);
         this.chooseTopicButton.setTag(null);
         this.inputField.setTag(null);
-        // The nine panels likewise share one ViewPictureClickListener and differ only by these tags.
-        this.panelOne.setTag("1");
-        this.panelTwo.setTag("2");
-        this.panelThree.setTag("3");
-        this.panelFour.setTag("4");
-        this.panelFive.setTag("5");
-        this.panelSix.setTag("6");
-        this.panelSeven.setTag("7");
-        this.panelEight.setTag("8");
-        this.panelNine.setTag("9");
+        // The nine picture layouts likewise share one ViewPictureClickListener and differ only by
+        // these tags.
+        this.pictureLayout1.setTag("1");
+        this.pictureLayout2.setTag("2");
+        this.pictureLayout3.setTag("3");
+        this.pictureLayout4.setTag("4");
+        this.pictureLayout5.setTag("5");
+        this.pictureLayout6.setTag("6");
+        this.pictureLayout7.setTag("7");
+        this.pictureLayout8.setTag("8");
+        this.pictureLayout9.setTag("9");
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.pictureCountText = (android.widget.TextView) bindings[22];
@@ -481,15 +482,15 @@ public class WeatherDetailBinding5 extends DetailBindingBase {
             // Only the on-text-changed hook is wired; the before, after and inverse-binding hooks
             // are passed as null.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, contentTextWatcherOnContentChangedAndroidWidgetTextViewOnTextChanged, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (androidx.databinding.InverseBindingListener)null);
-            this.panelOne.setOnClickListener(viewPictureClickListenerOnViewPictureClickAndroidViewViewOnClickListener);
-            this.panelTwo.setOnClickListener(viewPictureClickListenerOnViewPictureClickAndroidViewViewOnClickListener);
-            this.panelThree.setOnClickListener(viewPictureClickListenerOnViewPictureClickAndroidViewViewOnClickListener);
-            this.panelFour.setOnClickListener(viewPictureClickListenerOnViewPictureClickAndroidViewViewOnClickListener);
-            this.panelFive.setOnClickListener(viewPictureClickListenerOnViewPictureClickAndroidViewViewOnClickListener);
-            this.panelSix.setOnClickListener(viewPictureClickListenerOnViewPictureClickAndroidViewViewOnClickListener);
-            this.panelSeven.setOnClickListener(viewPictureClickListenerOnViewPictureClickAndroidViewViewOnClickListener);
-            this.panelEight.setOnClickListener(viewPictureClickListenerOnViewPictureClickAndroidViewViewOnClickListener);
-            this.panelNine.setOnClickListener(viewPictureClickListenerOnViewPictureClickAndroidViewViewOnClickListener);
+            this.pictureLayout1.setOnClickListener(viewPictureClickListenerOnViewPictureClickAndroidViewViewOnClickListener);
+            this.pictureLayout2.setOnClickListener(viewPictureClickListenerOnViewPictureClickAndroidViewViewOnClickListener);
+            this.pictureLayout3.setOnClickListener(viewPictureClickListenerOnViewPictureClickAndroidViewViewOnClickListener);
+            this.pictureLayout4.setOnClickListener(viewPictureClickListenerOnViewPictureClickAndroidViewViewOnClickListener);
+            this.pictureLayout5.setOnClickListener(viewPictureClickListenerOnViewPictureClickAndroidViewViewOnClickListener);
+            this.pictureLayout6.setOnClickListener(viewPictureClickListenerOnViewPictureClickAndroidViewViewOnClickListener);
+            this.pictureLayout7.setOnClickListener(viewPictureClickListenerOnViewPictureClickAndroidViewViewOnClickListener);
+            this.pictureLayout8.setOnClickListener(viewPictureClickListenerOnViewPictureClickAndroidViewViewOnClickListener);
+            this.pictureLayout9.setOnClickListener(viewPictureClickListenerOnViewPictureClickAndroidViewViewOnClickListener);
             this.addPictureLayout.setOnClickListener(addPictureClickListenerOnAddPictureClickAndroidViewViewOnClickListener);
             this.hideKeyboardLayout.setOnClickListener(hideKeyboardClickListenerOnHideKeyboardClickAndroidViewViewOnClickListener);
         }

@@ -49,8 +49,8 @@ public class WeatherHeaderBinding extends ListBinding  {
     @NonNull
     public final ProgressBar refreshBar;
     // variables
-    public SecondaryClickListener writeMoodClickHandler;
-    public PrimaryClickListener clickHandler;
+    public WriteMoodClickListener writeMoodClickHandler;
+    public CloseClickListener closeClickHandler;
 
     public WeatherHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
@@ -192,8 +192,8 @@ public class WeatherHeaderBinding extends ListBinding  {
                     // Handler objects are created once and rebound, so a new presenter reuses
                     // them. With a null presenter both listeners stay null and the buttons lose
                     // their click handlers.
-                    writeMoodClickListener = (((writeMoodClickHandler == null) ? (writeMoodClickHandler = new SecondaryClickListener()) : writeMoodClickHandler).bind(viewModel));
-                    closeClickListener = (((clickHandler == null) ? (clickHandler = new PrimaryClickListener()) : clickHandler).bind(viewModel));
+                    writeMoodClickListener = (((writeMoodClickHandler == null) ? (writeMoodClickHandler = new WriteMoodClickListener()) : writeMoodClickHandler).bind(viewModel));
+                    closeClickListener = (((closeClickHandler == null) ? (closeClickHandler = new CloseClickListener()) : closeClickHandler).bind(viewModel));
                 }
             }
             if ((dirtyFlags & 0xdL) != 0) {
@@ -232,14 +232,14 @@ public class WeatherHeaderBinding extends ListBinding  {
 
 
     // Listener Stub Implementations
-    public static class PrimaryClickListener implements android.view.View.OnClickListener{
+    public static class CloseClickListener implements android.view.View.OnClickListener{
         public MoodDetailPresenter viewModel;
 
         /**
          * Returns null for a null presenter, so setOnClickListener removes the listener rather
          * than keeping one with nothing to call.
          */
-        public PrimaryClickListener bind(MoodDetailPresenter viewModel) {
+        public CloseClickListener bind(MoodDetailPresenter viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -249,10 +249,10 @@ public class WeatherHeaderBinding extends ListBinding  {
             this.viewModel.onCloseClick(view);
         }
     }
-    public static class SecondaryClickListener implements android.view.View.OnClickListener{
+    public static class WriteMoodClickListener implements android.view.View.OnClickListener{
         public MoodDetailPresenter viewModel;
 
-        public SecondaryClickListener bind(MoodDetailPresenter viewModel) {
+        public WriteMoodClickListener bind(MoodDetailPresenter viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }

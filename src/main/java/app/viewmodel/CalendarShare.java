@@ -78,8 +78,8 @@ public class CalendarShare {
         // daysInMonth, which subtracts 1 itself.
         title.set(year + context.getResources().getString(R.string.year) + month + context.getResources().getString(R.string.month) + context.getResources().getString(R.string.sLoveHistory));
         subtitle.set(this.note);
-        // Seven rows share the height left after a 40dp strip. With screenWidth 1400 and 40dp at 120
-        // px, each row is (1400 - 120) / 7 ≈ 182.9. Adding a 5.8dp margin of about 17 px gives
+        // Seven rows share the height left after a 40dp strip. With screenWidth 1400 and 40dp at
+        // 120 px, each row is (1400 - 120) / 7 ≈ 182.9. Adding a 5.8dp margin of about 17 px gives
         // about 200, which the int cast truncates.
         float itemHeight = ((float) AdConstants.screenWidth - DeviceUtils.dipToPx(context, 40)) / 7;
         float topMargin = DeviceUtils.dipToPx(context, 5.8f);

@@ -80,8 +80,8 @@ public class CitySearchViewModel {
      * 点击当前位置
      */
     public void onLocationClick(View view) {
-        // locatedDistrict wins when non-empty. The first city whose area name or short name contains
-        // it is chosen. No match, or an empty cityList, does nothing.
+        // locatedDistrict wins when non-empty. The first city whose area name or short name
+        // contains it is chosen. No match, or an empty cityList, does nothing.
         String name;
         if (!TextUtils.isEmpty(AdConstants.locatedDistrict)) {
             name = AdConstants.locatedDistrict;

@@ -111,10 +111,12 @@ public class DetailViewModel {
 
     /** Fills the nine slots in order; empty slots are hidden. */
     public final void showPictures() {
-        View[] panels = {binding.panelOne, binding.panelTwo, binding.panelThree, binding.panelFour, binding.panelFive,
-                binding.panelSix, binding.panelSeven, binding.panelEight, binding.panelNine};
-        CustomImageView[] icons = {binding.iconOne, binding.iconTwo, binding.iconThree, binding.iconFour, binding.iconFive,
-                binding.iconSix, binding.iconSeven, binding.iconEight, binding.iconNine};
+        View[] panels = {binding.pictureLayout1, binding.pictureLayout2, binding.pictureLayout3,
+                binding.pictureLayout4, binding.pictureLayout5, binding.pictureLayout6,
+                binding.pictureLayout7, binding.pictureLayout8, binding.pictureLayout9};
+        CustomImageView[] icons = {binding.pictureImage1, binding.pictureImage2, binding.pictureImage3,
+                binding.pictureImage4, binding.pictureImage5, binding.pictureImage6,
+                binding.pictureImage7, binding.pictureImage8, binding.pictureImage9};
         View[] deletes = {binding.deletePictureButton1, binding.deletePictureButton2, binding.deletePictureButton3,
                 binding.deletePictureButton4, binding.deletePictureButton5, binding.deletePictureButton6,
                 binding.deletePictureButton7, binding.deletePictureButton8, binding.deletePictureButton9};

@@ -59,7 +59,7 @@ public class MoodCalendarPresenter {
     private Context context;
     private int todayYear, todayMonth, todayDay;
     private int type;
-    private int mood;
+    private int hasGet;
     private int daysInMonth;
     private CompositeDisposable disposable;
 
@@ -120,7 +120,7 @@ public class MoodCalendarPresenter {
         String token = PrefsUtil.getString(context, PrefKeys.tokenKey, "");
         if (token == null || ("").equals(token)) {
             walletAmount.set("0.0");
-            mood = 0;
+            hasGet = 0;
         } else {
             loadMoods(year, month);
         }
@@ -328,7 +328,7 @@ public class MoodCalendarPresenter {
                             view.onHongbaoRequested(false);
                         }
 
-                        mood = entity.getHasGet();
+                        hasGet = entity.getHasGet();
                         type = entity.getHasSendMood();
 
                         try {
@@ -405,7 +405,7 @@ public class MoodCalendarPresenter {
     }
 
     public int getHasGet() {
-        return mood;
+        return hasGet;
     }
 
     private com.haibin.calendarview.Calendar createScheme(int year, int month, int day,

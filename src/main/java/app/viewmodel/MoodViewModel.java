@@ -99,8 +99,8 @@ public class MoodViewModel extends BaseObservable {
     public String getTopicIconUrl() {
         String str;
         try {
-            // Looks up the topic id's string form in AdConstants.pictureUrlCache. Any exception during
-            // the lookup gives "".
+            // Looks up the topic id's string form in AdConstants.pictureUrlCache. Any exception
+            // during the lookup gives "".
             str = AdConstants.pictureUrlCache.get(mood.getTopicId() + "");
         } catch (Exception e) {
             str = "";

@@ -417,8 +417,8 @@ public class RefreshViewModel {
 
     public final void loadAds(final int loadPage) {
 
-        // The ad width is AdConstants.screenWidth converted from px to dp, minus 32. For example 1080
-        // px at density 3 gives 360 dp and then 328. Height 0 fixes only the width.
+        // The ad width is AdConstants.screenWidth converted from px to dp, minus 32. For example
+        // 1080 px at density 3 gives 360 dp and then 328. Height 0 fixes only the width.
         float expressViewWidth = DeviceUtils.pxToDip(context,AdConstants.screenWidth);
         expressViewWidth = expressViewWidth-32;
 

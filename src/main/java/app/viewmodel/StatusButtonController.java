@@ -58,8 +58,8 @@ public class StatusButtonController {
     }
 
     /**
-     * With no signed-in user, onLoginRequested is called. Otherwise taps are ignored while disabled or while
-     * a request is in flight, so at most one request runs at a time.
+     * With no signed-in user, onLoginRequested is called. Otherwise taps are ignored while disabled
+     * or while a request is in flight, so at most one request runs at a time.
      */
     public void onOpenClick(View view) {
         if (UserManager.getInstance(context).getUserInfo() == null) {
@@ -101,8 +101,8 @@ public class StatusButtonController {
                         loadingVisibility.set(View.GONE);
                         loading = false;
 
-                        // Only failure code 5001 also calls onCloseRequested. Other failures leave the page
-                        // as it is.
+                        // Only failure code 5001 also calls onCloseRequested. Other failures leave
+                        // the page as it is.
                         if (errorCode == 5001) {
                             presenter.onCloseRequested();
                         }

@@ -68,8 +68,8 @@ public class UserCenterViewModel {
 
     public boolean requesting = false;
     /**
-     * Callers must pass a non-null binding. initViews uses it right away, and the ad flag then
-     * hides the person-data, setting and card sections.
+     * Callers must pass a non-null binding. initViews uses it right away, and the review flag
+     * (isUnderReview) then hides the person-data, setting and card sections.
      */
     public UserCenterViewModel(CalendarCallbacks navigator, Context context, ProfileBinding binding) {
         this.context = context;
@@ -172,9 +172,9 @@ public class UserCenterViewModel {
                             @Override
                             public void onSuccess(BaseEntity<UserEntity.InfoEntity> t) {
                                 UserEntity.InfoEntity infoEntity = t.getData();
-                                // The horoscope total index is copied into the shared constant before the
-                                // user is cached, so code reading AdConstants sees it after a
-                                // successful load.
+                                // The horoscope total index is copied into the shared constant
+                                // before the user is cached, so code reading AdConstants sees it
+                                // after a successful load.
                                 AdConstants.horoscopeTotalIndex = infoEntity.getHoroscope().getTotalIndex();
                                 UserManager.getInstance(context.getApplicationContext()).saveUserInfo(infoEntity);
                                 // userInfo is read back from UserManager rather than taken from
@@ -212,8 +212,8 @@ public class UserCenterViewModel {
 
     /**
      * A new binding needs the refresh colours and listener set again, since they lived on the old
-     * layout's views. An avatar that is already loaded goes into the new image view. The ad flag
-     * hides the same sections as the constructor.
+     * layout's views. An avatar that is already loaded goes into the new image view. The review
+     * flag (isUnderReview) hides the same sections as the constructor.
      */
     public void setBinding(ProfileBinding profileBinding) {
         this.binding = profileBinding;
@@ -333,8 +333,8 @@ public class UserCenterViewModel {
         if (userInfo == null) {
             navigator.onLoginRequested();
         } else {
-            // Turning notices on is allowed only when navigator.checkNotificationsEnabled() is true. Turning
-            // them off is always allowed.
+            // Turning notices on is allowed only when navigator.checkNotificationsEnabled() is
+            // true. Turning them off is always allowed.
             if ((userInfo.getIs_notice() == 0) && (!navigator.checkNotificationsEnabled())) {
                 return;
             }

@@ -9,8 +9,8 @@ import app.device.util.DeviceInfo2;
 import app.ui.callback.OnPageActionListener;
 
 /**
- * Version screen. The clicks only forward to the listener: back calls onCloseRequested, privacy calls
- * onPrivacyPolicyRequested, and agreement calls onUserAgreementRequested.
+ * Version screen. The clicks only forward to the listener: back calls onCloseRequested, privacy
+ * calls onPrivacyPolicyRequested, and agreement calls onUserAgreementRequested.
  */
 public class VersionViewModel {
 

@@ -72,7 +72,7 @@ public class WeatherHomeViewModel {
     public ObservableField<String> temperatureRangeText = new ObservableField<>();
     public ObservableField<String> weatherSummaryText = new ObservableField<>();
     public ObservableField<String> todayAirQualityText = new ObservableField<>();
-    public ObservableField<Drawable> extraInfoIcon = new ObservableField<>();
+    public ObservableField<Drawable> todayAirQualityIcon = new ObservableField<>();
     public ObservableField<String> tomorrowTemperatureRangeText = new ObservableField<>();
     public ObservableField<String> tomorrowWeatherSummaryText = new ObservableField<>();
     public ObservableField<Drawable> tomorrowWeatherIcon = new ObservableField<>();

@@ -112,8 +112,8 @@ public class WebPagePresenter {
             }
 
             @Override
-            public void onOpenCoinDialog(String title, String content, String url) {
-                presenter.onAwardDialogRequested(title, content, url);
+            public void onOpenCoinDialog(String awardType, String text, String imgUrl) {
+                presenter.onAwardDialogRequested(awardType, text, imgUrl);
             }
 
             @Override
@@ -156,14 +156,14 @@ public class WebPagePresenter {
     }
 
     public void onBackClick(View view) {
-        presenter.onClose();
+        presenter.onCloseRequested();
     }
 
     private void initWebView() {
         progressVisibility = new ObservableField<>();
         pageTitle = new ObservableField<>();
 
-        progressVisibility.set(0);
+        progressVisibility.set(View.VISIBLE);
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.setWebViewClient(new WebViewClient() {
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -182,7 +182,7 @@ public class WebPagePresenter {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress == 100) {
-                    progressVisibility.set(4);
+                    progressVisibility.set(View.INVISIBLE);
                 }
             }
         });

@@ -78,10 +78,10 @@ public class YuzhouPresenter {
     private String lastPostId = null;
     private boolean hasMore = false;
     private boolean isLoading = false;
-    private String commentTargetId;
-    private int commentTargetPosition;
-    private String replyPostId;
-    private String replyUserId;
+    private String pendingDeleteId;
+    private int pendingDeletePosition;
+    private String reportPostId;
+    private String reportUserId;
     private String reportReason;
     private TextView reportSelectedView;
     private ArrayList<SpreadEntity> topics ;
@@ -179,8 +179,8 @@ public class YuzhouPresenter {
      */
     public void showDeleteConfirm(String postId, int position) {
         deleteConfirmVisible.set(View.VISIBLE);
-        commentTargetId = postId;
-        commentTargetPosition = position;
+        pendingDeleteId = postId;
+        pendingDeletePosition = position;
     }
 
     /**
@@ -474,8 +474,8 @@ public class YuzhouPresenter {
     public void openReport(String postID, String userId, int position) {
         loadReportOptions();
         reportVisible.set(View.VISIBLE);
-        replyPostId = postID;
-        replyUserId = userId;
+        reportPostId = postID;
+        reportUserId = userId;
     }
 
     /**
@@ -794,13 +794,13 @@ public class YuzhouPresenter {
         StatsTracker.getInstance(context).track("1005", "xy_xq", null, null, System.currentTimeMillis() + "");
         // Acts on the post saved by showDeleteConfirm. Position and id are checked again in
         // deletePost.
-        deletePost(commentTargetId, commentTargetPosition);
+        deletePost(pendingDeleteId, pendingDeletePosition);
     }
 
     public void onReportSubmit(View v) {
         // Submits only after an option was tapped. Otherwise the user gets a hint toast.
         if (reportReason != null) {
-            submitReport(replyPostId, reportReason, replyUserId);
+            submitReport(reportPostId, reportReason, reportUserId);
         } else {
             Toast.makeText(context, R.string.jubao_toast, Toast.LENGTH_SHORT).show();
         }

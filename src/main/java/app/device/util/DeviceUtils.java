@@ -81,7 +81,6 @@ public class DeviceUtils {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         int screenWidth = dm.widthPixels;
         int screenHeight = dm.heightPixels;
-        // Width is stored in AdConstants.screenWidth and height in AdConstants.screenHeight.
         AdConstants.screenWidth = screenWidth;
         AdConstants.screenHeight = screenHeight;
     }
@@ -194,8 +193,8 @@ public class DeviceUtils {
      */
     public static void initStatusBarHeight(Context context) {
         Resources resources = context.getResources();
-        // Stored in AdConstants.statusBarHeight. If the identifier is missing, getDimensionPixelSize
-        // throws Resources.NotFoundException.
+        // Stored in AdConstants.statusBarHeight. If the identifier is missing,
+        // getDimensionPixelSize throws Resources.NotFoundException.
         AdConstants.statusBarHeight = resources.getDimensionPixelSize(resources.getIdentifier("status_bar_height", "dimen", "android"));
     }
 

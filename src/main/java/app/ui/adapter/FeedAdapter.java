@@ -135,8 +135,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * With a header, ads sit at multiples of six: position 6 gives ad 0 and
-     * position 12 gives ad 1.
+     * With a header, ads sit at 6, 12, ... (ad 0, 1, ...); without one at 5, 11, ...
      */
     public int getAdIndex(RecyclerView.ViewHolder holder){
         if (headerView == null) {
@@ -258,7 +257,6 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public MainBinding binding;
         public PostViewHolder(MainBinding binding) {
-            // The binding's itemRoot view is used as the item root.
             super(binding.itemRoot);
             this.binding = binding;
         }

@@ -11,10 +11,10 @@ public interface CalendarListener {
     void onWriteNote();
     void onCashWithdrawRequested();
     void onMoodListRequested(ArrayList<MoodEntity> moods, ArrayList<SpreadEntity> spreads, int year, int month, boolean hasSendMood);
-    void onHongbaoRequested(boolean allSinceCreate2);
+    void onHongbaoRequested(boolean hasGet);
     /**
      * Takes year and month as ints like onMoodListRequested, plus the calendar entities and the
-     * create2 string.
+     * wallet amount text.
      */
-    void onShareCalendarRequested(int year, int month, ArrayList<CalendarEntity> calendarEntities, String create2);
+    void onShareCalendarRequested(int year, int month, ArrayList<CalendarEntity> calendarEntities, String walletAmount);
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.viewmodel.ImageItem;
 
 /**
- * Returns void, unlike View.OnLongClickListener, so it cannot report the click as consumed.
+ * Called on a click of the picture; returns void.
  */
 public interface OnItemLongClickListener {
     void onViewPicture(View view, ImageItem entity);

@@ -1,7 +1,8 @@
 package app.ui.callback;
 
 /**
- * Implementers must supply the close, user-agreement and privacy-policy requests; none has a default body.
+ * Implementers must supply the close, user-agreement and privacy-policy requests; none has a
+ * default body.
  */
 public interface OnPageActionListener {
     void onCloseRequested();

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 public interface OnShareClickListener {
     void onShare(String platform, String path, String desc, Bitmap bitmap);
 
-    void onClose();
+    void onCloseRequested();
 
     void onAddFriendRequested();
 

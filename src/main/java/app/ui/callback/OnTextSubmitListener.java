@@ -4,6 +4,6 @@ public interface OnTextSubmitListener {
     /**
      * The current star arrives as a single string; closing passes nothing.
      */
-    void onStarPickerRequested(String text);
+    void onStarPickerRequested(String star);
     void onCloseRequested();
 }

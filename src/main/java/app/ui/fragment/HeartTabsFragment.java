@@ -84,14 +84,14 @@ public class HeartTabsFragment extends Fragment {
                 // The submit button is visible only on all_tab, so this runs while that tab is
                 // shown.
                 YuzhouFragment f = (YuzhouFragment)getChildFragmentManager().findFragmentByTag("all_tab");
-                f.refreshPosts();
+                f.openMyPosts();
             }
         });
 
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This button is shown only on mine_tab with ads disabled.
+                // This button is shown only on mine_tab when not under review.
                 MyHeartFragment f = (MyHeartFragment)getChildFragmentManager().findFragmentByTag("mine_tab");
                 f.onHongbaoButtonClick();
             }

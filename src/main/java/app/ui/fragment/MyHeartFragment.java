@@ -159,13 +159,13 @@ public class MyHeartFragment extends Fragment implements CalendarListener {
     }
 
     @Override
-    public void onHongbaoRequested(boolean hasSendMood) {
+    public void onHongbaoRequested(boolean hasGet) {
         // Under review nothing opens and isHongbaoShown stays unchanged.
         if(AdConstants.isUnderReview) { return ; }
         Intent intent = new Intent(context, GetHongbaoActivity.class);
 
         Bundle bundle = new Bundle();
-        bundle.putBoolean("has_get", hasSendMood);
+        bundle.putBoolean("has_get", hasGet);
         intent.putExtras(bundle);
 
         context.startActivity(intent);
@@ -190,7 +190,7 @@ public class MyHeartFragment extends Fragment implements CalendarListener {
     }
 
     @Override
-    public void onShareCalendarRequested(int year, int month, ArrayList<CalendarEntity> calls, String totalMoney) {
+    public void onShareCalendarRequested(int year, int month, ArrayList<CalendarEntity> calls, String walletAmount) {
         Intent intent = new Intent(getActivity(), ShareCalendarActivity.class);
 
         Bundle bundle = new Bundle();
@@ -198,7 +198,7 @@ public class MyHeartFragment extends Fragment implements CalendarListener {
         bundle.putInt("year", year);
         bundle.putInt("month", month);
         bundle.putParcelableArrayList("calendar_list", calls);
-        bundle.putString("money", totalMoney);
+        bundle.putString("money", walletAmount);
 
         intent.putExtras(bundle);
 

@@ -208,9 +208,9 @@ public class ProfileFragment extends Fragment implements CalendarCallbacks {
         binding = ProfileBinding.bindProfileView(view);
         context = view.getContext();
         initPresenter();
-        // Each of these margins adds AdConstants.statusBarHeight to a converted dp value. For example,
-        // if dipToPx(context, 22) returns 66, the argument is 66 + statusBarHeight. The calls below
-        // follow the same pattern.
+        // Each of these margins adds AdConstants.statusBarHeight to a converted dp value. For
+        // example, if dipToPx(context, 22) returns 66, the argument is 66 + statusBarHeight. The
+        // calls below follow the same pattern.
         DeviceUtils.setViewMargins(binding.messageButton, 0, DeviceUtils.dipToPx(context, 6.0F), DeviceUtils.dipToPx(context, 22.0F) + AdConstants.statusBarHeight, 0);
         DeviceUtils.setViewMargins(binding.feedbackButton, 0, 0, DeviceUtils.dipToPx(context, 22.0F) + AdConstants.statusBarHeight, 0);
         DeviceUtils.setViewMargins(binding.messageText, 0, DeviceUtils.dipToPx(context, 16.0F), DeviceUtils.dipToPx(context, 30.0F) + AdConstants.statusBarHeight, 0);

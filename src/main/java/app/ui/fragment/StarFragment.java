@@ -106,7 +106,8 @@ public class StarFragment extends Fragment implements ConstellationCallback {
         binding = StarFragmentBinding.bind(view);
         context = view.getContext();
         initPresenter();
-        // These margins either add AdConstants.statusBarHeight to a converted dp value or use it alone.
+        // These margins either add AdConstants.statusBarHeight to a converted dp value or use it
+        // alone.
         DeviceUtils.setViewMargins(binding.button, 0, 0, AdConstants.statusBarHeight, 0);
         DeviceUtils.setViewMargins(binding.titleText, 0, 0, DeviceUtils.dipToPx(context, 9.0F) + AdConstants.statusBarHeight, 0);
         DeviceUtils.setViewMargins(binding.footerPanel, 0, 0, AdConstants.statusBarHeight, 0);

@@ -59,7 +59,6 @@ public class YuzhouFragment extends Fragment implements TopicListCallback {
     public String lastToken;
 
     private BroadcastReceiver wxRefreshReceiver;
-    private Context wxRefreshReceiverContext;
 
     public static IWXAPI getWxApi(YuzhouFragment fragment) {
         return fragment.wxApi;
@@ -85,9 +84,8 @@ public class YuzhouFragment extends Fragment implements TopicListCallback {
     public void onDestroy() {
         super.onDestroy();
         if (wxRefreshReceiver != null) {
-            wxRefreshReceiverContext.unregisterReceiver(wxRefreshReceiver);
+            context.unregisterReceiver(wxRefreshReceiver);
             wxRefreshReceiver = null;
-            wxRefreshReceiverContext = null;
         }
 
     }
@@ -127,7 +125,7 @@ public class YuzhouFragment extends Fragment implements TopicListCallback {
         }
     }
 
-    public void refreshPosts() {
+    public void openMyPosts() {
         presenter.onMyPostsClick();
 
     }
@@ -164,7 +162,6 @@ public class YuzhouFragment extends Fragment implements TopicListCallback {
                         getWxApi(YuzhouFragment.this).registerApp("YOUR_WX_APP_ID");
                     }
                 };
-                wxRefreshReceiverContext = context;
                 context.registerReceiver(wxRefreshReceiver, filter);
             }
 

@@ -160,8 +160,8 @@ public class WeatherService extends Service {
         // Weather is loaded here as well as by the timer, so one start can send two requests close
         // together.
         loadWeather();
-        // Fetched only while AdConstants.constellationTotalIndex is null. Once one request succeeds, later
-        // starts skip it.
+        // Fetched only while AdConstants.constellationTotalIndex is null. Once one request
+        // succeeds, later starts skip it.
         if (AdConstants.constellationTotalIndex == null)
             loadConstellation();
         // After the process is killed, the system may restart the service with a null intent. That

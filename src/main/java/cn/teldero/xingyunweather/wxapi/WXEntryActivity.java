@@ -14,7 +14,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * 微信回调: the auth code is left in AdConstants.wechatAuthCode, where LoginActivity reads it on resume.
+ * 微信回调: the auth code is left in AdConstants.wechatAuthCode, where LoginActivity reads it on
+ * resume.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 

@@ -142,8 +142,8 @@ public class CloseDialogActivity extends BaseActivity implements OnToggleListene
         // empty.
         binding.frameLayout.removeAllViews();
 
-        // Width in dp is the converted AdConstants.screenWidth minus 66. For example, 360 dp becomes
-        // 294. A height of 0 lets the SDK size the height.
+        // Width in dp is the converted AdConstants.screenWidth minus 66. For example, 360 dp
+        // becomes 294. A height of 0 lets the SDK size the height.
         float w = DeviceUtils.pxToDip(this, AdConstants.screenWidth);
         w -= 66;
         //创建广告请求参数AdSlot

@@ -70,10 +70,10 @@ public class LoverActivity extends BaseActivity implements OnTextSubmitListener 
 
     //选择星座
     @Override
-    public void onStarPickerRequested(String value) {
+    public void onStarPickerRequested(String star) {
         Intent intent = new Intent(LoverActivity.this, ChooseStarActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("star", value);
+        bundle.putString("star", star);
         intent.putExtras(bundle);
         // The current value goes out as "star"; request 101 is matched in onActivityResult.
         startActivityForResult(intent, 101);

@@ -39,12 +39,12 @@ public class NoteHelpActivity extends BaseActivity {
 		});
 
         // 适应底部栏
-        int navigationHeight = AdConstants.statusBarHeight;
+        int topMargin = AdConstants.statusBarHeight;
         // A margin is set only when the value is below 88, and it is reduced by 20 dp converted to
         // pixels. For small values the result can therefore be zero or negative.
-        if (navigationHeight<88) {
-            navigationHeight = navigationHeight - DeviceUtils.dipToPx(this, 20);
-            DeviceUtils.setViewMargins(binding.scrollView, 0, 0, navigationHeight, 0);
+        if (topMargin<88) {
+            topMargin = topMargin - DeviceUtils.dipToPx(this, 20);
+            DeviceUtils.setViewMargins(binding.scrollView, 0, 0, topMargin, 0);
         }
 		binding.scrollView.setOnTouchListener(new View.OnTouchListener() {
 

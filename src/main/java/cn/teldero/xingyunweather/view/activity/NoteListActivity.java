@@ -135,8 +135,8 @@ public class NoteListActivity extends BaseActivity implements OnSheetListener {
     	StatsTracker.getInstance(context).track("1002", "xy_xq", null, "list", System.currentTimeMillis()+"");
         Intent intent = new Intent(context, WriteNoteActivity.class);
         Bundle  bundle = new Bundle();
-        // Same keys as in onOpenEditor, but the values come from AdConstants fields. No mood, id, topic
-        // or picture entries are sent, so the receiver finds them absent.
+        // Same keys as in onOpenEditor, but the values come from AdConstants fields. No mood, id,
+        // topic or picture entries are sent, so the receiver finds them absent.
         bundle.putString("air_quality_text", AdConstants.airQualityText);
         bundle.putString("temperature_low", AdConstants.temperatureLow);
         bundle.putString("temperature_high", AdConstants.temperatureHigh);

@@ -77,15 +77,15 @@ public class SettingActivity extends BaseActivity implements OnWeatherListener,
     }
 
     @Override
-    public void onUpdateDownloadRequested(String url, String name) {
+    public void onUpdateDownloadRequested(String url, String fileName) {
         // Kept so the download can start once the permission prompt returns.
         downloadUrl = url;
-        fileName = name;
+        this.fileName = fileName;
         if (EasyPermissions.hasPermissions(this, updatePermissions)) {
             // The receiver is registered before the download starts, so the completion broadcast
             // has a listener.
             registerDownloadReceiver();
-            ApkDownloadHelper.downloadApk(this, url, getResources().getString(R.string.app_name), name);
+            ApkDownloadHelper.downloadApk(this, url, getResources().getString(R.string.app_name), fileName);
         } else {
             EasyPermissions.requestPermissions(
                     this,
@@ -144,8 +144,9 @@ public class SettingActivity extends BaseActivity implements OnWeatherListener,
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        // The download starts only if onUpdateDownloadRequested stored both values. The click guard applies
-        // here too, so a callback within a second of the last accepted click starts nothing.
+        // The download starts only if onUpdateDownloadRequested stored both values. The click guard
+        // applies here too, so a callback within a second of the last accepted click starts
+        // nothing.
         if (downloadUrl != null && fileName != null) {
             if (isClickAllowed()) {
                 registerDownloadReceiver();

@@ -123,7 +123,7 @@ public class WebActivity extends BaseActivity implements OnShareClickListener {
     }
 
     @Override
-    public void onClose() {
+    public void onCloseRequested() {
 
         // WebView calls must happen on the UI thread, so the whole close step is posted there.
         // Back walks the page history first, and the activity finishes only when there is none.
@@ -235,7 +235,7 @@ public class WebActivity extends BaseActivity implements OnShareClickListener {
 
     @Override
     public void onBackPressed() {
-        onClose();
+        onCloseRequested();
     }
 
     @Override

@@ -34,8 +34,8 @@ public class WelComeActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Until the audited flag is stored, the app is under review and every slot id is overwritten with
-        // "0".
+        // Until the audited flag is stored, the app is under review and every slot id is
+        // overwritten with "0".
         boolean auditPass = PrefsUtil.getBoolean(this, PrefKeys.auditedKey, false);
         if (!auditPass) {
             AdConstants.isUnderReview = true;
