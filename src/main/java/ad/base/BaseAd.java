@@ -116,7 +116,7 @@ public abstract class BaseAd extends AdListener implements Uploader.UploadCallba
                 @Override
                 public void run() {
                     try {
-                        WorkLoader.Holder.instance.load(activity, params, BaseAd.this);
+                        new WorkLoader().load(activity, params, BaseAd.this);
                     } catch (Exception e) {
                         e.printStackTrace();
                         notifyLoadFailed(e.getMessage());

@@ -147,6 +147,31 @@ public class WorkLoaderTest {
     }
 
     @Test
+    public void twoPlacementsLoadingAtOnceEachGetTheirOwnResult() throws Exception {
+        server.addProvider(1, "jad", "jd-app").addProvider(2, "tt", "tt-app")
+                .addPlacement("902", 1, AdReporter.ReportFormat.INTERSTITIAL.ordinal(), AdReporter.ReportChannel.AN.ordinal())
+                .addPlacement("901", 2, AdReporter.ReportFormat.SPLASH.ordinal(), AdReporter.ReportChannel.TIKTOK.ordinal())
+                .start();
+        startSdk();
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        final List<String> first = new ArrayList<>();
+        final List<String> second = new ArrayList<>();
+        new InterstitialAd(activity, new JadPlacementParams.b().b("902").c(300, 300).d(false).a(), recorder(first, null)).load();
+        new SplashAd(activity, new JadPlacementParams.b().b("901").c(320, 480).d(true).f(container).e(5).a(), recorder(second, container)).load();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !first.isEmpty() && second.contains("exposure");
+            }
+        });
+        assertEquals(Arrays.asList("failed load finish all fail"), first);
+        assertEquals(Arrays.asList("loaded", "rendered", "exposure"), second);
+    }
+
+    @Test
     public void anUploadWithoutAKeyKeepsItsEventsForTheNextUpload() throws Exception {
         server.start();
         EventReporter reporter = EventReporter.InstanceHolder.INSTANCE;

@@ -175,7 +175,7 @@ public class JadBannerAd extends AdRequestHelper implements AdHandler {
 
         view.setLayoutParams(params);
         ImageView imageView = view.findViewById(ResIds.jad_image);
-        // The image for either position is loaded from the primary ad data
+        // Position 0 shows the primary ad's image and position 1 the second ad's.
         if (position == 0) {
             if (firstImage != null) {
                 imageView.setImageDrawable(firstImage);
@@ -192,7 +192,7 @@ public class JadBannerAd extends AdRequestHelper implements AdHandler {
             if (secondImage != null) {
                 imageView.setImageDrawable(secondImage);
             } else {
-                loadImage(activity, this.adData, new ValueCallback<Drawable>() {
+                loadImage(activity, secondAd, new ValueCallback<Drawable>() {
                     @Override
                     public void onReceiveValue(Drawable value) {
                         secondImage = value;
@@ -312,8 +312,8 @@ public class JadBannerAd extends AdRequestHelper implements AdHandler {
     }
 
     /**
-     * Expects load to have set bannerView; if the view is missing or detached, findViewById is
-     * called on null and throws.
+     * Adds the second ad after the primary one in the carousel. Nothing is bound while no banner
+     * view is attached.
      */
     public void bindSecondAd(Activity activity, AdSlot2 adSlot, AdObject adData1) {
         if (adData1 == null) {
@@ -321,9 +321,13 @@ public class JadBannerAd extends AdRequestHelper implements AdHandler {
         }
         secondAd = adData1;
         View view = bannerView;
+        if (view == null) {
+            return;
+        }
         // This local shadows the bannerView field for the rest of the method.
         JadBannerView bannerView = view.findViewById(ResIds.xbanner);
-        List mDatas = new ArrayList(1);
+        List mDatas = new ArrayList(2);
+        mDatas.add(adData);
         mDatas.add(secondAd);
         bannerView.e(LayoutIds.jad_banner_layout2, mDatas);
         bannerView.i(new JadBannerView.e_2() {

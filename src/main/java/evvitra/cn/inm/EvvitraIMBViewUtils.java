@@ -64,7 +64,7 @@ public class EvvitraIMBViewUtils extends EvvitraBaseViewManager {
     private boolean splashReady = false;
     /**
      * Set by whichever comes first, the countdown ending or the skip tap. It keeps next(activity)
-     * to a single call, but onSplashClosed itself is not guarded and fires on each path.
+     * and onSplashClosed to a single call.
      */
     private boolean splashClosed = false;
     //Time countdown
@@ -258,14 +258,14 @@ public class EvvitraIMBViewUtils extends EvvitraBaseViewManager {
 
             @Override
             public void onFinish() {
-                // If the user already tapped skip, the timer finishing does not call
-                // next(activity) a second time.
+                // If the user already tapped skip, the timer finishing neither calls
+                // next(activity) nor reports the close a second time.
                 if (!splashClosed) {
                     splashClosed = true;
                     next(activity);
-                }
-                if (splashViewListener != null) {
-                    splashViewListener.onSplashClosed(adKey);
+                    if (splashViewListener != null) {
+                        splashViewListener.onSplashClosed(adKey);
+                    }
                 }
             }
         });
@@ -277,9 +277,9 @@ public class EvvitraIMBViewUtils extends EvvitraBaseViewManager {
                 if (!splashClosed) {
                     splashClosed = true;
                     next(activity);
-                }
-                if (splashViewListener != null) {
-                    splashViewListener.onSplashClosed(adKey);
+                    if (splashViewListener != null) {
+                        splashViewListener.onSplashClosed(adKey);
+                    }
                 }
             }
         });

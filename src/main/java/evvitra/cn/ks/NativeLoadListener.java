@@ -41,10 +41,10 @@ public class NativeLoadListener implements KsLoadManager.NativeAdListener {
 
     @Override
     public void onNativeAdLoad(@Nullable List<KsNativeAd> nativeAdList) {
-        // An empty result is only logged. Neither the failure path nor the host listener is
-        // called.
+        // An empty result hands on to the next entry, as the feed listener does.
         if (nativeAdList == null || nativeAdList.isEmpty()) {
             AppUtil.log(getLogTag(utils), "广告数据为空");
+            utils.getRequestFailedToNextAD(getAdKey(utils), 16, "请求未获取到数据");
             return;
 
         }

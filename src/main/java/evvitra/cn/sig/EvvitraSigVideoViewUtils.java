@@ -84,10 +84,6 @@ public class EvvitraSigVideoViewUtils extends EvvitraVideoBaseManager {
                 if (EvvitraVideoListener != null) {
                     EvvitraVideoListener.onRewardVideoFinish(placementKey);
                 }
-
-                // The listener is detached after play end and again on close. onDestroy only
-                // clears the listener and keeps the ad object.
-                onDestroy();
             }
 
 

@@ -24,6 +24,7 @@ import evvitra.cn.manager.video.VideoManager;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -148,6 +149,32 @@ public class MediationWaterfallTest {
         splash.onDestroy();
     }
 
+    @Test
+    public void splashPassesOverANetworkThatHasNoAdapterHere() throws Exception {
+        EvvitraBaseADManager.getInstance().setAppId("app1");
+        server.setWaterfall("splash-slot", entry("nosuchnetwork", "app1", "n1"), entry("vl", "app1", "v1"));
+        server.setOwnAd("v1", "Weather tomorrow", null, "https://example.org/");
+        SplashManager splash = showSplash(new FrameLayout(activity));
+
+        waitFor(() -> events.contains("show V_v1"));
+        splash.onDestroy();
+    }
+
+    @Test
+    public void inMobiSplashSkippedBeforeItsCountdownEndsClosesOnce() throws Exception {
+        EvvitraBaseADManager.getInstance().setAppId("app1");
+        server.setWaterfall("splash-slot", entry("inmobi", "imb-account", "123"));
+        FrameLayout container = new FrameLayout(activity);
+        SplashManager splash = showSplash(container);
+
+        waitFor(() -> events.contains("show IMB_123"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        container.findViewById(evvitra.cn.inm.R.id.countDownView).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(1, events.stream().filter("closed IMB_123"::equals).count());
+        splash.onDestroy();
+    }
+
     private SplashManager showSplash(FrameLayout container) {
         activity.setContentView(container);
         SplashManager splash = SplashManager.getInstance();
@@ -192,7 +219,33 @@ public class MediationWaterfallTest {
         EvvitraBaseADManager.getInstance().setAppId("app1");
         server.setWaterfall("video-slot", entry("gdt", "", "g2"), entry("ks", "ks-app", "200"));
         VideoManager video = VideoManager.getInstance();
-        video.getEvviTraVideoView(activity, "video-slot", new EvvitraRewardViewListener() {
+        video.getEvviTraVideoView(activity, "video-slot", rewardListener());
+
+        waitFor(() -> events.contains("cached K_200"));
+        assertTrue(video.isReady());
+        video.showVideo();
+        waitFor(() -> events.contains("closed K_200"));
+        assertEquals(List.of("cached K_200", "start K_200", "finish K_200", "reward K_200", "closed K_200"), events);
+        video.onDestroy();
+    }
+
+    @Test
+    public void sigmobRewardVideoReportsItsCloseAfterPlayingToTheEnd() throws Exception {
+        EvvitraBaseADManager.getInstance().setAppId("app1");
+        Map<String, Object> sigmob = entry("sigmob", "sig-app", "s1");
+        sigmob.put("appkey", "sig-key");
+        server.setWaterfall("video-slot", sigmob);
+        VideoManager video = VideoManager.getInstance();
+        video.getEvviTraVideoView(activity, "video-slot", rewardListener());
+
+        waitFor(video::isReady);
+        video.showVideo();
+        waitFor(() -> events.stream().anyMatch(e -> e.startsWith("closed ")));
+        video.onDestroy();
+    }
+
+    private EvvitraRewardViewListener rewardListener() {
+        return new EvvitraRewardViewListener() {
             @Override
             public void onRewardVideoCached(String adId) {
                 events.add("cached " + adId);
@@ -232,13 +285,6 @@ public class MediationWaterfallTest {
             public void onRewardVideoClosed(String adId) {
                 events.add("closed " + adId);
             }
-        });
-
-        waitFor(() -> events.contains("cached K_200"));
-        assertTrue(video.isReady());
-        video.showVideo();
-        waitFor(() -> events.contains("closed K_200"));
-        assertEquals(List.of("cached K_200", "start K_200", "finish K_200", "reward K_200", "closed K_200"), events);
-        video.onDestroy();
+        };
     }
 }

@@ -58,9 +58,14 @@ public class WindRewardedVideoAd {
             listener.onVideoAdPlayStart(placementId);
         }
         main.post(() -> {
+            // each callback goes to the listener set at that moment
             if (listener != null) {
                 listener.onVideoAdPlayEnd(placementId);
+            }
+            if (listener != null) {
                 listener.onVideoAdReward(placementId);
+            }
+            if (listener != null) {
                 listener.onVideoAdClosed(placementId);
             }
         });

@@ -97,10 +97,7 @@ public class HttpUtils {
      * @param callback
      */
     public void postBody(final Context context, final String key, String url, String json, final HttpCallBack callback) {
-        // The JSON text is passed to the file-name type lookup. When no extension type matches it,
-        // the body is sent as application/octet-stream. A String body is encoded as UTF-8 when the
-        // media type names no charset.
-        RequestBody requestBody = RequestBody.create(MediaType.parse(getContentType(json)), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Request.Builder builder = new Request.Builder();
         builder.url(url).post(requestBody);
         Request request = builder.build();

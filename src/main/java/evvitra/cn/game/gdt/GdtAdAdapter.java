@@ -335,8 +335,8 @@ public class GdtAdAdapter extends BaseAdView {
                 if (isFirstShow) {
                     if (splashViewListener != null) {
                         splashViewListener.onSplashClosed(adTag);
-                        jumpToTarget();
                     }
+                    jumpToTarget();
                 }
             }
 

@@ -238,8 +238,7 @@ public class BannerManager extends EvvitraMultiManager {
                     requestSlotAd(dataBean);
                     break;
                 default:
-                    adapterExpected = false;
-                    RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", listener);
+                    // An id with no adapter here is passed over like an adapter that failed.
                     break;
             }
             //调用展示

@@ -135,9 +135,7 @@ public class ContentOpenManager extends EvvitraMultiManager {
                     }
                     break;
                 default:
-                    // An unknown SDK reports code 102, but the index still advances below.
-                    adapterExpected = false;
-                    RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", listener);
+                    // An id with no adapter here is passed over like an adapter that failed.
                     break;
             }
             // The index advances before loadBaseContent runs, so any later getAdData call picks

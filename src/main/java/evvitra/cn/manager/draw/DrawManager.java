@@ -132,8 +132,7 @@ public class DrawManager extends EvvitraMultiManager {
                     loadMammutAd(dataBean);
                     break;
                 default:
-                    adapterExpected = false;
-                    RequestListenerUtil.setRequestListenerError(slotId, 102, "\u6682\u65e0\u5e7f\u544aSdkid", drawListener);
+                    // An id with no adapter here is passed over like an adapter that failed.
                     break;
             }
             // The cursor advances on every outcome, including failed construction and unknown ids,

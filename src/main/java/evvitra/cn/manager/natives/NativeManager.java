@@ -193,8 +193,7 @@ public class NativeManager extends EvvitraMultiManager {
                     break;
                 }
                 default:
-                    adapterExpected = false;
-                    RequestListenerUtil.setRequestListenerError(slotId, 102, "\u6682\u65e0\u5e7f\u544aSdkid", nativeListener);
+                    // An id with no adapter here is passed over like an adapter that failed.
                     break;
             }
 

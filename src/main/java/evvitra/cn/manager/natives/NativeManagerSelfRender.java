@@ -194,8 +194,7 @@ public class NativeManagerSelfRender extends EvvitraMultiManager {
                     }
                     break;
                 default:
-                    RequestListenerUtil.setRequestListenerError(placeId, 102, "暂无广告Sdkid", listener);
-                    adapterExpected = false;
+                    // An id with no adapter here is passed over like an adapter that failed.
                     break;
             }
             // The index is advanced even when no adapter was built, so the next getAdData call

@@ -298,14 +298,8 @@ public class SplashManager extends EvvitraMultiManager {
                     adapterExpected = false;
                     requestSlotAd(bean);
                     break;
-                // An unknown key reports error 102, but the index below still advances past that
-                // entry.
+                // An unknown key is passed over like an adapter that failed.
                 default:
-                    adapterExpected = false;
-                    RequestListenerUtil.setRequestListenerError(adId,
-                            102,
-                            "暂无广告Sdkid",
-                            splashListener);
                     break;
             }
             // The index moves past the current entry whatever the outcome, so the next getAdData

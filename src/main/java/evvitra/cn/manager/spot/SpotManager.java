@@ -290,10 +290,7 @@ public class SpotManager extends EvvitraMultiManager {
                     }
                     break;
                 default:
-                    adapterExpected = false;
-                    RequestListenerUtil.setRequestListenerError(spotId,
-                            102,
-                            "暂无广告Sdkid", viewListener);
+                    // An id with no adapter here is passed over like an adapter that failed.
                     break;
             }
             // The index advances even when no manager was created or the id was unknown, so the

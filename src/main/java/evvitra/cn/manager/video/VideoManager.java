@@ -334,11 +334,7 @@ public class VideoManager extends EvvitraMultiManager {
                     }
                     break;
                 default:// 没有平台商
-                    adapterExpected = false;
-                    RequestListenerUtil.setRequestListenerError(adSlotId,
-                            102,
-                            "暂无广告Sdkid",
-                            rewardListener);
+                    // An id with no adapter here is passed over like an adapter that failed.
                     break;
             }
             // The index moves on even when no adapter was built, whether the constructor threw,

@@ -23,8 +23,8 @@ public class TTAdManagerHolder {
   }
 
   /**
-   * Init runs at most once per process. Exceptions are logged and swallowed here, so callers learn
-   * of a failure only when getAdManager throws.
+   * Init runs at most once per process. Exceptions are logged and swallowed here; callers read
+   * initialized before getAdManager, which throws while it is false.
    */
   public static void initSdk(Context context, String appId) {
     try {

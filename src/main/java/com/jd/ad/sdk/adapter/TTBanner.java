@@ -161,7 +161,7 @@ public class TTBanner extends CustomAdEvent implements TTAdNative.NativeExpressA
     }
 
     TTAdManagerHolder.initIfNeeded(activity.getApplication(), adSlot.getAdId());
-    if (adNative == null) {
+    if (adNative == null && TTAdManagerHolder.initialized) {
       // Created once and reused for later loads on this instance.
       adNative = TTAdManagerHolder.getAdManager().createAdNative(activity);
     }

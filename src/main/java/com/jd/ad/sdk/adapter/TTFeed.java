@@ -155,7 +155,7 @@ public class TTFeed extends CustomAdEvent implements TTAdNative.NativeExpressAdL
 
     // The slot id is passed as the app id, and the SDK is initialised at most once per process.
     TTAdManagerHolder.initIfNeeded(activity.getApplication(), adSlot.getAdId());
-    if (adNative == null) {
+    if (adNative == null && TTAdManagerHolder.initialized) {
       adNative = TTAdManagerHolder.getAdManager().createAdNative(activity);
     }
   }

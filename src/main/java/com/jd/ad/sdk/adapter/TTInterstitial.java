@@ -306,7 +306,7 @@ public class TTInterstitial extends CustomAdEvent implements AdLoaderEvent {
         }
         TTAdManagerHolder.initIfNeeded(context.getApplication(), slot.getAdId());
 
-        if (adNative == null) {
+        if (adNative == null && TTAdManagerHolder.initialized) {
             adNative = TTAdManagerHolder.getAdManager().createAdNative(context);
         }
     }

@@ -349,7 +349,7 @@ public class TTSplash extends CustomSplashEvent implements AdLoaderEvent,
         }
         TTAdManagerHolder.initIfNeeded(context.getApplication(), slot.getAdId());
 
-        if (adNative == null) {
+        if (adNative == null && TTAdManagerHolder.initialized) {
             adNative = TTAdManagerHolder.getAdManager().createAdNative(context);
         }
     }

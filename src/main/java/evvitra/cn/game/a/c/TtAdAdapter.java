@@ -226,12 +226,11 @@ public class TtAdAdapter extends BaseAdView {
                     public void onAdSkip() {
                         if (splashListener != null) {//跳过
                             splashListener.onSplashClosed(adTag);
-                            jumpToTarget();
                             // Clearing the listener keeps onAdTimeOver and onResume from reporting
-                            // a second close. When no listener is set, a skip does not call
-                            // jumpToTarget.
+                            // a second close.
                             splashListener = null;
                         }
+                        jumpToTarget();
                     }
 
                     /**

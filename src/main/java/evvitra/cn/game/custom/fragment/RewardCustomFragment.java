@@ -104,7 +104,10 @@ public class RewardCustomFragment extends Fragment {
         backButton = (ImageView) view.findViewById(R.id.back);
         pullLayout = (LinearLayout) view.findViewById(R.id.evvitra_pull_linear);
         // Every time the view is created, the list is requested again with the vmedia given to
-        // newInstance.
+        // newInstance, which the arguments keep when the system recreates the fragment.
+        if (getArguments() != null) {
+            vmedia = getArguments().getString("vmedia");
+        }
         requestList(vmedia);
         setupRetryClick();
         return view;
@@ -292,7 +295,10 @@ public class RewardCustomFragment extends Fragment {
 
             @Override
             public void onSuccess(String response, String stringUrl) {
-
+                // A reply that arrives after the fragment has left its activity is dropped.
+                if (!isAdded()) {
+                    return;
+                }
                 if (getRetryLayout(RewardCustomFragment.this) != null) {
                     getRetryLayout(RewardCustomFragment.this).setVisibility(View.GONE);
                 }
@@ -418,6 +424,9 @@ public class RewardCustomFragment extends Fragment {
         if (sInstance == null) {
             sInstance = new RewardCustomFragment();
             sInstance.vmedia = vmedia;
+            Bundle args = new Bundle();
+            args.putString("vmedia", vmedia);
+            sInstance.setArguments(args);
             AppUtil.log(TAG, "initFragment vmedia:" + vmedia);
         }
         return sInstance;
