@@ -240,7 +240,7 @@ public class MediationWaterfallTest {
 
         waitFor(video::isReady);
         video.showVideo();
-        waitFor(() -> events.stream().anyMatch(e -> e.startsWith("closed ")));
+        waitFor(() -> events.contains("closed S_s1"));
         video.onDestroy();
     }
 
